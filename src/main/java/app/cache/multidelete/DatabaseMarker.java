@@ -1,0 +1,7 @@
+package app.cache.multidelete;
+
+/**
+ * Empty marker interface.
+ */
+public interface DatabaseMarker {
+}

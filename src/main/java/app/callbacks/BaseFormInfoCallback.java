@@ -1,0 +1,91 @@
+package app.callbacks;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.sylavex.sylavex.Activities.BasicFormInfoActivity;
+import com.sylavex.sylavex.Models.BaseFormInfoResponseModel;
+import com.sylavex.sylavex.R;
+import k.Call;
+import k.Callback;
+import k.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to submitting the basic form; layout is where error messages are anchored.
+ */
+public class BaseFormInfoCallback implements Callback<BaseFormInfoResponseModel> {
+
+    public final BasicFormInfoActivity activity;
+    public final RelativeLayout layout;
+
+    public BaseFormInfoCallback(BasicFormInfoActivity activity, RelativeLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onResponse(Call<BaseFormInfoResponseModel> call, Response<BaseFormInfoResponseModel> response) {
+        if(response.a()){
+            if(response.b != null){
+                if(response.b.getStatusCode() == 200){
+                    if(activity.dialogProgressBar != null)
+                        activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
+                    if(activity.confirmButton != null)
+                        activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
+
+                    // On success the dialog closes, the form data is reloaded and the check is run
+                    // again, so the session flag reflects the new state.
+                    activity.formDialog.dialog.cancel();
+                    activity.loadBaseFormInfo();
+                    BasicFormInfoActivity.checkBasicFormInfo(activity);
+                }
+                // This return also covers a non-200 body, which restores neither the progress bar
+                // nor the button and shows no message.
+                return;
+            }else{
+                if(activity.dialogProgressBar !=null)
+                    activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
+                if(activity.confirmButton != null)
+                    activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
+            }
+        }else if(response.a.l >=400 && response.a.l < 500){
+            try{
+                JSONObject jObjError = new JSONObject(response.c.S());
+                activity.utils.showMessage(activity,layout,jObjError.getString("message"));
+                if(activity.dialogProgressBar !=null)
+                    activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
+                if(activity.confirmButton != null)
+                    activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
+                // A 4xx reply with a readable "message" returns here; all other failures fall
+                // through to the generic message below.
+                return;
+            }catch (Exception e1){
+                if(activity.dialogProgressBar !=null)
+                    activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
+                if(activity.confirmButton != null)
+                    activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
+            }
+        }else{
+            if(activity.dialogProgressBar !=null)
+                activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
+            if(activity.confirmButton != null)
+                activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
+        }
+        // Reached by a null body, a 4xx reply whose body cannot be parsed, and any other
+        // non-success code.
+        activity.utils.showMessage(activity,layout,activity.getString(R.string.problem_login));
+    }
+
+    @Override
+    public void onFailure(Call<BaseFormInfoResponseModel> call, Throwable throwable) {
+        activity.utils.showMessage(activity,layout,activity.getString(R.string.problem_login));
+
+        if(activity.dialogProgressBar !=null)
+            activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
+        if(activity.confirmButton != null)
+            activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.sylavex.sylavex.Activities.AddTargetActivity;
+import com.sylavex.sylavex.Activities.ModeActivity;
+
+import b.b.b.h_2;
+
+public class ModeDialogListener implements app.dialogs.ConfirmDialog.ConfirmListener {
+    public final AddTargetActivity activity;
+
+    public ModeDialogListener(AddTargetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(h_2 dialog) {
+        // Request code 76 identifies this result in the activity; the flag records that the mode
+        // screen was opened from a target.
+        activity.startActivityForResult(new Intent(activity, ModeActivity.class), 76);
+        activity.session.setModeOpenedFromTarget(true);
+        dialog.cancel();
+    }
+}

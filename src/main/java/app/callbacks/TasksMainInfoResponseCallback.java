@@ -1,0 +1,189 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sylavex.sylavex.Activities.AddTaskActivity;
+import com.sylavex.sylavex.Models.TasksmaininfoModel;
+import com.sylavex.sylavex.R;
+
+import org.json.JSONObject;
+
+public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> {
+    public final AddTaskActivity activity;
+    public final TextView view;
+
+    public TasksMainInfoResponseCallback(AddTaskActivity addTaskActivity, TextView textView) {
+        this.activity = addTaskActivity;
+        this.view = textView;
+    }
+
+    @Override
+    public void a(k.b_2<TasksmaininfoModel> call, k.n<TasksmaininfoModel> response) {
+        int hours21;
+        int min2;
+        if (response.a()) {
+            if (null == response.b || response.b.getStatusCode() != 200) {
+                return;
+            }
+            activity.checkBasicFormInfo();
+
+            if (this.activity.scrollView != null) {
+                this.activity.scrollView.setVisibility(View.VISIBLE);
+            }
+            if (this.activity.r_r2 != null) {
+                this.activity.r_r2.setVisibility(View.VISIBLE);
+            }
+            if (this.activity.btnTryMain != null) {
+                this.activity.btnTryMain.setVisibility(View.GONE);
+            }
+            if (this.activity.progressBarMain != null) {
+                this.activity.progressBarMain.setVisibility(View.GONE);
+            }
+            String[] showHr2;
+            if (activity.durationExtra
+                    .equals("")) {
+                showHr2 = "00:00".split(":");
+            } else {
+                showHr2 = activity.durationExtra
+                        .split(":");
+            }
+            int hours2 = Integer.parseInt(showHr2[0]);
+            int minutes2 = Integer.parseInt(showHr2[1]);
+            if (minutes2 > 60) {
+                min2 = minutes2 - 60;
+                hours21 = hours2 + 1;
+            } else {
+                min2 = minutes2;
+                hours21 = hours2;
+            }
+            String primaryTargetTimeRem = response.b.getData().getMainTimeRem().substring(0, 5);
+            String[] showHr;
+            if (primaryTargetTimeRem
+                    .equals("")) {
+                showHr = "00:00".split(":");
+            } else {
+                showHr = primaryTargetTimeRem
+                        .split(":");
+            }
+            int hours1 = Integer.parseInt(showHr[0]);
+            int minutes1 = Integer.parseInt(showHr[1]);
+            if (minutes1 > 60) {
+                minutes1 -= 60;
+                hours1 += 1;
+            }
+            String totalTime = response.b.getData().getIdleTimeRem().substring(0, 5);
+            String[] showHr1;
+            if (totalTime
+                    .equals("")) {
+                showHr1 = "00:00".split(":");
+            } else {
+                showHr1 = totalTime.split(":");
+            }
+            int hours = Integer.parseInt(showHr1[0]);
+            int minutes = Integer.parseInt(showHr1[1]);
+            if (minutes > 60) {
+                minutes -= 60;
+                hours += 1;
+            }
+
+
+            if (!response.b.getData().isBtiIsEmpty()) {
+
+                this.view.setText(this.activity.getString(R.string.task_duration) + "("
+                        + this.activity.getString(R.string.availble) + ": "
+                        + String.format("%02d", hours21 + hours1 + hours)
+                        + ":"
+                        + String.format("%02d", min2 + minutes1 + minutes)
+                        + ")");
+
+            }
+
+
+            this.activity.durationValue = String.format("%02d", hours21 + hours1 + hours) + ":"
+                    + String.format("%02d", min2 + minutes1 + minutes);
+
+            activity.session.setMinimumTime("" + response.b.getData().getMainTimeRem());
+            activity.session.setTargetTime("" + response.b.getData().getIdleTimeRem());
+
+            if (activity.durationExtra
+                    .equals(activity.getString(R.string.task_duration))) {
+
+                activity.durationExtra
+                        = activity.taskMainTimeExtra;
+                activity.durationReset = "1";
+            }
+            if (!response.b.getData().getMainTimeRem()
+                    .contains("00:00:00")
+                    && !response.b.getData().getMainTimeRem()
+                    .contains("-")) {
+
+                activity.mainTimeOver = 0;
+            } else {
+
+                activity.mainTimeOver = 1;
+            }
+
+        } else if (response.a.l >= 400 && response.a.l < 500) {
+
+            if (this.activity.scrollView != null) {
+                this.activity.scrollView.setVisibility(View.GONE);
+            }
+            if (this.activity.r_r2 != null) {
+                this.activity.r_r2.setVisibility(View.GONE);
+            }
+            if (this.activity.btnTryMain != null) {
+                this.activity.btnTryMain.setVisibility(View.VISIBLE);
+            }
+            if (this.activity.progressBarMain != null) {
+                this.activity.progressBarMain.setVisibility(View.GONE);
+            }
+            try {
+                new JSONObject(response.c.S());
+                if (this.view != null) {
+                    this.view.setText(this.activity.getString(R.string.task_duration));
+                }
+            } catch (Exception e) {
+                if (this.view != null) {
+                    this.view.setText(this.activity.getString(R.string.task_duration));
+                }
+            }
+        } else {
+
+            if (this.activity.scrollView != null) {
+                this.activity.scrollView.setVisibility(View.GONE);
+            }
+            if (this.activity.r_r2 != null) {
+                this.activity.r_r2.setVisibility(View.GONE);
+            }
+            if (this.activity.btnTryMain != null) {
+                this.activity.btnTryMain.setVisibility(View.VISIBLE);
+            }
+            if (this.activity.progressBarMain != null) {
+                this.activity.progressBarMain.setVisibility(View.GONE);
+            }
+            if (this.view != null) {
+                this.view.setText(this.activity.getString(R.string.task_duration));
+            }
+        }
+    }
+
+    @Override
+    public void b(k.b_2<TasksmaininfoModel> call, Throwable t) {
+        if (this.view != null) {
+            this.view.setText(this.activity.getString(R.string.task_duration));
+        }
+        if (this.activity.scrollView != null) {
+            this.activity.scrollView.setVisibility(View.GONE);
+        }
+        if (this.activity.r_r2 != null) {
+            this.activity.r_r2.setVisibility(View.GONE);
+        }
+        if (this.activity.btnTryMain != null) {
+            this.activity.btnTryMain.setVisibility(View.VISIBLE);
+        }
+        if (this.activity.progressBarMain != null) {
+            this.activity.progressBarMain.setVisibility(View.GONE);
+        }
+    }
+}

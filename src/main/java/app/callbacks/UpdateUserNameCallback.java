@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import com.sylavex.sylavex.Activities.EditImageProfileActivity;
+import com.sylavex.sylavex.Models.UpdateUserNameModel;
+import com.sylavex.sylavex.R;
+import k.Call;
+import k.Callback;
+import k.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to the username change; a 200 status closes the screen and any other outcome
+ * shows a message.
+ */
+public class UpdateUserNameCallback implements Callback<UpdateUserNameModel> {
+
+	public final EditImageProfileActivity activity;
+
+	public UpdateUserNameCallback(EditImageProfileActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Call<UpdateUserNameModel> call, Response<UpdateUserNameModel> response) {
+		if (response.a()) {
+			if (response.b != null) {
+				// A body whose statusCode is not 200 does nothing: no message and no close.
+				if (response.b.getStatusCode() == 200) {
+					activity.finish();
+				}
+			} else {
+				activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
+			}
+		} else if (response.a.l >= 400 && response.a.l < 500) {
+			try {
+				JSONObject jObjError = new JSONObject(response.c.S());
+				activity.messageHelper.showMessage(activity, activity.r_main1, jObjError.getString("message"));
+			} catch (Exception e1) {
+				activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
+			}
+		} else {
+			activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
+		}
+	}
+
+	@Override
+	public void onFailure(Call<UpdateUserNameModel> call, Throwable throwable) {
+		activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
+	}
+}

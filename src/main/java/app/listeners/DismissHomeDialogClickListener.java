@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.dialogs.ConfirmDialog;
+import com.sylavex.sylavex.fragments.HomeFragment;
+
+/**
+ * Only cancels the given dialog; the fragment argument is ignored.
+ */
+public class DismissHomeDialogClickListener implements View.OnClickListener {
+    public final ConfirmDialog dialog;
+
+    public DismissHomeDialogClickListener(HomeFragment homeFragment, ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dialog.cancel();
+    }
+}

@@ -1,0 +1,145 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sylavex.sylavex.Models.AddDOitResponseModel;
+import com.sylavex.sylavex.R;
+import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
+import com.sylavex.sylavex.fragments.TodayFragment;
+
+import app.dialogs.ConfirmDialog;
+import b.b.b.h_2;
+import k.b_2;
+import k.d_2;
+import k.n;
+
+/**
+ * Handles the result of marking a task done from the today list; a() runs on an HTTP response and
+ * b() on a transport failure.
+ */
+public class DoItCompleteCallback implements d_2<AddDOitResponseModel> {
+
+    final TodayFragment fragment;
+    final LoadingWavy loadingView;
+    final boolean dialogSuppressed;
+    final String taskName;
+    final ImageView statusIcon;
+
+    public DoItCompleteCallback(TodayFragment fragment,
+                                LoadingWavy loadingView,
+                                boolean dialogSuppressed,
+                                String taskName,
+                                ImageView statusIcon) {
+        this.fragment = fragment;
+        this.loadingView = loadingView;
+        this.dialogSuppressed = dialogSuppressed;
+        this.taskName = taskName;
+        this.statusIcon = statusIcon;
+    }
+
+    @Override
+    public void a(b_2<AddDOitResponseModel> call,
+                  n<AddDOitResponseModel> response) {
+
+        // The fragment may have lost its activity by the time the response arrives, so nothing is
+        // touched then.
+        if (fragment.activity == null) return;
+
+        if (response.a()) {
+            if (response.b != null) {
+
+                // A successful HTTP reply with a status other than 200 in the body falls through
+                // to the return below and leaves the loading view showing.
+                if (response.b.getStatusCode() == 200) {
+
+                    loadingView.setVisibility(View.INVISIBLE);
+
+                    // The confirmation dialog can be turned off by the caller, but the list is
+                    // still refreshed either way.
+                    if (!dialogSuppressed) {
+                        fragment.dialog.showWithLayout(R.layout.my_dialog_quality_percent_in_doit);
+
+                        TextView textViewBody =
+                                fragment.dialog.dialog.findViewById(R.id.body);
+
+                        TextView cancel =
+                                fragment.dialog.dialog.findViewById(R.id.btn_cancel);
+
+                        Button apply =
+                                fragment.dialog.dialog.findViewById(R.id.btn_confirm);
+
+                        // The task name is wrapped in single quotes before it is put into the
+                        // string resource.
+                        if (textViewBody != null) {
+                            textViewBody.setText(
+                                    fragment.getString(R.string.text_after_done_task_dialog2,
+                                            "'" + taskName + "'"));
+                        }
+
+                        RelativeLayout rClose =
+                                fragment.dialog.dialog.findViewById(R.id.r_close_dialog);
+
+                        if (rClose != null) {
+                            rClose.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    fragment.dialog.dialog.cancel();
+                                }
+                            });
+                        }
+
+                        fragment.dialog.setListener(
+                                new ConfirmDialog.ConfirmListener() {
+                                    @Override
+                                    public void onConfirm(h_2 dialog) {
+                                        fragment.dialog.dialog.cancel();
+                                    }
+                                });
+
+                        // This assumes the layout always has a cancel button; a missing one throws
+                        // here, unlike the null-checked body and close views.
+                        cancel.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                            }
+                        });
+                    }
+
+                    // The list is reloaded with the current day label, sort and sidebar selection
+                    // so the finished task shows its new state.
+                    TodayFragment.refreshTodayList(fragment,
+                            "today " + fragment.getCurrentDayLabel(),
+                            fragment.prefs.getSortTitle(),
+                            fragment.prefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
+
+                }
+                // Reached for every successful reply with a body, so the hiding below runs only
+                // for empty bodies and error responses.
+                return;
+            }
+        } else {
+            int code = response.a.l;
+        }
+
+        // Error responses and empty bodies both end here with the loading view and the status icon
+        // hidden.
+        loadingView.setVisibility(View.INVISIBLE);
+        statusIcon.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void b(b_2<AddDOitResponseModel> call,
+                  Throwable t) {
+        // Both views are null-checked here, unlike in a(), where they are used directly.
+        if (loadingView != null) {
+            loadingView.setVisibility(View.INVISIBLE);
+        }
+        if (statusIcon != null) {
+            statusIcon.setVisibility(View.INVISIBLE);
+        }
+    }
+}

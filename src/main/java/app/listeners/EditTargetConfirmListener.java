@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.dialogs.ConfirmDialog;
+
+import com.sylavex.sylavex.Activities.AddTargetActivity;
+import com.sylavex.sylavex.fragments.TargetFragment;
+
+/**
+ * On confirm, opens AddTargetActivity in edit mode for the target at the given position.
+ */
+public class EditTargetConfirmListener implements ConfirmDialog.ConfirmListener {
+    private final TargetFragment.TargetAdapter.TargetViewHolder parent;
+    private final ConfirmDialog dialog;
+    private final int position;
+
+    public EditTargetConfirmListener(TargetFragment.TargetAdapter.TargetViewHolder parent, ConfirmDialog confirmDialog, int position) {
+
+        this.parent = parent;
+        this.dialog = confirmDialog;
+        this.position = position;
+    }
+
+    @Override
+    public void onConfirm(b.b.b.h_2 dialog) {
+        // Closes the dialog first so it does not stay open behind the new activity.
+        this.dialog.dialog.cancel();
+
+        // Sets edit mode, clears any stored target colour and marks that the target is not added
+        // from a do-it.
+        parent.outer.fragment.prefs.setEditeModeTarget(true);
+        parent.outer.fragment.prefs.clearTargetColor();
+        parent.outer.fragment.prefs.setAddTargetFromDoit(false);
+        Intent mIntent = new Intent(parent.outer.fragment.activity, AddTargetActivity.class);
+        Bundle bundle = new Bundle();
+        // position must still be a valid index into targetList, or get() throws.
+        bundle.putString("Targets_Id", parent.outer.fragment.targetList.get(position).getTargetId());
+        bundle.putString("target_title", parent.outer.fragment.targetList.get(position).getTitle());
+        bundle.putString("target_important", parent.outer.fragment.targetList.get(position).getImportance());
+        bundle.putString("target_date", parent.outer.fragment.targetList.get(position).getDate());
+        bundle.putString("target_tTime", parent.outer.fragment.targetList.get(position).gettTime());
+        bundle.putString("target_color", parent.outer.fragment.targetList.get(position).getColor());
+        mIntent.putExtras(bundle);
+        // Request code 2 identifies this result in the fragment.
+        parent.outer.fragment.startActivityForResult(mIntent, 2);
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import com.sylavex.sylavex.fragments.HomeFragment;
+
+import app.dialogs.ConfirmDialog;
+
+/**
+ * Confirming only closes the home screen's helper dialog.
+ */
+public class HomeDialogConfirmListener implements ConfirmDialog.ConfirmListener {
+    public final HomeFragment fragment;
+    public HomeDialogConfirmListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm(b.b.b.h_2 dialog) {
+        fragment.dialogHelper.dialog.cancel();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.dialogs.ConfirmDialog;
+import com.sylavex.sylavex.fragments.ListFragment;
+
+/**
+ * Cancels the given dialog; the fragment argument is not kept.
+ */
+public class ListCancelListener implements View.OnClickListener {
+        public final ConfirmDialog dialog;
+        @Override
+        public void onClick(View view) {
+            dialog.dialog.cancel();
+        }
+
+        public ListCancelListener(ListFragment in, ConfirmDialog in1) {dialog = in1; }
+
+
+}

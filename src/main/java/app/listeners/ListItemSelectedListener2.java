@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylavex.sylavex.fragments.ListFragment;
+
+/**
+ * Applies the chosen list filter only when the selection followed a user touch, so the spinner's
+ * own initial selection does not reload the list.
+ */
+public class ListItemSelectedListener2 implements AdapterView.OnItemSelectedListener {
+    public final ListFragment listFragment;
+
+    public ListItemSelectedListener2(ListFragment fragment) {
+        this.listFragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        ListFragment fragment = listFragment;
+        if (fragment.isEmpty) {
+            // Position 0 writes the "all" filter and then the "task" filter, so the "task" call is
+            // the last write.
+            if (position == 0) {
+                fragment.prefsHelper.setListFilter("all", true, false, false);
+                listFragment.prefsHelper.setListFilter("task", false, true, false);
+            } else if (position == 1) {
+                listFragment.prefsHelper.setListFilter("task", false, true, false);
+            } else if (position == 2) {
+                fragment.prefsHelper.setListFilter("checklist", false, false, true);
+            }
+            fragment.getTodayDate();
+            fragment.loadTaskListByDate(fragment.prefsHelper.getListFilter(), fragment.prefsHelper.getListSort(), 0, 1);
+            // The flag is reset so the next selection needs another touch before it takes effect.
+            listFragment.isEmpty = false;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        listFragment.isEmpty = false;
+    }
+}

@@ -1,0 +1,136 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.sylavex.sylavex.Models.AddDOitResponseModel;
+import com.sylavex.sylavex.Models.GetTasksReportModel;
+import com.sylavex.sylavex.Models.TasksChecklistSelectedMultiDeleteModel;
+import com.sylavex.sylavex.R;
+import com.sylavex.sylavex.fragments.SomdayFragment;
+
+import org.json.JSONObject;
+
+import app.cache.multidelete.SelectedMultiDeleteDao;
+import app.cache.multidelete.TaskDaoImpl;
+import b.b.b.h_2;
+import k.b_2;
+import k.d_2;
+import k.n;
+
+/**
+ * Handles the response to a multi-delete on the someday screen. On success it removes local rows
+ * and alarms, reloads the tasks, and for account type 2 also requests the report.
+ */
+public class SomdayDeleteCallback implements d_2<AddDOitResponseModel> {
+
+    public final SomdayFragment fragment;
+    public final h_2 call;
+    public final View loadingView;
+    public final View button;
+    public final RelativeLayout layout;
+
+    public SomdayDeleteCallback(SomdayFragment fragment, h_2 call, View loadingView, View button, RelativeLayout layout) {
+        this.fragment = fragment;
+        this.call = call;
+        this.loadingView = loadingView;
+        this.button = button;
+        this.layout = layout;
+    }
+
+    @Override
+    public void a(b_2<AddDOitResponseModel> call, n<AddDOitResponseModel> response) {
+        if (fragment.activity == null) {
+            return;
+        }
+        if (response.a()) {
+            if (response.b != null) {
+                if (response.b.getStatusCode() == 200) {
+                    this.call.cancel();
+                    loadingView.setVisibility(View.INVISIBLE);
+                    button.setVisibility(View.VISIBLE);
+                    // The selection is read from the DAO on each pass. Alarm codes are the alarm
+                    // id plus the repeat index, for example id 7 with two repeat entries gives
+                    // codes 7 and 8.
+                    for (int i = 0; i < ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().size(); i++) {
+                        TasksChecklistSelectedMultiDeleteModel data = new TasksChecklistSelectedMultiDeleteModel();
+                        data.setId(((TaskDaoImpl) fragment.taskDb.dao()).countByAlarmId(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId()));
+                        ((TaskDaoImpl) fragment.taskDb.dao()).deleteChecklistItem(data);
+                        if (((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getRepeat() == null) {
+                            int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId());
+                            SomdayFragment.cancelAlarm(fragment, requestCode);
+                        } else {
+                            final String[] dataRepeat = ((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getRepeat().split(",");
+                            for (int k = 0; k < dataRepeat.length; k++) {
+                                int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId()) + k;
+                                SomdayFragment.cancelAlarm(fragment, requestCode);
+                            }
+                        }
+                    }
+
+                    // The someday key is "someday " followed by the value of getSomedayDateTime.
+                    // The report request below uses the same key.
+                    fragment.loadTasks("someday " + fragment.getSomedayDateTime(), fragment.prefs.getSortBy(),
+                            fragment.prefs.getFilter(), 0, 0);
+                    if (fragment.prefs.getAccountType() == 2) {
+                        // For account type 2, having no network ends in the NullPointerException
+                        // noted below instead of showing a message.
+                        if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+                            // always ends in a NullPointerException
+                            throw null;
+                        }
+                        fragment.prefs.getAccountType();
+                        b_2<GetTasksReportModel> reportCall = fragment.apiService.getTasksReport(fragment.prefs.getToken(),
+                                "someday " + fragment.getSomedayDateTime());
+                        // Keeps the report call on the fragment. The callback is given null views,
+                        // so the count-view branches in SomdayReportCallback are skipped.
+                        fragment.reportCall = reportCall;
+                        if (reportCall != null) {
+                            reportCall.S(new SomdayReportCallback(fragment, null, null));
+                        }
+                        return;
+                    }
+                }
+                return;
+            }
+        } else {
+            int code = response.a.l;
+            // Only 4xx bodies are parsed for a message; a failed parse falls through to the
+            // generic error.
+            if (code >= 400 && code < 500) {
+                try {
+                    final JSONObject response2 = new JSONObject(response.c.S());
+                    fragment.networkErrorHelper.showMessage(fragment.activity, layout, response2.getString("message"));
+                    loadingView.setVisibility(View.INVISIBLE);
+                    button.setVisibility(View.VISIBLE);
+                    fragment.progressBar15.setVisibility(View.GONE);
+                    return;
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        loadingView.setVisibility(View.INVISIBLE);
+        button.setVisibility(View.VISIBLE);
+        fragment.progressBar15.setVisibility(View.GONE);
+        fragment.networkErrorHelper.showMessage(fragment.activity, layout, fragment.G(R.string.problem_login));
+    }
+
+    /**
+     * Handles transport failure, checking each view for null before restoring it.
+     */
+    @Override
+    public void b(b_2<AddDOitResponseModel> call, Throwable t) {
+        if (fragment.activity != null) {
+            fragment.networkErrorHelper.showMessage(fragment.activity, layout, fragment.G(R.string.problem_login));
+            if (loadingView != null) {
+                loadingView.setVisibility(View.INVISIBLE);
+            }
+            if (button != null) {
+                button.setVisibility(View.VISIBLE);
+            }
+            if (fragment.progressBar15 != null) {
+                fragment.progressBar15.setVisibility(View.GONE);
+            }
+        }
+    }
+}

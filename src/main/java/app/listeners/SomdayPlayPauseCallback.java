@@ -1,0 +1,100 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.sylavex.sylavex.Models.PlayPauseProgressDOitResponseModel;
+import com.sylavex.sylavex.R;
+import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
+import com.sylavex.sylavex.fragments.SomdayFragment;
+
+import org.json.JSONObject;
+
+import b.b.b.h_2;
+import k.b_2;
+import k.d_2;
+import k.n;
+
+/**
+ * Response callback for play or pause on the Someday screen; on success it resets to the first tab
+ * and reloads the list.
+ */
+public class SomdayPlayPauseCallback implements d_2<PlayPauseProgressDOitResponseModel> {
+    public final SomdayFragment somdayFragment;
+    public final h_2 call;
+    public final LoadingWavy loadingView;
+    public final Button button;
+    public final RelativeLayout layout;
+
+    public SomdayPlayPauseCallback(SomdayFragment fragment, h_2 call, LoadingWavy loadingView, Button button, RelativeLayout layout) {
+        this.somdayFragment = fragment;
+        this.call = call;
+        this.loadingView = loadingView;
+        this.button = button;
+        this.layout = layout;
+    }
+
+    @Override
+    public void a(b_2<PlayPauseProgressDOitResponseModel> apiCall, n<PlayPauseProgressDOitResponseModel> response) {
+        if (somdayFragment.activity != null) {
+            if (response.a()) {
+                PlayPauseProgressDOitResponseModel mainResponse = response.b;
+                if (mainResponse != null) {
+                    // A body status other than 200 returns without restoring the button or hiding
+                    // the loading view.
+                    if (mainResponse.getStatusCode() == 200) {
+
+                        call.cancel();
+                        loadingView.setVisibility(View.INVISIBLE);
+                        button.setVisibility(View.VISIBLE);
+                        // The tab position is reset before reloading so the list opens on the
+                        // first tab.
+                        somdayFragment.prefs.setTabPos(0);
+                        somdayFragment.loadTasks("someday " + somdayFragment.getSomedayDateTime(), somdayFragment.prefs.getSortTitle(), somdayFragment.prefs.getSelectedSidebarTitle(), 0, 0);
+                    }
+                    return;
+                }
+            } else {
+                int statusCode = response.a.l;
+                // Client errors with the basic-account task limit open the confirm dialog; other
+                // JSON messages are shown, and unparseable bodies reach the generic error.
+                if (400 <= statusCode && statusCode < 500) {
+                    try {
+                        JSONObject errorObject = new JSONObject(response.c.S());
+                        if (errorObject.getString("message").contains("Cannot add more than 3 tasks in Expired Basic account!") ||
+                                errorObject.getString("message").contains("Cannot add more than 3 Checktasks in Expired Basic account!")) {
+
+                            call.cancel();
+                            SomdayFragment.showConfirmDialog(somdayFragment);
+                        } else
+                            somdayFragment.messageHelper.showMessage(somdayFragment.activity, layout, errorObject.getString("message"));
+
+                        loadingView.setVisibility(View.INVISIBLE);
+                        button.setVisibility(View.VISIBLE);
+                        return;
+                    } catch (Exception ex) {
+                        // Ignore
+                    }
+                }
+            }
+
+            loadingView.setVisibility(View.INVISIBLE);
+            button.setVisibility(View.VISIBLE);
+            somdayFragment.messageHelper.showMessage(somdayFragment.activity, layout, somdayFragment.G(R.string.problem_login));
+        }
+    }
+
+    @Override
+    public void b(b_2<PlayPauseProgressDOitResponseModel> apiCall, Throwable throwable) {
+        // Failures show the generic message only while the fragment is attached, and null-check
+        // the views first.
+        if (somdayFragment.activity != null) {
+            somdayFragment.messageHelper.showMessage(somdayFragment.activity, layout, somdayFragment.G(R.string.problem_login));
+            if (loadingView != null)
+                loadingView.setVisibility(View.INVISIBLE);
+            if (button != null)
+                button.setVisibility(View.VISIBLE);
+        }
+    }
+}

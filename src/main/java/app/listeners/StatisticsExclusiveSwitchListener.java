@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.sylavex.sylavex.fragments.StatisticsFragment;
+
+/**
+ * Turns off all three given switches whenever the switch it is attached to is turned on.
+ */
+public class StatisticsExclusiveSwitchListener implements CompoundButton.OnCheckedChangeListener{
+
+    public final SwitchCompat switchFirst;
+    public final SwitchCompat switchSecond;
+    public final SwitchCompat switchThird;
+
+    public StatisticsExclusiveSwitchListener(StatisticsFragment statisticsFragment, final SwitchCompat switchFirst, final SwitchCompat switchSecond, final SwitchCompat switchThird){
+        this.switchFirst = switchFirst;
+        this.switchSecond = switchSecond;
+        this.switchThird = switchThird;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Only a check clears the others; their own unchecks come back here with false and stop.
+        if(isChecked) {
+            switchFirst.setChecked(false);
+            switchSecond.setChecked(false);
+            switchThird.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import com.sylavex.sylavex.Adapters.Adapter_LegendStatistics;
+import com.sylavex.sylavex.fragments.StatisticsFragment;
+
+/**
+ * Legend clicks are accepted but do nothing. The fragment argument is not kept.
+ */
+public class StatisticsLegendCallback implements Adapter_LegendStatistics.OnLegendItemClickListener {
+
+    public StatisticsLegendCallback(StatisticsFragment fragment) {}
+
+    @Override
+    public void onItemClick(int position) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import app.dialogs.ConfirmDialog;
+import com.sylavex.sylavex.R;
+import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
+import com.sylavex.sylavex.fragments.TargetFragment;
+
+public class TargetConfirmListener implements ConfirmDialog.ConfirmListener {
+    public final TargetFragment.TargetAdapter.TargetItemDialog fragment;
+    public final RelativeLayout layout;
+    public final int position;
+    public final Button button;
+    public final LoadingWavy loader;
+
+
+    @Override
+    public void onConfirm(b.b.b.h_2 appDialog) {
+        // With no network only a message is shown; the dialog stays open for retry.
+        if (!d.d.d.x.f0.h_2.r(fragment.owner.fragment.activity)) {
+            fragment.owner.fragment.snackbarHelper.show(fragment.owner.fragment.activity, layout, fragment.owner.fragment.getString(R.string.pls_check_network));
+        } else {
+            // Action code 1 is passed with the chosen target's id; the list is read at confirm
+            // time, so a changed list can shift or invalidate position.
+            TargetFragment.submitTargetAction(fragment.owner.fragment, 1, fragment.owner.fragment.targets.get(position).getTargetId(), button, loader, appDialog);
+        }
+    }
+
+    /**
+     * position indexes the owner fragment's targets list when the confirm is handled.
+     */
+    public TargetConfirmListener(TargetFragment.TargetAdapter.TargetItemDialog f, RelativeLayout l, int p, Button b, LoadingWavy ww) {
+        fragment = f;
+        layout = l;
+        position = p;
+        button = b;
+        loader = ww;
+    }
+}

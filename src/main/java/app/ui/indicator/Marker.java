@@ -1,0 +1,7 @@
+package app.ui.indicator;
+
+/**
+ * Declares no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.ui.indicator;
+
+/**
+ * Adds nothing to Marker.
+ */
+public class MarkerImpl implements Marker {
+}

@@ -1,0 +1,13 @@
+package com.sylavex.sylavex.Adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class Adapter_Motivation$MyViewHolder extends RecyclerView.ViewHolder{
+
+    /**
+     * The itemView passed to super is null, so calling this constructor throws.
+     */
+    protected Adapter_Motivation$MyViewHolder() {
+        super(null);
+    }
+}

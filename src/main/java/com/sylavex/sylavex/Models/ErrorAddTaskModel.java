@@ -1,0 +1,7 @@
+package com.sylavex.sylavex.Models;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class ErrorAddTaskModel {
+}

@@ -1,0 +1,69 @@
+package com.sylavex.sylavex.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import view.util.a_2;
+import view.util.b_2;
+import view.util.c_2;
+
+import com.sylavex.sylavex.R;
+import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
+
+/**
+ * Binds the recycler view, loading indicator and retry button, and routes retry clicks to sub1.
+ */
+public class PageFourStatistics$$ViewBinder<T extends PageFourStatistics> implements c_2 {
+  @Override
+  public Unbinder a(b_2 finder, Object target, Object source) {
+    PageFourStatistics view = (PageFourStatistics) target;
+    return new ViewUnbinder<>(view, finder, source);
+  }
+
+  public static class ViewUnbinder<T extends PageFourStatistics> implements Unbinder {
+    public T target;
+
+    public View viewBtnTry;
+
+    public ViewUnbinder(final T target, b_2 finder, Object source) {
+      this.target = target;
+
+      target.recyclerView1 = finder.l(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+      target.progressBarTwo = finder.l(source, R.id.progressBarTwo, "field 'progressBarTwo'", LoadingWavy.class);
+      // btnTry is looked up as a plain View so the same reference can both fill the field and
+      // carry the click listener.
+      View view = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
+      target.btnTry = (TextView) view;
+      // Kept so unbind can remove the click listener even after the fragment's field is cleared.
+      viewBtnTry = view;
+      view.setOnClickListener(new a_2() {
+        @Override
+        public void a(View clicked) {
+          target.sub1();
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Unbinding twice throws because the target is nulled on the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.recyclerView1 = null;
+      target.progressBarTwo = null;
+      target.btnTry = null;
+
+      // Removing the listener stops the view from holding the fragment through the anonymous click
+      // handler.
+      viewBtnTry.setOnClickListener(null);
+      viewBtnTry = null;
+
+      this.target = null;
+    }
+  }
+}
