@@ -3,10 +3,12 @@ package app.adapters;
 import android.database.Cursor;
 import android.view.View;
 
+import androidx.room.RoomSQLiteQuery;
+
 import com.sylavex.sylavex.Adapters.Adapter_AfterTwelveOclock;
 import com.sylavex.sylavex.Models.AfterTwelveResponseModel2;
 
-import app.callbacks.AfterTwelveListCallback$ItemClickListener;
+import app.callbacks.AfterTwelveListCallback;
 import app.cache.multidelete.TaskDaoImpl;
 
 /**
@@ -26,19 +28,19 @@ public class AfterTwelveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AfterTwelveResponseModel2 item = adapter.items.get(position);
-        AfterTwelveListCallback$ItemClickListener listener = (AfterTwelveListCallback$ItemClickListener) adapter.listener;
+        AfterTwelveListCallback.ItemClickListener listener = (AfterTwelveListCallback.ItemClickListener) adapter.listener;
 
         // Check whether the task is already stored
-        TaskDaoImpl dao = (TaskDaoImpl) listener.this$0.host.database.taskDao();
+        TaskDaoImpl dao = (TaskDaoImpl) listener.owner.host.database.getDao();
         String taskId = item.getTaskId();
         // LIKE with a bound parameter; a null taskId is bound as SQL NULL, which matches no row.
-        b.t.i_2 query = b.t.i_2.m("SELECT * FROM tbl_after_twelve WHERE taskId LIKE ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_after_twelve WHERE taskId LIKE ?", 1);
         if (taskId == null) {
-            query.d0(1);
+            query.bindNull(1);
         } else {
-            query.m0(1, taskId);
+            query.bindString(1, taskId);
         }
-        Cursor cursor = dao.db.k(query, null);
+        Cursor cursor = dao.database.query(query, null);
         boolean exists;
         try {
             // Reads column 0 of the first match, so a row whose column 0 is 0 counts as not
@@ -46,52 +48,52 @@ public class AfterTwelveClickListener implements View.OnClickListener {
             exists = cursor.moveToFirst() && cursor.getInt(0) != 0;
         } finally {
             cursor.close();
-            query.n0();
+            query.release();
         }
 
         AfterTwelveResponseModel2 entry = new AfterTwelveResponseModel2();
         if (exists) {
             // Stored already: look up its id and delete it
-            TaskDaoImpl idDao = (TaskDaoImpl) listener.this$0.host.database.taskDao();
+            TaskDaoImpl idDao = (TaskDaoImpl) listener.owner.host.database.getDao();
             String idTaskId = item.getTaskId();
-            b.t.i_2 idQuery = b.t.i_2.m("SELECT * FROM tbl_after_twelve WHERE taskId LIKE ?", 1);
+            RoomSQLiteQuery idQuery = RoomSQLiteQuery.acquire("SELECT * FROM tbl_after_twelve WHERE taskId LIKE ?", 1);
             if (idTaskId == null) {
-                idQuery.d0(1);
+                idQuery.bindNull(1);
             } else {
-                idQuery.m0(1, idTaskId);
+                idQuery.bindString(1, idTaskId);
             }
-            Cursor idCursor = idDao.db.k(idQuery, null);
+            Cursor idCursor = idDao.database.query(idQuery, null);
             int id;
             try {
                 // The same query is run again to fetch column 0 as the id; 0 when no row matches.
                 id = idCursor.moveToFirst() ? idCursor.getInt(0) : 0;
             } finally {
                 idCursor.close();
-                idQuery.n0();
+                idQuery.release();
             }
             // Only the id is set, so deletion matches on the id alone.
             entry.setId(id);
-            TaskDaoImpl deleteDao = (TaskDaoImpl) listener.this$0.host.database.taskDao();
+            TaskDaoImpl deleteDao = (TaskDaoImpl) listener.owner.host.database.getDao();
             // Each write runs in its own transaction; the end call in finally rolls back unless it
             // was marked successful first.
-            deleteDao.db.c();
+            deleteDao.database.beginTransaction();
             try {
-                deleteDao.deletionAdapter.e(entry);
-                deleteDao.db.l();
+                deleteDao.afterTwelveDeleter.handle(entry);
+                deleteDao.database.setTransactionSuccessful();
             } finally {
-                deleteDao.db.g();
+                deleteDao.database.endTransaction();
             }
         } else {
             // Not stored yet: insert it
             entry.setTaskId(item.getTaskId());
             entry.setType(item.getType());
-            TaskDaoImpl insertDao = (TaskDaoImpl) listener.this$0.host.database.taskDao();
-            insertDao.db.c();
+            TaskDaoImpl insertDao = (TaskDaoImpl) listener.owner.host.database.getDao();
+            insertDao.database.beginTransaction();
             try {
-                insertDao.insertionAdapter.e(entry);
-                insertDao.db.l();
+                insertDao.afterTwelveInserter.insert(entry);
+                insertDao.database.setTransactionSuccessful();
             } finally {
-                insertDao.db.g();
+                insertDao.database.endTransaction();
             }
         }
 

@@ -3,10 +3,9 @@ package app.adapters;
 import android.view.View;
 
 import com.sylavex.sylavex.Activities.AddTargetActivity;
-import com.sylavex.sylavex.Activities.AddTargetActivity$ColorSelectListener;
 import com.sylavex.sylavex.Adapters.Adapter_ColorSelectedDialog;
 
-import helpers.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Picks a color for a target and stores it on the activity.
@@ -23,21 +22,21 @@ public class ColorSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String color = adapter.colors.get(position).getColor();
-        AddTargetActivity activity = ((AddTargetActivity$ColorSelectListener) adapter.listener).this$0;
+        AddTargetActivity activity = (AddTargetActivity) adapter.context;
         activity.selectedColor = color;
         activity.currentColor = color;
         activity.targetColor = color;
         // White is not saved as a target color
         if (!color.equals("#FFFFFF")) {
-            ViewUtils.y(activity.appPrefs.preferences, "color_target_state", activity.targetColor);
+            ViewUtils.putString(activity.appPrefs.prefs, "color_target_state", activity.targetColor);
             // The default target color is updated only when no target is being edited, that is,
             // when targetId is empty.
-            if (AddTargetActivity.targetId.equals("")) {
-                activity.appPrefs.setTargetColor(activity.targetColor);
+            if (activity.targetId.equals("")) {
+                activity.appPrefs.saveTargetInDoitColor(activity.targetColor);
             }
         }
         adapter.selectedPosition = position;
         // Redraws the list so the new selectedPosition is highlighted.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

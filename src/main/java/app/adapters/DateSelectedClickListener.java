@@ -17,6 +17,6 @@ public class DateSelectedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is notified before the adapter's own follow-up call runs.
         adapter.listener.onDateSelected(position);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -13,15 +13,18 @@ import com.sylavex.sylavex.Utilities.circularprogressindicator.CircularProgressI
 
 import app.alarm.RetrofitClient;
 import app.dialogs.ConfirmDialog;
-import common.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Calendar version of PlayPauseProgressCallback: it updates one row from the progress reply and
  * marks it done at 100.
  */
-public class PlayPauseProgressCalendarCallback implements k.d_2<PlayPauseProgressDOitResponseModel> {
+public class PlayPauseProgressCalendarCallback implements Callback<PlayPauseProgressDOitResponseModel> {
     public final Adapter_TaskHomeListCalendar adapter;
     public final CircularProgressIndicator indicator;
     public final int position;
@@ -41,14 +44,14 @@ public class PlayPauseProgressCalendarCallback implements k.d_2<PlayPauseProgres
     }
 
     @Override
-    public void a(k.b_2<PlayPauseProgressDOitResponseModel> call, k.n<PlayPauseProgressDOitResponseModel> response) {
-        if (response.a()) {
-            if (response.b != null) {
-                int statusCode = response.b.getStatusCode();
+    public void onResponse(Call<PlayPauseProgressDOitResponseModel> call, Response<PlayPauseProgressDOitResponseModel> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                int statusCode = response.body().getStatusCode();
                 if (statusCode == 200) {
                     // The adapter's doits list is replaced with the server list, so position must
                     // still point at the same task.
-                    adapter.doits = response.b.getDataList();
+                    adapter.doits = response.body().getDataList();
                     indicator.setCurrentProgress(adapter.doits.get(position).getProgress());
                     secondIndicator.setCurrentProgress(adapter.doits.get(position).getProgress());
                     // The threshold is read from the indicator after it has been updated.
@@ -74,11 +77,11 @@ public class PlayPauseProgressCalendarCallback implements k.d_2<PlayPauseProgres
                                     // does in the dialog.
                                     final String qualityStr = "Good";
                                     adapter.apiService = RetrofitClient.createApiService(adapter.activity);
-                                    adapter.addDoitCall = adapter.apiService.addDoit(userId, taskId, qualityStr);
+                                    adapter.addDoitCall = adapter.apiService.setTaskQuality(userId, taskId, qualityStr);
                                     // The request is queued before the dialog is shown and does
                                     // not wait for it.
                                     if (adapter.addDoitCall != null) {
-                                        adapter.addDoitCall.S(new AddDoitCalendarResultCallback(adapter));
+                                        adapter.addDoitCall.enqueue(new AddDoitCalendarResultCallback(adapter));
                                     }
                                     adapter.dialog.showWithLayout(R.layout.my_dialog_quality_percent_in_doit);
                                     TextView bodyDialog = (TextView) adapter.dialog.dialog.findViewById(R.id.body);
@@ -91,7 +94,7 @@ public class PlayPauseProgressCalendarCallback implements k.d_2<PlayPauseProgres
                                         // The title is quoted, so Run becomes 'Run' in the
                                         // formatted dialog text.
                                         String bodyDialogPart4 = ViewUtils
-                                                .quoteBuilder(bodyDialogPart1)
+                                                .newBuilder(bodyDialogPart1)
                                                 .append(bodyDialogPart2)
                                                 .append(bodyDialogPart3)
                                                 .toString();
@@ -112,7 +115,7 @@ public class PlayPauseProgressCalendarCallback implements k.d_2<PlayPauseProgres
                                     // Confirming only dismisses the dialog.
                                     adapter.dialog.setListener(new ConfirmDialog.ConfirmListener() {
                                         @Override
-                                        public void onConfirm(b.b.b.h_2 dialog) {
+                                        public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
                                             adapter.dialog.dialog.cancel();
                                         }
                                     });
@@ -131,11 +134,11 @@ public class PlayPauseProgressCalendarCallback implements k.d_2<PlayPauseProgres
             }
         } else {
             // Client errors carry a JSON error body.
-            int responseCode = response.a.l;
+            int responseCode = response.code();
             // Only 4xx error bodies are parsed; parse failures are printed and dropped.
             if (responseCode >= 400 && responseCode < 500) {
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.S());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -147,6 +150,6 @@ public class PlayPauseProgressCalendarCallback implements k.d_2<PlayPauseProgres
      * Network failures are ignored.
      */
     @Override
-    public void b(k.b_2<PlayPauseProgressDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<PlayPauseProgressDOitResponseModel> call, Throwable t) {
     }
 }

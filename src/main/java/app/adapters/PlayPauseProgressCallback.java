@@ -13,15 +13,18 @@ import com.sylavex.sylavex.Utilities.circularprogressindicator.CircularProgressI
 
 import app.alarm.RetrofitClient;
 import app.dialogs.ConfirmDialog;
-import common.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the play/pause progress reply for one task row and moves the row into its done state
  * when progress reaches 100.
  */
-public class PlayPauseProgressCallback implements k.d_2<PlayPauseProgressDOitResponseModel> {
+public class PlayPauseProgressCallback implements Callback<PlayPauseProgressDOitResponseModel> {
     public final Adapter_TaskHomeList adapter;
     public final CircularProgressIndicator indicator;
     public final int position;
@@ -41,14 +44,14 @@ public class PlayPauseProgressCallback implements k.d_2<PlayPauseProgressDOitRes
     }
 
     @Override
-    public void a(k.b_2<PlayPauseProgressDOitResponseModel> call, k.n<PlayPauseProgressDOitResponseModel> response) {
-        if (response.a()) {
-            if (response.b != null) {
-                int statusCode = response.b.getStatusCode();
+    public void onResponse(Call<PlayPauseProgressDOitResponseModel> call, Response<PlayPauseProgressDOitResponseModel> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                int statusCode = response.body().getStatusCode();
                 if (statusCode == 200) {
                     // The adapter's whole task list is replaced by the server's list, so position
                     // must index the same task in the new list.
-                    adapter.tasks = response.b.getDataList();
+                    adapter.tasks = response.body().getDataList();
                     indicator.setCurrentProgress(adapter.tasks.get(position).getProgress());
                     secondIndicator.setCurrentProgress(adapter.tasks.get(position).getProgress());
                     // The threshold is checked on the indicator after it is set, not on the model
@@ -76,11 +79,11 @@ public class PlayPauseProgressCallback implements k.d_2<PlayPauseProgressDOitRes
                                     // afterwards does not change it.
                                     final String qualityStr = "Good";
                                     adapter.apiClient = RetrofitClient.createApiService(adapter.activity);
-                                    adapter.addCall = adapter.apiClient.addDoit(userId, taskId, qualityStr);
+                                    adapter.addTaskCall = adapter.apiClient.setTaskQuality(userId, taskId, qualityStr);
                                     // The request is queued before the dialog opens, so the dialog
                                     // does not wait for it.
-                                    if (adapter.addCall != null) {
-                                        adapter.addCall.S(new AddDoitResultCallback(adapter));
+                                    if (adapter.addTaskCall != null) {
+                                        adapter.addTaskCall.enqueue(new AddDoitResultCallback(adapter));
                                     }
                                     adapter.dbHelper.showWithLayout(R.layout.my_dialog_quality_percent_in_doit);
                                     TextView bodyDialog = (TextView) adapter.dbHelper.dialog.findViewById(R.id.body);
@@ -92,7 +95,7 @@ public class PlayPauseProgressCallback implements k.d_2<PlayPauseProgressDOitRes
                                         String bodyDialogPart3 = "'";
                                         // The title is wrapped in single quotes, so a title Run
                                         // becomes 'Run' inside the dialog text.
-                                        String bodyDialogPart4 = ViewUtils.quoteBuilder(bodyDialogPart1)
+                                        String bodyDialogPart4 = ViewUtils.newBuilder(bodyDialogPart1)
                                                 .append(bodyDialogPart2)
                                                 .append(bodyDialogPart3)
                                                 .toString();
@@ -111,7 +114,7 @@ public class PlayPauseProgressCallback implements k.d_2<PlayPauseProgressDOitRes
                                     // Confirming only closes the dialog.
                                     adapter.dbHelper.setListener(new ConfirmDialog.ConfirmListener() {
                                         @Override
-                                        public void onConfirm(b.b.b.h_2 dialog) {
+                                        public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
                                             adapter.dbHelper.dialog.cancel();
                                         }
                                     });
@@ -130,11 +133,11 @@ public class PlayPauseProgressCallback implements k.d_2<PlayPauseProgressDOitRes
             }
         } else {
             // Client errors carry a JSON error body.
-            int responseCode = response.a.l;
+            int responseCode = response.code();
             // Only 4xx error bodies are parsed; parse failures are printed and dropped.
             if (responseCode >= 400 && responseCode < 500) {
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.S());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,6 +149,6 @@ public class PlayPauseProgressCallback implements k.d_2<PlayPauseProgressDOitRes
      * Network failures are ignored.
      */
     @Override
-    public void b(k.b_2<PlayPauseProgressDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<PlayPauseProgressDOitResponseModel> call, Throwable t) {
     }
 }

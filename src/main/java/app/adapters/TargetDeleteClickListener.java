@@ -10,7 +10,7 @@ import com.sylavex.sylavex.Models.TargetsListModel2;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
-import com.sylavex.sylavex.fragments.TargetFragment$TargetsCallback$MenuListener;
+import com.sylavex.sylavex.fragments.TargetFragment;
 
 import app.dialogs.ConfirmDialog;
 import app.listeners.TargetCancelListener;
@@ -35,11 +35,11 @@ public class TargetDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SwipeRevealLayout swipeLayout = holder.mSwipeRevealLayout;
         TargetsListModel2 target = adapter.targets.get(position);
-        TargetFragment$TargetsCallback$MenuListener listener = (TargetFragment$TargetsCallback$MenuListener) adapter.menuListener;
+        TargetFragment.TargetsCallback.MenuListener listener = (TargetFragment.TargetsCallback.MenuListener) adapter.menuListener;
         // Only react while the row is swiped open
         if (swipeLayout.isOpened) {
-            ConfirmDialog confirmDialog = new ConfirmDialog(listener.this$1.this$0.activity);
-            confirmDialog.setLayout(R.layout.my_dialog_delete_targets);
+            ConfirmDialog confirmDialog = new ConfirmDialog(adapter.activity);
+            confirmDialog.showWithLayout(R.layout.my_dialog_delete_targets);
             // cancelButton is looked up but never used; only closeLayout gets a cancel handler.
             TextView cancelButton = (TextView) confirmDialog.dialog.findViewById(R.id.btn_cancel);
             Button confirmButton = (Button) confirmDialog.dialog.findViewById(R.id.btn_confirm);
@@ -51,7 +51,7 @@ public class TargetDeleteClickListener implements View.OnClickListener {
             }
             // The confirm listener gets the layout, button and progress views so it can show
             // progress while the delete runs.
-            confirmDialog.setConfirmListener(new TargetConfirmListener(listener, mainLayout, position, confirmButton, progress));
+            confirmDialog.setListener(new TargetConfirmListener(listener, mainLayout, position, confirmButton, progress));
         }
 
     }

@@ -10,7 +10,7 @@ import com.sylavex.sylavex.Models.TargetsListModel2;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
-import com.sylavex.sylavex.fragments.TargetFragment$TargetsCallback$MenuListener;
+import com.sylavex.sylavex.fragments.TargetFragment;
 
 import app.dialogs.ConfirmDialog;
 import app.listeners.MessageDialogCancelListener;
@@ -35,11 +35,11 @@ public class TargetEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SwipeRevealLayout swipeLayout = holder.mSwipeRevealLayout;
         TargetsListModel2 target = adapter.targets.get(position);
-        TargetFragment$TargetsCallback$MenuListener listener = (TargetFragment$TargetsCallback$MenuListener) adapter.menuListener;
+        TargetFragment.TargetsCallback.MenuListener listener = (TargetFragment.TargetsCallback.MenuListener) adapter.menuListener;
         // Only react while the row is swiped open
         if (swipeLayout.isOpened) {
-            ConfirmDialog confirmDialog = new ConfirmDialog(listener.this$1.this$0.activity);
-            confirmDialog.setLayout(R.layout.my_dialog_edit_targets);
+            ConfirmDialog confirmDialog = new ConfirmDialog(adapter.activity);
+            confirmDialog.showWithLayout(R.layout.my_dialog_edit_targets);
             TextView cancelButton = (TextView) confirmDialog.dialog.findViewById(R.id.btn_cancel);
             Button confirmButton = (Button) confirmDialog.dialog.findViewById(R.id.btn_confirm);
             LoadingWavy progress = (LoadingWavy) confirmDialog.dialog.findViewById(R.id.progressBarDialogDel);
@@ -52,7 +52,7 @@ public class TargetEditClickListener implements View.OnClickListener {
             }
             // Confirm is given the dialog and the position so it can close the dialog and find the
             // target.
-            confirmDialog.setConfirmListener(new EditTargetConfirmListener(listener, confirmDialog, position));
+            confirmDialog.setListener(new EditTargetConfirmListener(listener, confirmDialog, position));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylavex.sylavex.Adapters.Adapter_TargetsList;
 import com.sylavex.sylavex.R;
 
-import common.utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Same long-press behaviour as TargetLongClickListener; a change to one should be made in both.

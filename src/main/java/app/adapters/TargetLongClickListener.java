@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylavex.sylavex.Adapters.Adapter_TargetsList;
 import com.sylavex.sylavex.R;
 
-import common.utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Long-press handler for one row of the targets list; the position is fixed when the listener is

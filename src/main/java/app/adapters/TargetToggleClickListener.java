@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylavex.sylavex.Adapters.Adapter_TargetsList;
 import com.sylavex.sylavex.R;
 
-import helpers.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * In selection mode, toggles the row between its selected and normal look.
@@ -24,7 +24,7 @@ public class TargetToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.dbHelper.isSelectionMode()){
+        if (adapter.dbHelper.isLongPress()){
             int pos = position;
             // The listener is told about every tap, whether the row is being selected or
             // deselected.
@@ -34,7 +34,7 @@ public class TargetToggleClickListener implements View.OnClickListener {
             if (adapter.selectionStates.get(pos) % 2 == 0) {
                 holder.progress_leftDays.setFillBackgroundEnabled (true);
                 holder.r_main.setBackgroundResource(R.drawable.background_item_target_multi_selected);
-                ViewUtils.w(adapter.activity, R.color.color_progress_left_days_multi_select_item, holder.progress_leftDays);
+                ViewUtils.setProgressColor(adapter.activity, R.color.color_progress_left_days_multi_select_item, holder.progress_leftDays);
                 holder.r_radio_button_multi_select.setVisibility(View.VISIBLE);
                 // While selected, the swipe layout and r_main are hidden and r_main2 is shown.
                 holder.r_main.setVisibility(View.INVISIBLE);
@@ -43,7 +43,7 @@ public class TargetToggleClickListener implements View.OnClickListener {
             } else {
                 holder.progress_leftDays.setFillBackgroundEnabled (false);
                 holder.r_main.setBackgroundResource(R.drawable.background_item_task_checklist);
-                ViewUtils.w(adapter.activity, R.color.color_item_task_checklist, holder.progress_leftDays);
+                ViewUtils.setProgressColor(adapter.activity, R.color.color_item_task_checklist, holder.progress_leftDays);
                 holder.r_radio_button_multi_select.setVisibility(View.INVISIBLE);
                 holder.r_main.setVisibility(View.VISIBLE);
                 holder.mSwipeRevealLayout.setVisibility(View.VISIBLE);

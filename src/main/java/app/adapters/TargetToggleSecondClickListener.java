@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylavex.sylavex.Adapters.Adapter_TargetsList;
 import com.sylavex.sylavex.R;
 
-import helpers.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Second click target on the same row; it must keep the same parity rules as
@@ -25,7 +25,7 @@ public class TargetToggleSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.dbHelper.isSelectionMode()){
+        if (adapter.dbHelper.isLongPress()){
             // The listener is told before the look changes, on both select and deselect.
             adapter.actionListener.onItemSelected(adapter.targets.get(position));
             // Even count selects and odd deselects, the same as the other toggle, so both taps
@@ -33,7 +33,7 @@ public class TargetToggleSecondClickListener implements View.OnClickListener {
             if (adapter.selectionStates.get(position) % 2 == 0) {
                 holder.progress_leftDays.setFillBackgroundEnabled (true);
                 holder.r_main.setBackgroundResource(R.drawable.background_item_target_multi_selected);
-                ViewUtils.w(adapter.activity, R.color.color_progress_left_days_multi_select_item, holder.progress_leftDays);
+                ViewUtils.setProgressColor(adapter.activity, R.color.color_progress_left_days_multi_select_item, holder.progress_leftDays);
                 holder.r_radio_button_multi_select.setVisibility(View.VISIBLE);
                 holder.r_main.setVisibility(View.INVISIBLE);
                 holder.mSwipeRevealLayout.setVisibility(View.INVISIBLE);
@@ -41,7 +41,7 @@ public class TargetToggleSecondClickListener implements View.OnClickListener {
             } else {
                 holder.progress_leftDays.setFillBackgroundEnabled (false);
                 holder.r_main.setBackgroundResource(R.drawable.background_item_task_checklist);
-                ViewUtils.w(adapter.activity, R.color.color_item_task_checklist, holder.progress_leftDays);
+                ViewUtils.setProgressColor(adapter.activity, R.color.color_item_task_checklist, holder.progress_leftDays);
                 holder.r_radio_button_multi_select.setVisibility(View.INVISIBLE);
                 holder.r_main.setVisibility(View.VISIBLE);
                 holder.mSwipeRevealLayout.setVisibility(View.VISIBLE);

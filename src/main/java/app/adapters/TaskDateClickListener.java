@@ -40,7 +40,7 @@ public class TaskDateClickListener implements View.OnClickListener {
         ListFragment fragment = ref.owner.fragment;
 
         ConfirmDialog confirmDialog = new ConfirmDialog(fragment.context);
-        confirmDialog.setContentLayout(R.layout.my_dialog_detail_task_checklist);
+        confirmDialog.showWithLayout(R.layout.my_dialog_detail_task_checklist);
         // The fragment's view fields are pointed at views inside this dialog, so the fragment's
         // loading, retry and menu code then works on the dialog and no longer on its own layout.
         fragment.dialog = confirmDialog.dialog;
@@ -78,12 +78,12 @@ public class TaskDateClickListener implements View.OnClickListener {
         }
         // Cancelling the dialog goes through the holder reference, the same path as the close
         // view.
-        confirmDialog.setCancelListener(new DialogCancelListener3(ref, confirmDialog));
+        confirmDialog.setListener(new DialogCancelListener3(ref, confirmDialog));
         btnCancel.setOnClickListener(new EmptyClickListener(ref));
 
         // Without a connection show a message and the retry button instead of loading
-        if (!d.d.d.x.f0.h_2.r(fragment.context)) {
-            fragment.messageHelper.showMessage(fragment.context, fragment.percentLayout, fragment.G(R.string.pls_check_network));
+        if (!app.network.NetworkUtils.isNetworkAvailable(fragment.context)) {
+            fragment.messageHelper.showMessage(fragment.context, fragment.percentLayout, fragment.getString(R.string.pls_check_network));
             fragment.progressBar.setVisibility(View.GONE);
             fragment.btnTry.setVisibility(View.VISIBLE);
         } else {

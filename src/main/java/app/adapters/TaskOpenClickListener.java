@@ -7,7 +7,6 @@ import android.view.View;
 import com.sylavex.sylavex.Activities.TaskDetailsActivity;
 import com.sylavex.sylavex.Adapters.Adapter_GuidePool;
 import com.sylavex.sylavex.Models.PoolResponseUnDoneModel3;
-import com.sylavex.sylavex.fragments.PoolFragment$PoolCallback$ItemClickListener;
 
 /**
  * Opens task details for the tapped pool item, passing its id and type.
@@ -25,13 +24,12 @@ public class TaskOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PoolResponseUnDoneModel3 item = adapter.items.get(position);
-        PoolFragment$PoolCallback$ItemClickListener listener = (PoolFragment$PoolCallback$ItemClickListener) adapter.listener;
-        Intent intent = new Intent(listener.this$1.this$0.activity, TaskDetailsActivity.class);
+        Intent intent = new Intent(adapter.context, TaskDetailsActivity.class);
         Bundle bundle = new Bundle();
         // Keys task_id1 and task_type1 must match what TaskDetailsActivity reads.
         bundle.putString("task_id1", item.getObjId());
         bundle.putInt("task_type1", item.getObjType());
         intent.putExtras(bundle);
-        listener.this$1.this$0.activity.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -84,6 +84,53 @@ public class AlarmScheduler {
         }
     }
 
+    /**
+     * Schedules the next alarm of one weekday (Calendar.SUNDAY = 1 through SATURDAY = 7) at the
+     * given time; a time already past this week fires next week. MyBroadCastReceiver re-arms a
+     * weekly alarm with it after it fires.
+     */
+    public void scheduleWeeklyOnce(String dateUntil, int myHour, int myMin, int pendingId, int weekDay, String taskTitle, boolean vibration, boolean ring, Context context) {
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+
+        Calendar date = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault());
+        Calendar tempDate = (Calendar) date.clone();
+
+        date.set(Calendar.DAY_OF_WEEK, weekDay);
+        date.set(Calendar.HOUR_OF_DAY, myHour);
+        date.set(Calendar.MINUTE, myMin);
+        date.set(Calendar.SECOND, 0);
+        date.set(Calendar.MILLISECOND, 0);
+
+        if (date.before(tempDate)) {
+            date.add(Calendar.DATE, 7);
+        }
+
+        intent = new Intent(context, MyBroadCastReceiver.class);
+        intent.putExtra("k", true);
+        intent.putExtra("PendingId", pendingId);
+        intent.putExtra("weekNum", weekDay);
+        intent.putExtra("TitleTask", taskTitle);
+        intent.putExtra("VibrationState", vibration);
+        intent.putExtra("RingState", ring);
+        intent.putExtra("hour", myHour);
+        intent.putExtra("min", myMin);
+        intent.putExtra("dateUntil", dateUntil);
+
+        int flag;
+        if (Build.VERSION.SDK_INT >= 31) {
+            flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        } else {
+            flag = 0;
+        }
+        pendingIntent = PendingIntent.getBroadcast(context, pendingId, intent, flag);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), pendingIntent);
+        } else {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), pendingIntent);
+        }
+    }
+
     public void scheduleOnce(String dateUntil, int year, int month, int day, int hour, int minute, int pendingId, ArrayList<Integer> selectedWeekDays, String taskTitle, boolean vibration, boolean ring) {
         // Any selected weekday turns this into a weekly schedule, and year, month and day are
         // ignored.

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -43,7 +44,9 @@ public class RetrofitClient {
 
         builder.addInterceptor(new JsonContentTypeInterceptor());
 
-        builder.sslSocketFactory(sslSocketFactory);
+        // The trust manager is passed with the factory: okhttp cannot read it back from the factory
+        // on JDK 9+.
+        builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
 
         builder.hostnameVerifier(new PlatformHostnameVerifier());
         builder.readTimeout(30, TimeUnit.SECONDS);
@@ -54,12 +57,23 @@ public class RetrofitClient {
         // The Retrofit instance is created only once and reused afterwards
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.service.example/")
+                    .baseUrl(System.getProperty("sylavex.server", "https://api.service.example/"))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .client(okHttpClient)
                     .build();
         }
         return apiService = retrofit.create(ApiService.class);
+    }
+
+    // With the sylavex.server setting, a full file URL of the server is pointed at that host.
+    public static String hostUrl(String url) {
+        String server = System.getProperty("sylavex.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int hostEnd = url.indexOf('/', url.indexOf("://") + 3);
+        String path = hostEnd < 0 ? "" : url.substring(hostEnd + 1);
+        return server.endsWith("/") ? server + path : server + "/" + path;
     }
 
 }

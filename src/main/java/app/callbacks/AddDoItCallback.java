@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.sylavex.sylavex.Activities.AddTargetActivity;
 import com.sylavex.sylavex.Models.AddDOitResponseModel;
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.dialogs.AppPrefs;
 
 import org.json.JSONObject;
@@ -22,12 +22,12 @@ public class AddDoItCallback implements Callback<AddDOitResponseModel> {
 	@Override
 	public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
 		AppPrefs data;
-		if (response.a()) {
-			if (response.b != null) {
-				if (response.b.getStatusCode() == 200 && response.b.getData() != null) {
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
+				if (response.body().getStatusCode() == 200 && response.body().getData() != null) {
 					// True only when data contains "Valid" and the subscription type code is 2 or
 					// 4; any other 200 reply stores false.
-					if (response.b.getData().contains("Valid") && (response.b.getSubcriptionTypeCode() == 4 || response.b.getSubcriptionTypeCode() == 2)) {
+					if (response.body().getData().contains("Valid") && (response.body().getSubcriptionTypeCode() == 4 || response.body().getSubcriptionTypeCode() == 2)) {
 						data = activity.session;
 						data.setValidUpgradeModeOk2(true);
 					} else {
@@ -36,9 +36,9 @@ public class AddDoItCallback implements Callback<AddDOitResponseModel> {
 					}
 				}
 			}
-		} else if (response.a.l >= 400 && response.a.l < 500) {
+		} else if (response.code() >= 400 && response.code() < 500) {
 			try {
-				new JSONObject(response.c.S());
+				new JSONObject(response.errorBody().string());
 			} catch (Exception e1) {
 
 			}

@@ -3,9 +3,9 @@ package app.callbacks;
 import com.sylavex.sylavex.Activities.MainActivity;
 import com.sylavex.sylavex.Models.AddDOitResponseModel;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Follows up on an add-subscription request and, only when the server reports a valid plan of type
@@ -21,19 +21,19 @@ public class AddDoitCallback2 implements Callback<AddDOitResponseModel> {
     @Override
     public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
+            if (response.body() != null) {
                 // A body whose status code is not 200 ends handling here, with no message and no
                 // UI change.
-                if (response.body.getStatusCode() != 200) return;
+                if (response.body().getStatusCode() != 200) return;
                 // getData() may be null. Any exception from these checks is only logged, so the
                 // follow-up call is simply skipped.
                 try {
-                    if (response.body.getData().contains("Valid")
-                            && response.body.getSubcriptionTypeCode() == 4) {
+                    if (response.body().getData().contains("Valid")
+                            && response.body().getSubcriptionTypeCode() == 4) {
                         // The call is stored on the activity so the activity keeps a reference to
                         // the in-flight request.
                         activity.purchaseCall = activity.apiService
-                                .getResponseMode(activity.preferences.getAuthorizationHeader());
+                                .cancelSubscriptionPayment(activity.preferences.getAuthorizationHeader());
                         if (activity.purchaseCall != null) activity.purchaseCall.enqueue(new ResponseModeCallback(activity));
                     }
                 } catch (Exception e) {

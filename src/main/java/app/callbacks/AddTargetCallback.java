@@ -28,10 +28,10 @@ import org.json.JSONObject;
 
 import app.dialogs.ConfirmDialog;
 import app.util.ViewUtils;
-import b.b.b.h_2;
-import k.Call;
-import k.Callback;
-import k.Response;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to creating a target. Mode 0 just closes the screen. Any other mode refreshes
@@ -42,10 +42,10 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
     private final View progressView;
     private final View contentView;
     private final int mode;
-    private final h_2 dialog;
+    private final AlertDialog dialog;
     private final String[] targetDates;
 
-    public AddTargetCallback(AddTargetActivity activity, View progressView, View contentView, int mode, h_2 dialog, String[] targetDates) {
+    public AddTargetCallback(AddTargetActivity activity, View progressView, View contentView, int mode, AlertDialog dialog, String[] targetDates) {
         this.activity = activity;
         this.progressView = progressView;
         this.contentView = contentView;
@@ -57,10 +57,10 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
     @Override
     public void onResponse(Call<AddTargetsResponseModel> call, Response<AddTargetsResponseModel> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
+            if (response.body() != null) {
                 // A non-200 body status returns without hiding the progress view or cancelling the
                 // dialog.
-                if (response.body.getStatusCode() != 200) return;
+                if (response.body().getStatusCode() != 200) return;
                 if (progressView != null) progressView.setVisibility(View.INVISIBLE);
                 if (contentView != null) contentView.setVisibility(View.VISIBLE);
                 if (mode == 0) {
@@ -104,7 +104,7 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
                     }
                     // Tasks are reloaded for the chosen day while the chooser dialog opens. The
                     // call is kept on the activity.
-                    activity.tasksCall = activity.api.getTasksMainInfo(activity.session.getUserIden(), todayName);
+                    activity.tasksCall = activity.api.getTasksMainInfo(activity.session.getUserId(), todayName);
                     if (activity.tasksCall != null) activity.tasksCall.enqueue(new TasksInfoCallback(activity));
                     activity.dateDialog.showWithLayout(R.layout.my_dialog_menu_add_task_checklist);
                     RecyclerView recyclerView = activity.dateDialog.dialog.findViewById(R.id.body_rec);
@@ -135,7 +135,7 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
                             // starts clean.
                             activity.finish();
                             if (activity.session != null) {
-                                activity.session.setSelectedItemId(String.valueOf(-1));
+                                activity.session.setPositionSelectedTargetInDoit(String.valueOf(-1));
                                 activity.session.setDoneEditeButtonDoit(false);
                                 activity.session.setCheckHome(false);
                                 activity.session.clearSomeDays();
@@ -148,7 +148,7 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeInMillis(System.currentTimeMillis());
                             SimpleDateFormat sdfDay = new SimpleDateFormat("EEEE", new Locale("en"));
-                            String todayNameInner = ViewUtils.formatTodayName(sdfDay);
+                            String todayNameInner = ViewUtils.formatToday(sdfDay);
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", new Locale("en"));
                             b.putString("home_doit_list_days", ViewUtils.formatCalendar(calendar, Calendar.DAY_OF_MONTH,
                                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), sdf) + ", " + todayNameInner);
@@ -156,8 +156,8 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
                             b.putInt("tab_pos_dialog_tab", activity.session.getTabPosDialog());
                             // Title and id come from the creation response. The new task is linked
                             // to the target just added.
-                            b.putString("Title_Target_1", response.body.getData().getTitle());
-                            b.putString("Title_Target_2", response.body.getData().getId());
+                            b.putString("Title_Target_1", response.body().getData().getTitle());
+                            b.putString("Title_Target_2", response.body().getData().getId());
                             b.putString("Color_Target_1", activity.session.getTargetInDoitColor());
                             // targetDates must contain at least one element. Spaces are stripped
                             // from the first entry.
@@ -189,7 +189,7 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
                     }
                     activity.dateDialog.setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm(h_2 dialog) {
+                        public void onConfirm(AlertDialog dialog) {
                             dialog.cancel();
                         }
                     });
@@ -212,9 +212,9 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
                 dialog.cancel();
             }
         } else {
-            if (response.rawResponse.code >= 400 && response.rawResponse.code < 500) {
+            if (response.code() >= 400 && response.code() < 500) {
                 try {
-                    JSONObject json = new JSONObject(response.errorBody.string());
+                    JSONObject json = new JSONObject(response.errorBody().string());
                     activity.messageHelper.show(activity, dialog.findViewById(R.id.r_d_goto_doit), json.getString("message"));
                     // This exact server text is the only trigger for the plan dialog. If the
                     // wording changes, only the plain message shows.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sylavex.sylavex.Activities.AddTaskActivity;
 import com.sylavex.sylavex.R;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -30,7 +30,7 @@ public class AddTaskDateListener implements app.dialogs.ConfirmDialog.ConfirmLis
     }
 
     @Override
-    public void onConfirm(h_2 dialog) {
+    public void onConfirm(AlertDialog dialog) {
         // The weekday is formatted from the deprecated Date(int,int,int) constructor, which treats
         // the year as an offset from 1900, and the day is shifted by one; the stored date below
         // comes from the Calendar instead.

@@ -13,15 +13,15 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.json.JSONObject;
 
 /**
  * Handles the reply to editing a task; unlike the add flow, the screen always closes on success.
  */
-public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg> {
+public class AddTaskEditResponseCallback implements Callback<AddDOitResponseModelOrg> {
 
     public final AddTaskActivity activity;
 
@@ -29,10 +29,10 @@ public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg>
         this.activity = activity;
     }
     @Override
-    public void a(b_2<AddDOitResponseModelOrg> call, n<AddDOitResponseModelOrg> response) {
-        if (response.a()){
-            if (response.b !=null){
-                if (response.b.getStatusCode()==200) {
+    public void onResponse(Call<AddDOitResponseModelOrg> call, Response<AddDOitResponseModelOrg> response) {
+        if (response.isSuccessful()){
+            if (response.body() !=null){
+                if (response.body().getStatusCode()==200) {
 
                     activity.progressBar12.setVisibility(View.GONE);
                     activity.btn_Edite.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg>
                     activity.orgList = new ArrayList<>();
                     // An empty data list means success; otherwise the per-task errors are shown in
                     // a dialog.
-                    if (response.b.getData().size()==0) {
+                    if (response.body().getData().size()==0) {
                         MainActivity.fragmentChanged = false;
                         // With no alarm time chosen, the draft and selected dates are cleared and
                         // the screen is closed without scheduling.
@@ -58,7 +58,7 @@ public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg>
 
 
                             AddTaskActivity.deleteRecordingFile(activity);
-                            ((TaskDaoImpl) activity.database.taskDao()).clearSelectedDates();
+                            ((TaskDaoImpl) activity.database.getDao()).clearSelectedDates();
                             activity.preferences.clearTaskDraft();
                             activity.preferences.clearDraftDates();
                             activity.preferences.clearDraftTime();
@@ -93,13 +93,13 @@ public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg>
 
                             // The alarm time is today at the chosen hour and minute with seconds
                             // at zero.
-                            activity.orgList = activity.filterDates(activity.getTodayLabel(), response.b.getSucceeded(), millis);
+                            activity.orgList = activity.filterDates(activity.getTodayLabel(), response.body().getSucceeded(), millis);
 
 
 
                             for (int i = 0; i < activity.orgList.size(); i++) {
                                 AddTaskActivity.deleteRecordingFile(activity);
-                                ((TaskDaoImpl) activity.database.taskDao()).clearSelectedDates();
+                                ((TaskDaoImpl) activity.database.getDao()).clearSelectedDates();
                                 activity.preferences.clearTaskDraft();
                                 activity.preferences.clearDraftDates();
                                 activity.preferences.clearDraftTime();
@@ -135,7 +135,7 @@ public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg>
 
                     }else{
                         String message = activity.edt_Title.getText().toString();
-                        activity.showErrorDialog(activity,message,response.b.getData());
+                        activity.showErrorDialog(activity,message,response.body().getData());
                     }
 
                 }
@@ -150,7 +150,7 @@ public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg>
 
         }else{
 
-            int  code =  response.a.l;
+            int  code =  response.code();
 
             // A 4xx body is read as JSON and its "message" shown; a parse failure falls through to
             // the generic message.
@@ -159,7 +159,7 @@ public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg>
 
                 try {
 
-                    JSONObject parentObjectFind = new JSONObject(response.c.S());
+                    JSONObject parentObjectFind = new JSONObject(response.errorBody().string());
 
                     activity.progressBar12.setVisibility(View.GONE);
                     activity.btn_Edite.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class AddTaskEditResponseCallback implements d_2<AddDOitResponseModelOrg>
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModelOrg> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModelOrg> call, Throwable t) {
         activity.messageHelper.showSnackbar(activity,activity.r_main1,activity.getString(R.string.problem_login));
 
         if (activity.progressBar12!= null) {

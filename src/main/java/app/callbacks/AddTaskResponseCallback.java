@@ -12,16 +12,16 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.json.JSONObject;
 
 /**
  * Handles the reply to adding a task; mode 1 drives the first submit button and progress bar, any
  * other mode drives the "add more" pair.
  */
-public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
+public class AddTaskResponseCallback implements Callback<AddDOitResponseModelOrg> {
 
     public final AddTaskActivity activity;
     public final int mode;
@@ -30,12 +30,12 @@ public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
         this.mode = mode;
     }
     @Override
-    public void a(b_2<AddDOitResponseModelOrg> call, n<AddDOitResponseModelOrg> response) {
+    public void onResponse(Call<AddDOitResponseModelOrg> call, Response<AddDOitResponseModelOrg> response) {
         // A 2xx reply is handled here; anything else falls through to the status-code branch
         // below.
-        if (response.a()){
-            if (response.b !=null){
-                if (response.b.getStatusCode()==200) {
+        if (response.isSuccessful()){
+            if (response.body() !=null){
+                if (response.body().getStatusCode()==200) {
 
                     // Restore the submit button before any further work, so it is usable again
                     // even if parsing later throws.
@@ -52,7 +52,7 @@ public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
                     activity.orgList = new ArrayList<>();
                     // An empty data list means no per-task errors came back; a non-empty list is
                     // shown as an error dialog instead.
-                    if (response.b.getData().size()==0) {
+                    if (response.body().getData().size()==0) {
                         // With no alarm time chosen only the draft is cleared; hours and minutes
                         // are parsed but never used on this path.
                         if(activity.value_oclock.getText().toString().equals(activity.getString(R.string.set_an_alarm))
@@ -101,7 +101,7 @@ public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
 
                             // The alarm instant is today at the chosen time with seconds at zero,
                             // e.g. "08:30" gives today 08:30:00 local time.
-                            activity.orgList = activity.filterDates(activity.getTodayLabel(), response.b.getSucceeded(), millis);
+                            activity.orgList = activity.filterDates(activity.getTodayLabel(), response.body().getSucceeded(), millis);
 
 
 
@@ -129,7 +129,7 @@ public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
                                 // Mode 1 closes the screen inside the loop, so finish is requested
                                 // once per remaining entry; other modes reset the form each time.
                                 if(mode == 1){
-                                    ((TaskDaoImpl) activity.database.taskDao()).clearSelectedDates();
+                                    ((TaskDaoImpl) activity.database.getDao()).clearSelectedDates();
                                     activity.text_days.setText(activity.getString(R.string.select_dates));
                                     activity.finish();
                                 }
@@ -154,7 +154,7 @@ public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
 
 
                         if(mode == 1){
-                            ((TaskDaoImpl) activity.database.taskDao()).clearSelectedDates();
+                            ((TaskDaoImpl) activity.database.getDao()).clearSelectedDates();
                             activity.text_days.setText(activity.getString(R.string.select_dates));
                             activity.finish();
                         }else{
@@ -168,7 +168,7 @@ public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
                     }else{
 
                         String message =   activity.edt_Title.getText().toString();
-                        activity.showErrorDialog(activity,message,response.b.getData());
+                        activity.showErrorDialog(activity,message,response.body().getData());
                     }
 
                     }
@@ -190,14 +190,14 @@ public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
 
             // Error replies: 4xx bodies are read as JSON with a "message" field; other codes only
             // restore the button.
-            int  code =  response.a.l;
+            int  code =  response.code();
 
             if(code>=400 && code<500) {
 
 
                 try {
 
-                    JSONObject parentObjectFind = new JSONObject(response.c.S());
+                    JSONObject parentObjectFind = new JSONObject(response.errorBody().string());
 
                     if(mode == 1) {
                         activity.progressBar12.setVisibility(View.INVISIBLE);
@@ -251,7 +251,7 @@ public class AddTaskResponseCallback implements d_2<AddDOitResponseModelOrg> {
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModelOrg> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModelOrg> call, Throwable t) {
         activity.messageHelper.showSnackbar(activity,activity.r_main1,activity.getString(R.string.problem_login));
 
         if (mode == 1) {

@@ -7,8 +7,11 @@ import com.sylavex.sylavex.Models.AddDOitResponseModel;
 import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddTaskResponseCallback2 implements k.d_2<AddDOitResponseModel> {
+public class AddTaskResponseCallback2 implements Callback<AddDOitResponseModel> {
     public final AddTaskActivity activity;
 
     public AddTaskResponseCallback2(AddTaskActivity addTaskActivity)
@@ -17,12 +20,12 @@ public class AddTaskResponseCallback2 implements k.d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void a(k.b_2<AddDOitResponseModel> call, k.n<AddDOitResponseModel> response) {
+    public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
         JSONObject jObjError;
 
-        if (response.a()) {
-            if (null != response.b) {
-                if (response.b.getStatusCode() == 200) {
+        if (response.isSuccessful()) {
+            if (null != response.body()) {
+                if (response.body().getStatusCode() == 200) {
                     this.activity.tv_recording_text.setText(this.activity.getString(R.string.delete_recording));
                     this.activity.moreInfoPlay.setEnabled(false);
                     this.activity.moreInfoPlay.setAlpha(0.3f);
@@ -35,9 +38,9 @@ public class AddTaskResponseCallback2 implements k.d_2<AddDOitResponseModel> {
             } else {
                 this.activity.messageHelper.showMessage(this.activity,this.activity.r_main1, this.activity.getString(R.string.problem_login));
             }
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
             try {
-                jObjError = new JSONObject(response.c.S());
+                jObjError = new JSONObject(response.errorBody().string());
                 this.activity.messageHelper.showMessage(this.activity,this.activity.r_main1, jObjError.getString("message"));
             } catch (Exception e) {
                 this.activity.messageHelper.showMessage(this.activity,this.activity.r_main1, this.activity.getString(R.string.problem_login));
@@ -48,7 +51,7 @@ public class AddTaskResponseCallback2 implements k.d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void b(k.b_2<AddDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModel> call, Throwable t) {
         this.activity.messageHelper.showMessage(this.activity,this.activity.r_main1, this.activity.getString(R.string.problem_login));
     }
 }

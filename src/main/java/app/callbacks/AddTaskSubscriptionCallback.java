@@ -4,8 +4,11 @@ import com.sylavex.sylavex.Activities.AddTaskActivity;
 import com.sylavex.sylavex.Models.AddDOitResponseModel;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddTaskSubscriptionCallback implements k.d_2<AddDOitResponseModel> {
+public class AddTaskSubscriptionCallback implements Callback<AddDOitResponseModel> {
     public final AddTaskActivity activity;
 
     public AddTaskSubscriptionCallback(AddTaskActivity addTaskActivity) {
@@ -13,18 +16,18 @@ public class AddTaskSubscriptionCallback implements k.d_2<AddDOitResponseModel> 
     }
 
     @Override
-    public void a(k.b_2<AddDOitResponseModel> call, k.n<AddDOitResponseModel> response) {
-        if (response.a()) {
-            if (null != response.b && response.b.getStatusCode() == 200 && response.b.getData() != null) {
-                if (response.b.getData().contains("Valid") && (response.b.getSubcriptionTypeCode() == 4 || response.b.getSubcriptionTypeCode() == 2)) {
+    public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
+        if (response.isSuccessful()) {
+            if (null != response.body() && response.body().getStatusCode() == 200 && response.body().getData() != null) {
+                if (response.body().getData().contains("Valid") && (response.body().getSubcriptionTypeCode() == 4 || response.body().getSubcriptionTypeCode() == 2)) {
                     activity.session.setValidUpgradeModeOk2(true);
                 } else {
                     activity.session.setValidUpgradeModeOk2(false);
                 }
             }
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
             try {
-                new JSONObject(response.c.S());
+                new JSONObject(response.errorBody().string());
             } catch (Exception e) {
 
             }
@@ -32,6 +35,6 @@ public class AddTaskSubscriptionCallback implements k.d_2<AddDOitResponseModel> 
     }
 
     @Override
-    public void b(k.b_2<AddDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModel> call, Throwable t) {
     }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import app.cache.multidelete.TaskDaoImpl;
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 import com.sylavex.sylavex.Activities.AddTaskActivity;
 import com.sylavex.sylavex.R;
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Confirm handler for the task time picker; it writes the picked time as "HH:mm" into timeView, or
@@ -29,13 +29,13 @@ public class AddTaskTimeListener implements ConfirmDialog.ConfirmListener{
     }
 
     @Override
-    public void onConfirm(h_2 dialog) {
+    public void onConfirm(AlertDialog dialog) {
         // Both sides are reduced to whole minutes so they compare directly, e.g. a 1h30 limit is
         // 90 and a pick of 01:45 is 105, which is rejected.
         int limitMinutes = activity.durationHour * 60 + activity.durationMinute;
         int selectedMinutes = hourPicker.getValue() * 60 + minutePicker.getValue();
         // The time limit only applies to a non-someday task with at most one selected date
-        if (activity.switch_Someday.isChecked() || ((TaskDaoImpl) activity.database.taskDao()).countSelectedDates() > 1) {
+        if (activity.switch_Someday.isChecked() || ((TaskDaoImpl) activity.database.getDao()).countSelectedDates() > 1) {
             dialog.dismiss();
             StringBuilder builder = new StringBuilder();
             ViewUtils.appendFormat("%02d", new Object[] { Integer.valueOf(hourPicker.getValue()) }, builder, ":");

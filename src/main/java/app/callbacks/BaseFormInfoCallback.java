@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import com.sylavex.sylavex.Activities.BasicFormInfoActivity;
 import com.sylavex.sylavex.Models.BaseFormInfoResponseModel;
 import com.sylavex.sylavex.R;
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -27,9 +27,9 @@ public class BaseFormInfoCallback implements Callback<BaseFormInfoResponseModel>
 
     @Override
     public void onResponse(Call<BaseFormInfoResponseModel> call, Response<BaseFormInfoResponseModel> response) {
-        if(response.a()){
-            if(response.b != null){
-                if(response.b.getStatusCode() == 200){
+        if(response.isSuccessful()){
+            if(response.body() != null){
+                if(response.body().getStatusCode() == 200){
                     if(activity.dialogProgressBar != null)
                         activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
                     if(activity.confirmButton != null)
@@ -50,9 +50,9 @@ public class BaseFormInfoCallback implements Callback<BaseFormInfoResponseModel>
                 if(activity.confirmButton != null)
                     activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
             }
-        }else if(response.a.l >=400 && response.a.l < 500){
+        }else if(response.code() >=400 && response.code() < 500){
             try{
-                JSONObject jObjError = new JSONObject(response.c.S());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 activity.utils.showMessage(activity,layout,jObjError.getString("message"));
                 if(activity.dialogProgressBar !=null)
                     activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);

@@ -11,11 +11,11 @@ import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BasicFormInfoCallback implements d_2<BaseFormInfoResponseModel> {
+public class BasicFormInfoCallback implements Callback<BaseFormInfoResponseModel> {
     public final BasicFormInfoActivity activity;
     public final RelativeLayout layout;
 
@@ -25,8 +25,8 @@ public class BasicFormInfoCallback implements d_2<BaseFormInfoResponseModel> {
     }
 
     @Override
-    public void b(b_2<BaseFormInfoResponseModel> call, Throwable t) {
-        activity.utils.showError(activity, layout, activity.getString(R.string.problem_login));
+    public void onFailure(Call<BaseFormInfoResponseModel> call, Throwable t) {
+        activity.utils.showMessage(activity, layout, activity.getString(R.string.problem_login));
 
         if (activity.dialogProgressBar != null) {
             activity.dialogProgressBar.setVisibility(View.INVISIBLE);
@@ -38,9 +38,9 @@ public class BasicFormInfoCallback implements d_2<BaseFormInfoResponseModel> {
     }
 
     @Override
-    public void a(b_2<BaseFormInfoResponseModel> call, n<BaseFormInfoResponseModel> response) {
-        if (response.a()) {
-            BaseFormInfoResponseModel responsearr = response.b;
+    public void onResponse(Call<BaseFormInfoResponseModel> call, Response<BaseFormInfoResponseModel> response) {
+        if (response.isSuccessful()) {
+            BaseFormInfoResponseModel responsearr = response.body();
             if (responsearr != null) {
                 if (responsearr.getStatusCode() == 200) {
                     if (activity.dialogProgressBar != null) {
@@ -64,15 +64,15 @@ public class BasicFormInfoCallback implements d_2<BaseFormInfoResponseModel> {
                 if (activity.confirmButton != null) {
                     activity.confirmButton.setVisibility(View.VISIBLE);
                 }
-                activity.utils.showError(activity, layout, activity.getString(R.string.problem_login));
+                activity.utils.showMessage(activity, layout, activity.getString(R.string.problem_login));
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
             if (code >= 400 && code < 500) {
                 try {
                     JSONObject jObjError = null;
-                    jObjError = new JSONObject(response.c.S());
-                    activity.utils.showError(activity, layout, jObjError.getString("message"));
+                    jObjError = new JSONObject(response.errorBody().string());
+                    activity.utils.showMessage(activity, layout, jObjError.getString("message"));
 
                     if (activity.dialogProgressBar != null) {
                         activity.dialogProgressBar.setVisibility(View.INVISIBLE);
@@ -84,7 +84,7 @@ public class BasicFormInfoCallback implements d_2<BaseFormInfoResponseModel> {
 
                     return;
                 } catch (Exception e) {
-                    activity.utils.showError(activity, layout, activity.getString(R.string.problem_login));
+                    activity.utils.showMessage(activity, layout, activity.getString(R.string.problem_login));
 
                     if (activity.dialogProgressBar != null) {
                         activity.dialogProgressBar.setVisibility(View.INVISIBLE);
@@ -105,7 +105,7 @@ public class BasicFormInfoCallback implements d_2<BaseFormInfoResponseModel> {
                     activity.confirmButton.setVisibility(View.VISIBLE);
                 }
             }
-            activity.utils.showError(activity, layout, activity.getString(R.string.problem_login));
+            activity.utils.showMessage(activity, layout, activity.getString(R.string.problem_login));
         }
     }
 }

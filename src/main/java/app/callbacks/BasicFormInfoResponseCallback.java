@@ -11,8 +11,11 @@ import com.sylavex.sylavex.R;
 import org.json.JSONObject;
 
 import app.dialogs.ConfirmDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BasicFormInfoResponseCallback implements k.d_2<AddDOitResponseModel> {
+public class BasicFormInfoResponseCallback implements Callback<AddDOitResponseModel> {
     public final BasicFormInfoActivity activity;
 
     public BasicFormInfoResponseCallback(BasicFormInfoActivity basicFormInfoActivity) {
@@ -20,12 +23,12 @@ public class BasicFormInfoResponseCallback implements k.d_2<AddDOitResponseModel
     }
 
     @Override
-    public void a(k.b_2<AddDOitResponseModel> call, k.n<AddDOitResponseModel> response) {
-        if (response.a()) {
-            if (null != response.b && response.b.getStatusCode() == 200) {
+    public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
+        if (response.isSuccessful()) {
+            if (null != response.body() && response.body().getStatusCode() == 200) {
                 try {
-                    if (response.b.getData().contains("Valid")) {
-                        if (response.b.getSubcriptionTypeCode() != 5 && response.b.getSubcriptionTypeCode() != 4) {
+                    if (response.body().getData().contains("Valid")) {
+                        if (response.body().getSubcriptionTypeCode() != 5 && response.body().getSubcriptionTypeCode() != 4) {
                             this.activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -54,9 +57,9 @@ public class BasicFormInfoResponseCallback implements k.d_2<AddDOitResponseModel
                     e.printStackTrace();
                 }
             }
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
             try {
-                new JSONObject(response.c.S());
+                new JSONObject(response.errorBody().string());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -64,6 +67,6 @@ public class BasicFormInfoResponseCallback implements k.d_2<AddDOitResponseModel
     }
 
     @Override
-    public void b(k.b_2<AddDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModel> call, Throwable t) {
     }
 }

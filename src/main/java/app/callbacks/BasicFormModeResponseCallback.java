@@ -2,8 +2,11 @@ package app.callbacks;
 
 import com.sylavex.sylavex.Activities.BasicFormInfoActivity;
 import com.sylavex.sylavex.Models.ResponseModeModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BasicFormModeResponseCallback implements k.d_2<ResponseModeModel> {
+public class BasicFormModeResponseCallback implements Callback<ResponseModeModel> {
     public final BasicFormInfoActivity activity;
 
     public BasicFormModeResponseCallback(BasicFormInfoActivity basicFormInfoActivity) {
@@ -11,17 +14,17 @@ public class BasicFormModeResponseCallback implements k.d_2<ResponseModeModel> {
     }
 
     @Override
-    public void a(k.b_2<ResponseModeModel> call, k.n<ResponseModeModel> response) {
-        if (response.a()) {
-            if (null != response.b && response.b.getStatusCode() == 200) {
+    public void onResponse(Call<ResponseModeModel> call, Response<ResponseModeModel> response) {
+        if (response.isSuccessful()) {
+            if (null != response.body() && response.body().getStatusCode() == 200) {
                 this.activity.sessionManager.setValidUpgradeModeOk2(true);
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
         }
     }
 
     @Override
-    public void b(k.b_2<ResponseModeModel> call, Throwable t) {
+    public void onFailure(Call<ResponseModeModel> call, Throwable t) {
     }
 }

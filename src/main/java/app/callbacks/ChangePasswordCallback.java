@@ -8,9 +8,9 @@ import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a password change. It finishes the screen on success and otherwise restores
@@ -26,9 +26,9 @@ public class ChangePasswordCallback implements Callback<ChangePasswordResponseMo
     @Override
     public void onResponse(Call<ChangePasswordResponseModel> call, Response<ChangePasswordResponseModel> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
+            if (response.body() != null) {
                 // A non-200 status in the body returns without hiding the progress bar.
-                if (response.body.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
                     activity.mProgressBar10.setVisibility(View.GONE);
                     activity.btn_ChangePassword.setVisibility(View.VISIBLE);
                     // The success message is shown after finish(), on the r_main1 view of the
@@ -45,9 +45,9 @@ public class ChangePasswordCallback implements Callback<ChangePasswordResponseMo
         }
         // For 4xx replies the server's JSON "message" is shown. A parse failure or missing key
         // uses the generic message instead.
-        if (response.rawResponse.code >= 400 && response.rawResponse.code < 500) {
+        if (response.code() >= 400 && response.code() < 500) {
             try {
-                JSONObject json = new JSONObject(response.errorBody.string());
+                JSONObject json = new JSONObject(response.errorBody().string());
                 activity.messageHelper.show(activity, activity.r_main1, json.getString("message"));
                 activity.mProgressBar10.setVisibility(View.GONE);
                 activity.btn_ChangePassword.setVisibility(View.VISIBLE);

@@ -12,12 +12,15 @@ import com.sylavex.sylavex.Models.ChangePasswordForgetPasswordResponseModel;
 import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the change-password response from the forgotten-password flow; every path restores the
  * button and hides the progress bar.
  */
-public class ChangePasswordCallback2 implements k.d_2<ChangePasswordForgetPasswordResponseModel> {
+public class ChangePasswordCallback2 implements Callback<ChangePasswordForgetPasswordResponseModel> {
     public final ChangePasswordForgetPasswordActivity activity;
 
     public ChangePasswordCallback2(ChangePasswordForgetPasswordActivity activity) {
@@ -25,17 +28,17 @@ public class ChangePasswordCallback2 implements k.d_2<ChangePasswordForgetPasswo
     }
 
     @Override
-    public void a(k.b_2<ChangePasswordForgetPasswordResponseModel> call, k.n<ChangePasswordForgetPasswordResponseModel> response) {
+    public void onResponse(Call<ChangePasswordForgetPasswordResponseModel> call, Response<ChangePasswordForgetPasswordResponseModel> response) {
         // A successful HTTP result with an empty body is treated as a failure.
-        if (response.a()) {
-            if (response.b == null) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 activity.btn_ChangePassword.setVisibility(View.VISIBLE);
                 activity.mProgressBar9.setVisibility(View.GONE);
                 activity.snackbarHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
                 return;
             }
             // A success status other than 200 returns silently, without any message.
-            if (response.b.getStatusCode() == 200) {
+            if (response.body().getStatusCode() == 200) {
                 activity.mProgressBar9.setVisibility(View.GONE);
                 activity.btn_ChangePassword.setVisibility(View.VISIBLE);
 
@@ -58,9 +61,9 @@ public class ChangePasswordCallback2 implements k.d_2<ChangePasswordForgetPasswo
             }
             return;
 
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
             try {
-                JSONObject errorBodyObj = new JSONObject(response.c.S());
+                JSONObject errorBodyObj = new JSONObject(response.errorBody().string());
                 activity.snackbarHelper.showMessage(activity, activity.r_main1, errorBodyObj.getString("message"));
                 activity.btn_ChangePassword.setVisibility(View.VISIBLE);
                 activity.mProgressBar9.setVisibility(View.GONE);
@@ -79,7 +82,7 @@ public class ChangePasswordCallback2 implements k.d_2<ChangePasswordForgetPasswo
     }
 
     @Override
-    public void b(k.b_2<ChangePasswordForgetPasswordResponseModel> call, Throwable t) {
+    public void onFailure(Call<ChangePasswordForgetPasswordResponseModel> call, Throwable t) {
         activity.snackbarHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
         if (activity.btn_ChangePassword != null)
             activity.btn_ChangePassword.setVisibility(View.VISIBLE);

@@ -3,9 +3,9 @@ package app.callbacks;
 import app.dialogs.AppPrefs;
 import com.sylavex.sylavex.Activities.AddTargetActivity;
 import com.sylavex.sylavex.Models.CheckBasicFormInfoResponseModel;
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores in the session whether the user has already filled in the basic form.
@@ -20,12 +20,12 @@ public class CheckBasicFormInfoCallback implements Callback<CheckBasicFormInfoRe
 	@Override
 	public void onResponse(Call<CheckBasicFormInfoResponseModel> call, Response<CheckBasicFormInfoResponseModel> response) {
 		AppPrefs data;
-		if (response.a()) {
-			if (response.b != null) {
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
 				// Only a 200 body updates the flag; errors, failures and other statuses leave the
 				// stored value unchanged.
-				if (response.b.getStatusCode() == 200) {
-					if (response.b.isData()) {
+				if (response.body().getStatusCode() == 200) {
+					if (response.body().isData()) {
 						data = activity.session;
 						data.setBaseFormInfoForStatistics3(true);
 					} else {

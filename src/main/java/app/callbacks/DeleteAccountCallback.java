@@ -12,10 +12,10 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
 import org.json.JSONObject;
 
-import b.b.b.h_2;
-import k.Call;
-import k.Callback;
-import k.Response;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the first step of account deletion. On a 200 reply it moves to the verification screen;
@@ -23,11 +23,11 @@ import k.Response;
  */
 public class DeleteAccountCallback implements Callback<RegisterConfirmResponseModel> {
     private final AccountActivity activity;
-    private final h_2 dialog;
+    private final AlertDialog dialog;
     private final LoadingWavy loadingView;
     private final Button button;
 
-    public DeleteAccountCallback(AccountActivity activity, h_2 dialog, LoadingWavy loadingView, Button button) {
+    public DeleteAccountCallback(AccountActivity activity, AlertDialog dialog, LoadingWavy loadingView, Button button) {
         this.activity = activity;
         this.dialog = dialog;
         this.loadingView = loadingView;
@@ -37,10 +37,10 @@ public class DeleteAccountCallback implements Callback<RegisterConfirmResponseMo
     @Override
     public void onResponse(Call<RegisterConfirmResponseModel> call, Response<RegisterConfirmResponseModel> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
+            if (response.body() != null) {
                 // A non-200 status in a present body returns without hiding the loader, so the
                 // loading view stays visible.
-                if (response.body.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
                     // The dialog is cancelled before navigating, so it does not stay over the next
                     // screen.
                     dialog.cancel();
@@ -57,9 +57,9 @@ public class DeleteAccountCallback implements Callback<RegisterConfirmResponseMo
         }
         // For 4xx replies the server's JSON "message" is preferred. A parse failure or missing key
         // falls back to the generic message.
-        if (response.rawResponse.code >= 400 && response.rawResponse.code < 500) {
+        if (response.code() >= 400 && response.code() < 500) {
             try {
-                JSONObject json = new JSONObject(response.errorBody.string());
+                JSONObject json = new JSONObject(response.errorBody().string());
                 activity.messageHelper.show(activity, activity.rootLayout, json.getString("message"));
                 loadingView.setVisibility(View.INVISIBLE);
                 button.setVisibility(View.VISIBLE);

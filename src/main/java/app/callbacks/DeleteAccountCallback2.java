@@ -10,12 +10,15 @@ import com.sylavex.sylavex.Models.RegisterConfirmResponseModel;
 import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On status 200 clears all stored user data and returns to login; every other outcome restores the
  * confirm button and shows an error.
  */
-public class DeleteAccountCallback2 implements k.d_2<RegisterConfirmResponseModel> {
+public class DeleteAccountCallback2 implements Callback<RegisterConfirmResponseModel> {
     public final DeleteAccountConfirmVerifyActivity activity;
 
     public DeleteAccountCallback2(DeleteAccountConfirmVerifyActivity activity) {
@@ -23,15 +26,15 @@ public class DeleteAccountCallback2 implements k.d_2<RegisterConfirmResponseMode
     }
 
     @Override
-    public void a(k.b_2<RegisterConfirmResponseModel> call, k.n<RegisterConfirmResponseModel> response) {
-        if (response.a()) {
-            if (response.b == null) {
+    public void onResponse(Call<RegisterConfirmResponseModel> call, Response<RegisterConfirmResponseModel> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 activity.btn_Confirm_Code.setVisibility(View.VISIBLE);
                 activity.mProgressBar1.setVisibility(View.INVISIBLE);
                 activity.snackbarHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
                 return;
             }
-            if (response.b.getStatusCode() == 200) {
+            if (response.body().getStatusCode() == 200) {
                 activity.snackbarHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.delete_account_succ));
                 activity.preferences.clearToken();
                 activity.preferences.clearUserInfo();
@@ -41,7 +44,7 @@ public class DeleteAccountCallback2 implements k.d_2<RegisterConfirmResponseMode
                 activity.preferences.clearSettings();
                 try {
                     // A failure here is swallowed so that navigation still runs.
-                    d.d.d.x.f0.h_2.i();
+                    app.network.NetworkUtils.deleteCrashLog();
                 } catch (Exception ex) {
                     ex.getStackTrace();
                 }
@@ -59,9 +62,9 @@ public class DeleteAccountCallback2 implements k.d_2<RegisterConfirmResponseMode
                 activity.mProgressBar1.setVisibility(View.INVISIBLE);
             }
             return;
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
             try {
-                JSONObject errorBodyObj = new JSONObject(response.c.S());
+                JSONObject errorBodyObj = new JSONObject(response.errorBody().string());
                 activity.snackbarHelper.showMessage(activity, activity.r_main1, errorBodyObj.getString("message"));
                 activity.btn_Confirm_Code.setVisibility(View.VISIBLE);
                 activity.mProgressBar1.setVisibility(View.INVISIBLE);
@@ -77,7 +80,7 @@ public class DeleteAccountCallback2 implements k.d_2<RegisterConfirmResponseMode
     }
 
     @Override
-    public void b(k.b_2<RegisterConfirmResponseModel> call, Throwable t) {
+    public void onFailure(Call<RegisterConfirmResponseModel> call, Throwable t) {
         activity.snackbarHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
         activity.btn_Confirm_Code.setVisibility(View.VISIBLE);
         if (activity.btn_Confirm_Code != null)

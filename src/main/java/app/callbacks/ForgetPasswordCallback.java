@@ -10,9 +10,9 @@ import com.sylavex.sylavex.Activities.ForgetPasswordActivity;
 import com.sylavex.sylavex.Activities.ForgetPasswordConfirmActivity;
 import com.sylavex.sylavex.Models.UploadProfilePhotoModel;
 import com.sylavex.sylavex.R;
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -29,11 +29,11 @@ public class ForgetPasswordCallback implements Callback<UploadProfilePhotoModel>
 
 	@Override
 	public void onResponse(Call<UploadProfilePhotoModel> call, Response<UploadProfilePhotoModel> response) {
-		if (response.a()) {
-			if (response.b != null) {
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
 				// A body whose statusCode is not 200 leaves the progress bar showing and shows no
 				// message.
-				if (response.b.getStatusCode() == 200) {
+				if (response.body().getStatusCode() == 200) {
 					activity.mProgressBar7.setVisibility(LinearLayout.GONE);
 					activity.btn_SendCode.setVisibility(View.VISIBLE);
 					Intent confirm = new Intent(activity, ForgetPasswordConfirmActivity.class);
@@ -49,10 +49,10 @@ public class ForgetPasswordCallback implements Callback<UploadProfilePhotoModel>
 				activity.btn_SendCode.setVisibility(Button.VISIBLE);
 				activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
 			}
-		} else if (response.a.l >= 400 && response.a.l < 500) {
+		} else if (response.code() >= 400 && response.code() < 500) {
 			try {
 
-				JSONObject jObjError = new JSONObject(response.c.S());
+				JSONObject jObjError = new JSONObject(response.errorBody().string());
 				activity.messageHelper.showMessage(activity, activity.r_main1, jObjError.getString("message"));
 				activity.mProgressBar7.setVisibility(LinearLayout.GONE);
 				activity.btn_SendCode.setVisibility(View.VISIBLE);

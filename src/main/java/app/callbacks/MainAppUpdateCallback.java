@@ -10,8 +10,11 @@ import com.sylavex.sylavex.Models.AppUpdateModel2;
 
 import app.dialogs.AppPrefs;
 import app.listeners.UpdateAppDialogFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MainAppUpdateCallback implements k.d_2<AppUpdateModel> {
+public class MainAppUpdateCallback implements Callback<AppUpdateModel> {
 
     public final MainActivity activity;
 
@@ -20,10 +23,10 @@ public class MainAppUpdateCallback implements k.d_2<AppUpdateModel> {
     }
 
     @Override
-    public void a(k.b_2<AppUpdateModel> call, k.n<AppUpdateModel> response) {
-        if (response.a()) {
-            if (null != response.b && response.b.getStatusCode() == 200 && response.b.getData() != null) {
-                AppUpdateModel2  data=response.b.getData();
+    public void onResponse(Call<AppUpdateModel> call, Response<AppUpdateModel> response) {
+        if (response.isSuccessful()) {
+            if (null != response.body() && response.body().getStatusCode() == 200 && response.body().getData() != null) {
+                AppUpdateModel2  data=response.body().getData();
                 PackageInfo pInfo;
                 PackageManager manager = this.activity.getPackageManager();
                 long versionCode;
@@ -38,12 +41,12 @@ public class MainAppUpdateCallback implements k.d_2<AppUpdateModel> {
 
                     if (data.isForced()) {
                         UpdateAppDialogFragment dialogFragment=new UpdateAppDialogFragment(data.getChangelog(),data.getVersionName(),data.isForced());
-                        dialogFragment.J0(this.activity.t(), "tag1");
+                        dialogFragment.show(this.activity.getSupportFragmentManager(), "tag1");
                     } else {
                         if(data.getVersioncode() != this.activity.preferences.prefs.getInt("show_once_dialog_update_state",0))
                         {
                             UpdateAppDialogFragment dialogFragment=new UpdateAppDialogFragment(data.getChangelog(),data.getVersionName(),data.isForced());
-                            dialogFragment.J0(this.activity.t(), "tag2");
+                            dialogFragment.show(this.activity.getSupportFragmentManager(), "tag2");
                         }
 
                         if(this.activity.preferences.prefs.getInt("show_once_dialog_update_state",0) != data.getVersioncode())
@@ -62,7 +65,7 @@ public class MainAppUpdateCallback implements k.d_2<AppUpdateModel> {
     }
 
     @Override
-    public void b(k.b_2<AppUpdateModel> call, Throwable t) {
+    public void onFailure(Call<AppUpdateModel> call, Throwable t) {
 
     }
 }

@@ -15,7 +15,7 @@ public class MainDialogConfirmListener implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
         activity.startActivityForResult(new Intent(activity, ModeActivity.class), 76);
         activity.preferences.setValidUpgradeModeOk(true);
         dialog.cancel();

@@ -2,12 +2,15 @@ package app.callbacks;
 
 import com.sylavex.sylavex.Activities.MainActivity;
 import com.sylavex.sylavex.Models.ResponseModeModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Marks the user premium only on a successful call with status 200; other outcomes and failures
  * leave the flag untouched.
  */
-public class MainModeCallback implements k.d_2<ResponseModeModel> {
+public class MainModeCallback implements Callback<ResponseModeModel> {
     public final MainActivity activity;
 
     public MainModeCallback(MainActivity activity) {
@@ -15,16 +18,16 @@ public class MainModeCallback implements k.d_2<ResponseModeModel> {
     }
 
     @Override
-    public void a(k.b_2<ResponseModeModel> call, k.n<ResponseModeModel> response) {
-        if (response.a()) {
-            if (response.b != null && response.b.getStatusCode() == 200) {
-                activity.preferences.setPremium(true);
+    public void onResponse(Call<ResponseModeModel> call, Response<ResponseModeModel> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null && response.body().getStatusCode() == 200) {
+                activity.preferences.setValidUpgradeModeOk2(true);
             }
         }
     }
 
     @Override
-    public void b(k.b_2<ResponseModeModel> call, Throwable t) {
+    public void onFailure(Call<ResponseModeModel> call, Throwable t) {
 
     }
 }

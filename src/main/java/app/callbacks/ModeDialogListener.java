@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.sylavex.sylavex.Activities.AddTargetActivity;
 import com.sylavex.sylavex.Activities.ModeActivity;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ModeDialogListener implements app.dialogs.ConfirmDialog.ConfirmListener {
     public final AddTargetActivity activity;
@@ -15,11 +15,11 @@ public class ModeDialogListener implements app.dialogs.ConfirmDialog.ConfirmList
     }
 
     @Override
-    public void onConfirm(h_2 dialog) {
+    public void onConfirm(AlertDialog dialog) {
         // Request code 76 identifies this result in the activity; the flag records that the mode
         // screen was opened from a target.
         activity.startActivityForResult(new Intent(activity, ModeActivity.class), 76);
-        activity.session.setModeOpenedFromTarget(true);
+        activity.session.setValidUpgradeModeOk(true);
         dialog.cancel();
     }
 }

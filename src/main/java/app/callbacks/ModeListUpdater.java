@@ -5,16 +5,17 @@ import android.view.View;
 import com.sylavex.sylavex.Activities.ModeActivity;
 
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
 
 public final class ModeListUpdater implements Runnable {
 
-    public final d.a.a.a.f_2 result;
+    public final BillingResult result;
 
     public final List purpactuch;
 
     public final ModeActivity activity;
 
-    public ModeListUpdater(ModeActivity activity, d.a.a.a.f_2 result, List purchase) {
+    public ModeListUpdater(ModeActivity activity, BillingResult result, List purchase) {
 
         this.activity = activity;
 
@@ -27,9 +28,9 @@ public final class ModeListUpdater implements Runnable {
     public final void run() {
 
         ModeActivity modeActivity = this.activity;
-        d.a.a.a.f_2 billingResult = this.result;
+        BillingResult billingResult = this.result;
         List products = this.purpactuch;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             modeActivity.productDetailsList.addAll(products);
             modeActivity.progressBar.setVisibility(View.GONE);

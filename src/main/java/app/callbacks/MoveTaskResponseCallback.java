@@ -4,34 +4,33 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import b.b.b.h_2;
-import b.n.b.a_2;
-import b.n.b.c0;
-import b.n.b.l0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.sylavex.sylavex.Activities.MainActivity;
 import com.sylavex.sylavex.Models.ResponseMoveTaskCheckListModel;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.HomeFragment;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.json.JSONObject;
 
 /**
  * Handles the reply to moving selected items, and on success closes the dialog and reloads the
  * home screen.
  */
-public class MoveTaskResponseCallback implements d_2<ResponseMoveTaskCheckListModel> {
+public class MoveTaskResponseCallback implements Callback<ResponseMoveTaskCheckListModel> {
 
     public final MainActivity activity;
     public final LoadingWavy loadingView;
     public final Button button;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final RelativeLayout layout;
 
-    public MoveTaskResponseCallback(MainActivity activity, RelativeLayout layout, h_2 dialog, LoadingWavy animationView, Button btnMove) {
+    public MoveTaskResponseCallback(MainActivity activity, RelativeLayout layout, AlertDialog dialog, LoadingWavy animationView, Button btnMove) {
         this.activity = activity;
         this.layout = layout;
         this.dialog = dialog;
@@ -39,24 +38,24 @@ public class MoveTaskResponseCallback implements d_2<ResponseMoveTaskCheckListMo
         this.button = btnMove;
     }
     @Override
-    public void a(b_2<ResponseMoveTaskCheckListModel> call, n<ResponseMoveTaskCheckListModel> response) {
-        if (response.a()) {
-            if (response.b != null) {
-                if (response.b.getStatusCode() == 200) {
+    public void onResponse(Call<ResponseMoveTaskCheckListModel> call, Response<ResponseMoveTaskCheckListModel> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().getStatusCode() == 200) {
 
 
 
                     // A full move shows only the server message; a partial move appends selected,
                     // moved and unmoved counts.
-                    if(response.b.getData().getUnMove()==0 &&  response.b.getData().getSelected()==response.b.getData().getMoved()) {
+                    if(response.body().getData().getUnMove()==0 &&  response.body().getData().getSelected()==response.body().getData().getMoved()) {
                         // The server message may hold a "</b>" tag followed by CRLF, which is
                         // removed before display.
-                        activity.notifier.showSnackbar(activity,layout,response.b.getData().getMessage().replace("</b>\r\n", ""));
+                        activity.notifier.showSnackbar(activity,layout,response.body().getData().getMessage().replace("</b>\r\n", ""));
                     }else{
-                        activity.notifier.showSnackbar(activity,layout,response.b.getData().getMessage().replace("</b>\r\n", "")+
-                                "\nselected: "+response.b.getData().getSelected()+
-                                "\nmoved: "+response.b.getData().getMoved()+
-                                "\nunMove: "+response.b.getData().getUnMove()+"\n");
+                        activity.notifier.showSnackbar(activity,layout,response.body().getData().getMessage().replace("</b>\r\n", "")+
+                                "\nselected: "+response.body().getData().getSelected()+
+                                "\nmoved: "+response.body().getData().getMoved()+
+                                "\nunMove: "+response.body().getData().getUnMove()+"\n");
                     }
 
                     // The dialog is cancelled before the fragment is replaced so it doesn't stay
@@ -67,12 +66,12 @@ public class MoveTaskResponseCallback implements d_2<ResponseMoveTaskCheckListMo
                         loadingView.setVisibility(View.GONE);
                     if(button!=null)
                         button.setVisibility(View.VISIBLE);
-                    c0 fragmentManager = activity.t();
-                    l0 transaction = new a_2(fragmentManager);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Replaces whatever is in the main container with a new home fragment and
                     // commits.
-                    transaction.f(R.id.container_main, new HomeFragment());
-                    transaction.c();
+                    transaction.replace(R.id.container_main, new HomeFragment());
+                    transaction.commit();
 
 
                 }
@@ -87,7 +86,7 @@ public class MoveTaskResponseCallback implements d_2<ResponseMoveTaskCheckListMo
         } else {
 
 
-            int code = response.a.l;
+            int code = response.code();
 
             // A 4xx body is read as JSON; either expired-account message opens the account dialog
             // instead of a snackbar.
@@ -99,7 +98,7 @@ public class MoveTaskResponseCallback implements d_2<ResponseMoveTaskCheckListMo
 
                 try {
 
-                    JSONObject parentObjectFind = new JSONObject(response.c.S());
+                    JSONObject parentObjectFind = new JSONObject(response.errorBody().string());
                     if(parentObjectFind.getString("message").contains("Cannot add more than 3 tasks in Expired Basic account!") ||
                             parentObjectFind.getString("message").contains("Cannot add more than 3 Checktasks in Expired Basic account!")) {
                          activity.showValidAccountDialog(activity);
@@ -124,7 +123,7 @@ public class MoveTaskResponseCallback implements d_2<ResponseMoveTaskCheckListMo
     }
 
     @Override
-    public void b(b_2<ResponseMoveTaskCheckListModel> call, Throwable t) {
+    public void onFailure(Call<ResponseMoveTaskCheckListModel> call, Throwable t) {
        activity.notifier.showSnackbar(activity,layout,activity.getString(R.string.problem_login));
 
         if(loadingView!=null)

@@ -18,9 +18,9 @@ public class NetworkRetryListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 appDialog) {
-        if (!d.d.d.x.f0.h_2.r(outer.this$1.this$0)) {
-            TargetHistoryActivity activity = outer.this$1.this$0;
+    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
+        if (!app.network.NetworkUtils.isNetworkAvailable(outer.activity)) {
+            TargetHistoryActivity activity = outer.activity;
             activity.utils.showMessage(activity, layout, activity.getString(R.string.pls_check_network));
         }
     }

@@ -5,12 +5,14 @@ import com.sylavex.sylavex.Activities.BasicFormInfoActivity;
 import com.sylavex.sylavex.Models.AddDOitResponseModel;
 
 import app.dialogs.PurchasePrefs;
-import k.b_2;
+import retrofit2.Call;
 
 import java.util.Iterator;
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-public final class PurchaseQueryListener implements d.a.a.a.i_2 {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
     public final BasicFormBillingListener owner;
 
     public PurchaseQueryListener(BasicFormBillingListener BasicFormBillingListenerWeakReference) {
@@ -18,42 +20,42 @@ public final class PurchaseQueryListener implements d.a.a.a.i_2 {
     }
 
     @Override
-    public final void a(final d.a.a.a.f_2 result, final List purchases) {
+    public final void onQueryPurchasesResponse(final BillingResult result, final List<Purchase> purchases) {
         BasicFormBillingListener listener = owner;
 
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             if (purchases.size() > 0) {
-                BasicFormInfoActivity.ProgressTask asynTask = listener.activity.new ProgressTask(true, 2, listener.activity.btn_Edit_BaseForm, listener.activity.mProgressBar12);
+                BasicFormInfoActivity.DialogLoadTask asynTask = listener.activity.new DialogLoadTask(true, 2, listener.activity.btn_Edit_BaseForm, listener.activity.mProgressBar12);
                 asynTask.execute();
 
                 listener.activity.appHelper.setPurchaseState(1);
                 Iterator iterator = purchases.iterator();
                 while (iterator.hasNext()) {
                     Purchase purchase = (Purchase) iterator.next();
-                    listener.activity.orderId = purchase.a();
-                    listener.activity.purchaseTime = String.valueOf(purchase.c());
-                    listener.activity.purchaseToken = purchase.d();
+                    listener.activity.orderId = purchase.getOrderId();
+                    listener.activity.purchaseTime = String.valueOf(purchase.getPurchaseTime());
+                    listener.activity.purchaseToken = purchase.getPurchaseToken();
 
-                    for (int i = 0; i < purchase.b().size(); i++) {
-                        if (purchase.b().get(i).equals("basic_monthly")) {
-                            listener.activity.appHelper.setPlanTitleMonthly(purchase.b().get(i));
+                    for (int i = 0; i < purchase.getProducts().size(); i++) {
+                        if (purchase.getProducts().get(i).equals("basic_monthly")) {
+                            listener.activity.appHelper.setPlanTitleMonthly(purchase.getProducts().get(i));
                         }
-                        if (purchase.b().get(i).equals("basic_yearly")) {
-                            listener.activity.appHelper.setPlanTitleYearly(purchase.b().get(i));
+                        if (purchase.getProducts().get(i).equals("basic_yearly")) {
+                            listener.activity.appHelper.setPlanTitleYearly(purchase.getProducts().get(i));
                         }
                     }
                 }
 
                 BasicFormInfoActivity activity = listener.activity;
-                b_2<AddDOitResponseModel> call = activity.apiService.addDoit(activity.sessionManager.getUserIden());
+                Call<AddDOitResponseModel> call = activity.apiService.getSubscriptionValidation(activity.sessionManager.getUserId());
                 if (call != null) {
-                    call.S(new BasicSubscriptionResponseCallback(listener.activity, purchases));
+                    call.enqueue(new BasicSubscriptionResponseCallback(listener.activity, purchases));
                 }
             } else {
                 BasicFormInfoActivity activity = listener.activity;
-                b_2<AddDOitResponseModel> call = activity.apiService.addDoit(activity.sessionManager.getUserIden());
+                Call<AddDOitResponseModel> call = activity.apiService.getSubscriptionValidation(activity.sessionManager.getUserId());
                 if (call != null) {
-                    call.S(new BasicFormInfoResponseCallback(activity));
+                    call.enqueue(new BasicFormInfoResponseCallback(activity));
                 }
 
                 listener.activity.appHelper.setPurchaseState(0);

@@ -4,8 +4,10 @@ import com.android.billingclient.api.Purchase;
 import com.sylavex.sylavex.Activities.ModeActivity;
 
 import java.util.ArrayList;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 
-public final class PurchaseResultHandler {
+public final class PurchaseResultHandler implements AcknowledgePurchaseResponseListener {
 
     public final ModeActivity activity;
 
@@ -21,26 +23,31 @@ public final class PurchaseResultHandler {
 
     }
 
-    public final void handlePurchaseResult(d.a.a.a.f_2 billingResult) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        handlePurchaseResult(billingResult);
+    }
+
+    public final void handlePurchaseResult(BillingResult billingResult) {
         ModeActivity modeActivity = this.activity;
         Purchase p = this.purchase;
         int flag = this.flag;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
 
                 modeActivity.sharedPrefs.setPurchaseState(1);
 
 
-                for (int i = 0; i < ((ArrayList) p.b()).size(); i++) {
+                for (int i = 0; i < ((ArrayList) p.getProducts()).size(); i++) {
 
 
-                    if (((ArrayList) p.b()).get(i).equals("basic_monthly") && flag == 0) {
+                    if (((ArrayList) p.getProducts()).get(i).equals("basic_monthly") && flag == 0) {
 
                         modeActivity.submitPurchase(1, "1.49", "basic_monthly", 0);
 
                     }
 
-                    if (((ArrayList) p.b()).get(i).equals("basic_yearly") && flag == 0) {
+                    if (((ArrayList) p.getProducts()).get(i).equals("basic_yearly") && flag == 0) {
 
                         modeActivity.submitPurchase(2, "14.99", "basic_yearly", 0);
 

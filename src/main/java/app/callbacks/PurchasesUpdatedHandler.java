@@ -6,8 +6,11 @@ import com.sylavex.sylavex.Models.AddDOitResponseModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import retrofit2.Call;
 
-public final class PurchasesUpdatedHandler implements d.a.a.a.i_2 {
+public final class PurchasesUpdatedHandler implements PurchasesResponseListener {
 
     public final BillingSetupListener setupListener;
 
@@ -16,9 +19,9 @@ public final class PurchasesUpdatedHandler implements d.a.a.a.i_2 {
     }
 
     @Override
-    public final void a(d.a.a.a.f_2 billingResult, List purchaseList) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
         BillingSetupListener listener = setupListener;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             if (!purchaseList.isEmpty()) {
 
@@ -26,17 +29,17 @@ public final class PurchasesUpdatedHandler implements d.a.a.a.i_2 {
 
                 for (Object purchase : purchaseList) {
 
-                    listener.activity.orderId = ((Purchase) purchase).a();
-                    listener.activity.purchaseTime = String.valueOf(((Purchase) purchase).c());
-                    listener.activity.purchaseToken = ((Purchase) purchase).d();
+                    listener.activity.orderId = ((Purchase) purchase).getOrderId();
+                    listener.activity.purchaseTime = String.valueOf(((Purchase) purchase).getPurchaseTime());
+                    listener.activity.purchaseToken = ((Purchase) purchase).getPurchaseToken();
 
-                    for (int i = 0; i < ((ArrayList) ((Purchase) purchase).b()).size(); i++) {
-                        if (((ArrayList) ((Purchase) purchase).b()).get(i).equals("basic_monthly")) {
-                            listener.activity.sharedPrefs.setPlanTitleMonthly((String) ((ArrayList) ((Purchase) purchase).b()).get(i));
+                    for (int i = 0; i < ((ArrayList) ((Purchase) purchase).getProducts()).size(); i++) {
+                        if (((ArrayList) ((Purchase) purchase).getProducts()).get(i).equals("basic_monthly")) {
+                            listener.activity.sharedPrefs.setPlanTitleMonthly((String) ((ArrayList) ((Purchase) purchase).getProducts()).get(i));
                         }
 
-                        if (((ArrayList) ((Purchase) purchase).b()).get(i).equals("basic_yearly")) {
-                            listener.activity.sharedPrefs.setPlanTitleYearly((String) ((ArrayList) ((Purchase) purchase).b()).get(i));
+                        if (((ArrayList) ((Purchase) purchase).getProducts()).get(i).equals("basic_yearly")) {
+                            listener.activity.sharedPrefs.setPlanTitleYearly((String) ((ArrayList) ((Purchase) purchase).getProducts()).get(i));
                         }
 
                     }
@@ -44,10 +47,10 @@ public final class PurchasesUpdatedHandler implements d.a.a.a.i_2 {
                 }
 
                 ModeActivity modeActivity = listener.activity;
-                k.b_2<AddDOitResponseModel> call = modeActivity.apiService.checkSubscription(modeActivity.session.getUserIden());
+                Call<AddDOitResponseModel> call = modeActivity.apiService.getSubscriptionValidation(modeActivity.session.getUserId());
 
                 if (call != null) {
-                    call.S(new PurchaseCheckCallback(modeActivity, purchaseList));
+                    call.enqueue(new PurchaseCheckCallback(modeActivity, purchaseList));
                 }
 
             } else {

@@ -9,9 +9,9 @@ import com.sylavex.sylavex.Activities.RegisterActivity;
 import com.sylavex.sylavex.Activities.RegisterConfirmVerifyActivity;
 import com.sylavex.sylavex.Models.RegisterResponseModel;
 import com.sylavex.sylavex.R;
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -29,11 +29,11 @@ public class RegisterCallback implements Callback<RegisterResponseModel> {
 
 	@Override
 	public void onResponse(Call<RegisterResponseModel> call, Response<RegisterResponseModel> response) {
-		if (response.a()) {
-			if (response.b != null) {
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
 				// A body whose statusCode is not 200 leaves the progress bar showing and the
 				// signup button as it was, with no message.
-				if (response.b.getStatusCode() == 200) {
+				if (response.body().getStatusCode() == 200) {
 					activity.mProgressBar1.setVisibility(LinearLayout.GONE);
 					activity.btn_Signup.setVisibility(View.VISIBLE);
 					Intent confirm = new Intent(activity, RegisterConfirmVerifyActivity.class);
@@ -51,9 +51,9 @@ public class RegisterCallback implements Callback<RegisterResponseModel> {
 				activity.mProgressBar1.setVisibility(LinearLayout.GONE);
 				activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
 			}
-		} else if (response.a.l >= 400 && response.a.l < 500) {
+		} else if (response.code() >= 400 && response.code() < 500) {
 			try {
-				JSONObject jObjError = new JSONObject(response.c.S());
+				JSONObject jObjError = new JSONObject(response.errorBody().string());
 				activity.messageHelper.showMessage(activity, activity.r_main1, jObjError.getString("message"));
 				activity.btn_Signup.setVisibility(View.VISIBLE);
 				activity.mProgressBar1.setVisibility(LinearLayout.GONE);

@@ -8,15 +8,15 @@ import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result callback for the confirm-code request: on a 200 response it starts the code countdown,
  * otherwise it shows an error and lets the user retry.
  */
-public class RegisterConfirmCallback2 implements d_2<RegisterResponseModel>{
+public class RegisterConfirmCallback2 implements Callback<RegisterResponseModel>{
 
     public final RegisterConfirmVerifyActivity activity;
     public RegisterConfirmCallback2(RegisterConfirmVerifyActivity activity){
@@ -24,11 +24,11 @@ public class RegisterConfirmCallback2 implements d_2<RegisterResponseModel>{
     }
 
     @Override
-    public void a(b_2<RegisterResponseModel> call, n<RegisterResponseModel> response) {
+    public void onResponse(Call<RegisterResponseModel> call, Response<RegisterResponseModel> response) {
         // When the response is successful, a null body or a status other than 200 shows nothing;
         // only a null body gets the error message.
-        if (response.a()) {
-            RegisterResponseModel res = response.b;
+        if (response.isSuccessful()) {
+            RegisterResponseModel res = response.body();
             if (res != null){
                 if (res.getStatusCode() == 200) {
                     activity.mProgressBar2.setVisibility(View.GONE);
@@ -43,9 +43,9 @@ public class RegisterConfirmCallback2 implements d_2<RegisterResponseModel>{
         } else {
             // For 4xx responses the error body is read as JSON and its "message" field is shown; a
             // missing field or unreadable body falls back to the generic message.
-            if (response.a.l >= 400 && response.a.l < 500) {
+            if (response.code() >= 400 && response.code() < 500) {
                 try {
-                    JSONObject object = new JSONObject(response.c.S());
+                    JSONObject object = new JSONObject(response.errorBody().string());
                     activity.snackbarHelper.showMessage(activity,activity.r_main1 ,object.getString("message"));
                     activity.txt_counter2.setVisibility(View.VISIBLE);
                     activity.mProgressBar2.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class RegisterConfirmCallback2 implements d_2<RegisterResponseModel>{
     }
 
     @Override
-    public void b(b_2<RegisterResponseModel> call, Throwable t) {
+    public void onFailure(Call<RegisterResponseModel> call, Throwable t) {
         activity.snackbarHelper.showMessage(activity,activity.r_main1,activity.getString(R.string.problem_login));
         if (activity.txt_counter2 != null)
             activity.txt_counter2.setVisibility(View.VISIBLE);

@@ -3,12 +3,12 @@ package app.callbacks;
 import com.sylavex.sylavex.Activities.RegisterConfirmVerifyActivity;
 import com.sylavex.sylavex.Models.LoginResponseModel;
 
-import app.support.ViewUtils;
-import k.b_2;
-import k.d_2;
-import k.n;
+import app.util.ViewUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class RegisterLoginCallback implements d_2<LoginResponseModel> {
+public class RegisterLoginCallback implements Callback<LoginResponseModel> {
     public final RegisterConfirmVerifyActivity activity;
 
     public RegisterLoginCallback(RegisterConfirmVerifyActivity activity) {
@@ -16,21 +16,21 @@ public class RegisterLoginCallback implements d_2<LoginResponseModel> {
     }
 
     @Override
-    public void b(b_2<LoginResponseModel> call, Throwable t) {
+    public void onFailure(Call<LoginResponseModel> call, Throwable t) {
 
     }
 
     @Override
-    public void a(b_2<LoginResponseModel> call, n<LoginResponseModel> response) {
-        if (response.a()) {
-            LoginResponseModel responsearr = response.b;
+    public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
+        if (response.isSuccessful()) {
+            LoginResponseModel responsearr = response.body();
             if (responsearr != null) {
                 if (responsearr.getStatusCode() == 200) {
-                    activity.preferences.saveUserIden(response.b.getId());
-                    activity.preferences.saveToken(response.b.getAccessToken());
-                    activity.preferences.saveRefreshToken(response.b.getRefreshToken());
+                    activity.preferences.saveUserId(response.body().getId());
+                    activity.preferences.saveToken(response.body().getAccessToken());
+                    activity.preferences.saveRefreshToken(response.body().getRefreshToken());
 
-                    ViewUtils.saveString(activity.preferences.prefs, "user_login_type", "redaAccount");
+                    ViewUtils.putString(activity.preferences.prefs, "user_login_type", "redaAccount");
                 }
             }
         }

@@ -7,12 +7,15 @@ import com.sylavex.sylavex.Models.RegisterConfirmResponseModel;
 import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On status 200 restarts a 4-minute countdown that ticks every second; errors re-show the resend
  * control.
  */
-public class ResendCodeCallback implements k.d_2<RegisterConfirmResponseModel> {
+public class ResendCodeCallback implements Callback<RegisterConfirmResponseModel> {
     public final DeleteAccountConfirmVerifyActivity activity;
 
     public ResendCodeCallback(DeleteAccountConfirmVerifyActivity activity) {
@@ -20,24 +23,24 @@ public class ResendCodeCallback implements k.d_2<RegisterConfirmResponseModel> {
     }
 
     @Override
-    public void a(k.b_2<RegisterConfirmResponseModel> call, k.n<RegisterConfirmResponseModel> response) {
-        if (response.a()) {
-            if (response.b == null) {
+    public void onResponse(Call<RegisterConfirmResponseModel> call, Response<RegisterConfirmResponseModel> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 activity.txt_counter2.setVisibility(View.VISIBLE);
                 activity.mProgressBar2.setVisibility(View.GONE);
                 activity.snackbarHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
                 return;
             }
-            if (response.b.getStatusCode() == 200) {
+            if (response.body().getStatusCode() == 200) {
                 activity.mProgressBar2.setVisibility(View.GONE);
                 // 4 * 60 * 1000 = 240000 ms, which first shows as "04:00".
                 new ResendCountDownTimer(activity, 4 * 60 * 1000, 1000, activity.txt_counter).start();
             }
             return;
 
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
             try {
-                JSONObject errorBodyObj = new JSONObject(response.c.S());
+                JSONObject errorBodyObj = new JSONObject(response.errorBody().string());
                 activity.snackbarHelper.showMessage(activity, activity.r_main1, errorBodyObj.getString("message"));
                 activity.txt_counter2.setVisibility(View.VISIBLE);
                 activity.mProgressBar2.setVisibility(View.GONE);
@@ -57,7 +60,7 @@ public class ResendCodeCallback implements k.d_2<RegisterConfirmResponseModel> {
     }
 
     @Override
-    public void b(k.b_2<RegisterConfirmResponseModel> call, Throwable t) {
+    public void onFailure(Call<RegisterConfirmResponseModel> call, Throwable t) {
         activity.snackbarHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
 
         if (activity.txt_counter2 != null)

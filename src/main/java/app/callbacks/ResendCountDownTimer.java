@@ -35,7 +35,7 @@ public class ResendCountDownTimer extends CountDownTimer {
         int minutes = seconds / 60;
         seconds = seconds % 60;
         StringBuilder builder = new StringBuilder();
-        d.a.b.a.a_2.C("%02d", new Object[]{minutes}, builder, ":");
+        app.util.ViewUtils.appendFormat("%02d", new Object[]{minutes}, builder, ":");
         counterView.setText(builder.append(String.format("%02d", seconds)).toString());
         counterView.setVisibility(View.VISIBLE);
         counterView.setTextColor(activity.getResources().getColor(R.color.primary_color));

@@ -20,22 +20,22 @@ public class TargetEditClickListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 appDialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
         this.dialog.dialog.cancel();
-        this.outer.this$1.this$0.session.setEditeModeTarget(true);
-        this.outer.this$1.this$0.session.clearTargetColor();
-        this.outer.this$1.this$0.session.setAddTargetFromDoit(false);
+        this.outer.activity.session.setEditeModeTarget(true);
+        this.outer.activity.session.clearTargetColor();
+        this.outer.activity.session.setAddTargetFromDoit(false);
 
-        Intent intent = new Intent(this.outer.this$1.this$0, AddTargetActivity.class);
+        Intent intent = new Intent(this.outer.activity, AddTargetActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("Targets_Id", this.outer.this$1.this$0.targets.get(this.position).getTargetId());
-        bundle.putString("target_title", this.outer.this$1.this$0.targets.get(this.position).getTitle());
-        bundle.putString("target_important", this.outer.this$1.this$0.targets.get(this.position).getImportance());
-        bundle.putString("target_date", this.outer.this$1.this$0.targets.get(this.position).getDate());
-        bundle.putString("target_tTime", this.outer.this$1.this$0.targets.get(this.position).gettTime());
-        bundle.putString("target_color", this.outer.this$1.this$0.targets.get(this.position).getColor());
+        bundle.putString("Targets_Id", this.outer.activity.targets.get(this.position).getTargetId());
+        bundle.putString("target_title", this.outer.activity.targets.get(this.position).getTitle());
+        bundle.putString("target_important", this.outer.activity.targets.get(this.position).getImportance());
+        bundle.putString("target_date", this.outer.activity.targets.get(this.position).getDate());
+        bundle.putString("target_tTime", this.outer.activity.targets.get(this.position).gettTime());
+        bundle.putString("target_color", this.outer.activity.targets.get(this.position).getColor());
         intent.putExtras(bundle);
 
-        this.outer.this$1.this$0.startActivityForResult(intent, 2);
+        this.outer.activity.startActivityForResult(intent, 2);
     }
 }

@@ -3,11 +3,11 @@ package app.callbacks;
 import com.sylavex.sylavex.Activities.AddTargetActivity;
 import com.sylavex.sylavex.Models.TasksmaininfoModel;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class TasksInfoCallback implements d_2<TasksmaininfoModel> {
+public class TasksInfoCallback implements Callback<TasksmaininfoModel> {
     public final AddTargetActivity activity;
 
     public TasksInfoCallback(AddTargetActivity AddTargetActivityweakReference) {
@@ -15,19 +15,19 @@ public class TasksInfoCallback implements d_2<TasksmaininfoModel> {
     }
 
     @Override
-    public void b(b_2<TasksmaininfoModel> call, Throwable t) {
+    public void onFailure(Call<TasksmaininfoModel> call, Throwable t) {
 
     }
 
     @Override
-    public void a(b_2<TasksmaininfoModel> call, n<TasksmaininfoModel> response) {
-        if (response.a()) {
-            TasksmaininfoModel responsearr = response.b;
+    public void onResponse(Call<TasksmaininfoModel> call, Response<TasksmaininfoModel> response) {
+        if (response.isSuccessful()) {
+            TasksmaininfoModel responsearr = response.body();
             if (responsearr != null && responsearr.getStatusCode() == 200) {
                 if (activity.session != null)
                 {
-                    activity.session.setMinimumTime(""+ response.b.getData().getMainTimeRem());
-                    activity.session.setTargetTime(""+response.b.getData().getIdleTimeRem());
+                    activity.session.setMinimumTime(""+ response.body().getData().getMainTimeRem());
+                    activity.session.setTargetTime(""+response.body().getData().getIdleTimeRem());
                 }
             }
         }

@@ -8,8 +8,11 @@ import com.sylavex.sylavex.Models.TasksmaininfoModel;
 import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> {
+public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoModel> {
     public final AddTaskActivity activity;
     public final TextView view;
 
@@ -19,11 +22,11 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
     }
 
     @Override
-    public void a(k.b_2<TasksmaininfoModel> call, k.n<TasksmaininfoModel> response) {
+    public void onResponse(Call<TasksmaininfoModel> call, Response<TasksmaininfoModel> response) {
         int hours21;
         int min2;
-        if (response.a()) {
-            if (null == response.b || response.b.getStatusCode() != 200) {
+        if (response.isSuccessful()) {
+            if (null == response.body() || response.body().getStatusCode() != 200) {
                 return;
             }
             activity.checkBasicFormInfo();
@@ -57,7 +60,7 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
                 min2 = minutes2;
                 hours21 = hours2;
             }
-            String primaryTargetTimeRem = response.b.getData().getMainTimeRem().substring(0, 5);
+            String primaryTargetTimeRem = response.body().getData().getMainTimeRem().substring(0, 5);
             String[] showHr;
             if (primaryTargetTimeRem
                     .equals("")) {
@@ -72,7 +75,7 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
                 minutes1 -= 60;
                 hours1 += 1;
             }
-            String totalTime = response.b.getData().getIdleTimeRem().substring(0, 5);
+            String totalTime = response.body().getData().getIdleTimeRem().substring(0, 5);
             String[] showHr1;
             if (totalTime
                     .equals("")) {
@@ -88,7 +91,7 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
             }
 
 
-            if (!response.b.getData().isBtiIsEmpty()) {
+            if (!response.body().getData().isBtiIsEmpty()) {
 
                 this.view.setText(this.activity.getString(R.string.task_duration) + "("
                         + this.activity.getString(R.string.availble) + ": "
@@ -103,8 +106,8 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
             this.activity.durationValue = String.format("%02d", hours21 + hours1 + hours) + ":"
                     + String.format("%02d", min2 + minutes1 + minutes);
 
-            activity.session.setMinimumTime("" + response.b.getData().getMainTimeRem());
-            activity.session.setTargetTime("" + response.b.getData().getIdleTimeRem());
+            activity.session.setMinimumTime("" + response.body().getData().getMainTimeRem());
+            activity.session.setTargetTime("" + response.body().getData().getIdleTimeRem());
 
             if (activity.durationExtra
                     .equals(activity.getString(R.string.task_duration))) {
@@ -113,9 +116,9 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
                         = activity.taskMainTimeExtra;
                 activity.durationReset = "1";
             }
-            if (!response.b.getData().getMainTimeRem()
+            if (!response.body().getData().getMainTimeRem()
                     .contains("00:00:00")
-                    && !response.b.getData().getMainTimeRem()
+                    && !response.body().getData().getMainTimeRem()
                     .contains("-")) {
 
                 activity.mainTimeOver = 0;
@@ -124,7 +127,7 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
                 activity.mainTimeOver = 1;
             }
 
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
 
             if (this.activity.scrollView != null) {
                 this.activity.scrollView.setVisibility(View.GONE);
@@ -139,7 +142,7 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
                 this.activity.progressBarMain.setVisibility(View.GONE);
             }
             try {
-                new JSONObject(response.c.S());
+                new JSONObject(response.errorBody().string());
                 if (this.view != null) {
                     this.view.setText(this.activity.getString(R.string.task_duration));
                 }
@@ -169,7 +172,7 @@ public class TasksMainInfoResponseCallback implements k.d_2<TasksmaininfoModel> 
     }
 
     @Override
-    public void b(k.b_2<TasksmaininfoModel> call, Throwable t) {
+    public void onFailure(Call<TasksmaininfoModel> call, Throwable t) {
         if (this.view != null) {
             this.view.setText(this.activity.getString(R.string.task_duration));
         }

@@ -10,11 +10,14 @@ import com.sylavex.sylavex.Models.UpdateTargetsResponseModel;
 import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On status 200 the activity returns RESULT_OK with extra "b" set to "2" and closes.
  */
-public class UpdateTargetCallback implements k.d_2<UpdateTargetsResponseModel> {
+public class UpdateTargetCallback implements Callback<UpdateTargetsResponseModel> {
     public final AddTargetActivity activity;
 
     public UpdateTargetCallback(AddTargetActivity activity) {
@@ -22,15 +25,15 @@ public class UpdateTargetCallback implements k.d_2<UpdateTargetsResponseModel> {
     }
 
     @Override
-    public void a(k.b_2<UpdateTargetsResponseModel> call, k.n<UpdateTargetsResponseModel> response) {
-        if (response.a()) {
-            if (response.b == null) {
+    public void onResponse(Call<UpdateTargetsResponseModel> call, Response<UpdateTargetsResponseModel> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 activity.mProgressBar5.setVisibility(View.GONE);
                 activity.snackbar.showMessage(activity, activity.r_main, activity.getString(R.string.problem_login));
                 return;
             }
 
-            if (response.b.getStatusCode() == 200) {
+            if (response.body().getStatusCode() == 200) {
                 activity.mProgressBar5.setVisibility(View.GONE);
 
                 Intent intent = new Intent();
@@ -45,9 +48,9 @@ public class UpdateTargetCallback implements k.d_2<UpdateTargetsResponseModel> {
             // visible.
             return;
 
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
             try {
-                JSONObject errorBodyObj = new JSONObject(response.c.S());
+                JSONObject errorBodyObj = new JSONObject(response.errorBody().string());
                 activity.snackbar.showMessage(activity, activity.r_main, errorBodyObj.getString("message"));
                 activity.mProgressBar5.setVisibility(View.GONE);
                 return;
@@ -63,7 +66,7 @@ public class UpdateTargetCallback implements k.d_2<UpdateTargetsResponseModel> {
     }
 
     @Override
-    public void b(k.b_2<UpdateTargetsResponseModel> call, Throwable t) {
+    public void onFailure(Call<UpdateTargetsResponseModel> call, Throwable t) {
         activity.snackbar.showMessage(activity, activity.r_main, activity.getString(R.string.problem_login));
         if (activity.mProgressBar5 != null)
             activity.mProgressBar5.setVisibility(View.GONE);

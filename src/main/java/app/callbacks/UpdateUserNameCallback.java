@@ -3,9 +3,9 @@ package app.callbacks;
 import com.sylavex.sylavex.Activities.EditImageProfileActivity;
 import com.sylavex.sylavex.Models.UpdateUserNameModel;
 import com.sylavex.sylavex.R;
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -23,18 +23,18 @@ public class UpdateUserNameCallback implements Callback<UpdateUserNameModel> {
 
 	@Override
 	public void onResponse(Call<UpdateUserNameModel> call, Response<UpdateUserNameModel> response) {
-		if (response.a()) {
-			if (response.b != null) {
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
 				// A body whose statusCode is not 200 does nothing: no message and no close.
-				if (response.b.getStatusCode() == 200) {
+				if (response.body().getStatusCode() == 200) {
 					activity.finish();
 				}
 			} else {
 				activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
 			}
-		} else if (response.a.l >= 400 && response.a.l < 500) {
+		} else if (response.code() >= 400 && response.code() < 500) {
 			try {
-				JSONObject jObjError = new JSONObject(response.c.S());
+				JSONObject jObjError = new JSONObject(response.errorBody().string());
 				activity.messageHelper.showMessage(activity, activity.r_main1, jObjError.getString("message"));
 			} catch (Exception e1) {
 				activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));

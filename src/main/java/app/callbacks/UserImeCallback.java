@@ -6,12 +6,15 @@ import com.sylavex.sylavex.Activities.LoginActivity;
 import com.sylavex.sylavex.Activities.MainActivity;
 import com.sylavex.sylavex.Activities.ModeActivity;
 import com.sylavex.sylavex.Models.CheckUserIMEResponseModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the user to login and closes the main screen when the server reports a status of false;
  * failures are ignored.
  */
-public class UserImeCallback implements k.d_2<CheckUserIMEResponseModel> {
+public class UserImeCallback implements Callback<CheckUserIMEResponseModel> {
     public final ModeActivity activity;
 
     public UserImeCallback(ModeActivity activity) {
@@ -19,12 +22,12 @@ public class UserImeCallback implements k.d_2<CheckUserIMEResponseModel> {
     }
 
     @Override
-    public void a(k.b_2<CheckUserIMEResponseModel> call, k.n<CheckUserIMEResponseModel> response) {
-        if (response.a()){
-            if (response.b != null){
-                if (response.b.getStatusCode() == 200){
+    public void onResponse(Call<CheckUserIMEResponseModel> call, Response<CheckUserIMEResponseModel> response) {
+        if (response.isSuccessful()){
+            if (response.body() != null){
+                if (response.body().getStatusCode() == 200){
                     // getData() is assumed to be non-null whenever the status code is 200.
-                    if (!response.b.getData().isStatus()){
+                    if (!response.body().getData().isStatus()){
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         activity.finish();
 
@@ -37,7 +40,7 @@ public class UserImeCallback implements k.d_2<CheckUserIMEResponseModel> {
     }
 
     @Override
-    public void b(k.b_2<CheckUserIMEResponseModel> call, Throwable t) {
+    public void onFailure(Call<CheckUserIMEResponseModel> call, Throwable t) {
 
     }
 }

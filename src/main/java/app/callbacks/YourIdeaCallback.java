@@ -12,9 +12,9 @@ import com.sylavex.sylavex.R;
 
 import org.json.JSONObject;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to sending an idea. Every path that reports an outcome first restores the
@@ -30,10 +30,10 @@ public class YourIdeaCallback implements Callback<AddDOitResponseModel> {
     @Override
     public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
+            if (response.body() != null) {
                 // Only an exact 200 in the body counts as success. Any other code returns without
                 // restoring the progress bar or the button.
-                if (response.body.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
                     activity.mProgressBar18.setVisibility(View.INVISIBLE);
                     activity.btn_SendIdea.setVisibility(View.VISIBLE);
                     // On success the form is locked and dimmed to 60% opacity, so the same idea
@@ -51,16 +51,16 @@ public class YourIdeaCallback implements Callback<AddDOitResponseModel> {
                     // The snackbar stays up until the user taps OK. Its own text is empty because
                     // the inflated custom view carries the message.
                     Snackbar snackbar = Snackbar.make(activity.rootLayout, "", Snackbar.LENGTH_INDEFINITE);
-                    Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackbar.c;
+                    Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackbar.getView();
                     View customSnackView = activity.getLayoutInflater().inflate(R.layout.custom_snackbar_view_act_button, null);
                     // Clearing the background and padding lets the custom layout fill the snackbar
                     // by itself.
-                    snackbar.c.setBackgroundColor(0);
+                    snackbar.getView().setBackgroundColor(0);
                     snackBarView.setPadding(0, 0, 0, 0);
                     TextView title = customSnackView.findViewById(R.id.title);
                     TextView btn = customSnackView.findViewById(R.id.btn_ok);
-                    title.setText(response.body.getData());
-                    final View parent = snackbar.c;
+                    title.setText(response.body().getData());
+                    final View parent = snackbar.getView();
                     // The cast assumes the snackbar's parent uses FrameLayout params. Otherwise it
                     // throws ClassCastException.
                     final FrameLayout.LayoutParams parentParams = (FrameLayout.LayoutParams) parent.getLayoutParams();
@@ -69,7 +69,7 @@ public class YourIdeaCallback implements Callback<AddDOitResponseModel> {
                     // The custom view is inserted at index 0, ahead of the snackbar's built-in
                     // children.
                     snackBarView.addView(customSnackView, 0);
-                    snackbar.k();
+                    snackbar.show();
                     btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -88,9 +88,9 @@ public class YourIdeaCallback implements Callback<AddDOitResponseModel> {
         } else {
             // For 4xx replies the server's JSON "message" is shown. An unreadable or message-less
             // body falls back to the generic text in the catch.
-            if (response.rawResponse.code >= 400 && response.rawResponse.code < 500) {
+            if (response.code() >= 400 && response.code() < 500) {
                 try {
-                    JSONObject json = new JSONObject(response.errorBody.string());
+                    JSONObject json = new JSONObject(response.errorBody().string());
                     activity.messageHelper.show(activity, activity.rootLayout, json.getString("message"));
                     activity.mProgressBar18.setVisibility(View.INVISIBLE);
                     activity.btn_SendIdea.setVisibility(View.VISIBLE);

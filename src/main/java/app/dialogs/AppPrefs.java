@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.common.ViewUtils;
+import app.util.ViewUtils;
 
 public class AppPrefs {
 
@@ -360,10 +360,10 @@ public class AppPrefs {
 
         //get current day of the week in string
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE", new Locale("en"));
-        String str = ViewUtils.format(sdf);
+        String str = ViewUtils.formatToday(sdf);
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy/MM/dd", new Locale("en"));
-        String strToday = ViewUtils.formatDate(c, Calendar.DAY_OF_MONTH, c.get(Calendar.YEAR), c.get(Calendar.MONTH), sdf2);
+        String strToday = ViewUtils.formatCalendar(c, Calendar.DAY_OF_MONTH, c.get(Calendar.YEAR), c.get(Calendar.MONTH), sdf2);
 
         str = strToday.concat(", ").concat(str);
 
@@ -642,5 +642,104 @@ public class AppPrefs {
     public String getLanguage() {
 
         return prefs.getString("language", "en");
+    }
+
+    public String getToken() {
+        return prefs.getString("token", "");
+    }
+
+    // A user counts as logged in while a token is stored.
+    public boolean isLoggedIn() {
+        return !getToken().equals("");
+    }
+
+    public void setShowBottomSheet(boolean showBottomSheet) {
+        ViewUtils.putBoolean(prefs, "bottom_sheet_state", showBottomSheet);
+    }
+
+    public void setRefreshAfterEdit(boolean refreshAfterEdit) {
+        ViewUtils.putBoolean(prefs, "refresh_after_edit_state", refreshAfterEdit);
+    }
+
+    public void setState(int state) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("state", state);
+        editor.apply();
+    }
+
+    public void setTimerState(int timerState) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("timer_state", timerState);
+        editor.apply();
+    }
+
+    /**
+     * Removes the values an edited target hands to AddTargetActivity, so a new target starts
+     * empty.
+     */
+    public void clearTargetData() {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove("Targets_Id");
+        editor.remove("target_title");
+        editor.remove("target_color");
+        editor.remove("target_date");
+        editor.remove("target_important");
+        editor.remove("target_tTime");
+        editor.apply();
+    }
+
+    public void clearTargets() {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove("color_target_state");
+        editor.remove("color_target_in_doit_state");
+        editor.remove("title_selected_target_in_doit_state");
+        editor.remove("idselected_target_in_doit_state");
+        editor.remove("position_selected_target_in_doit_state");
+        editor.remove("target_id_check_in_sidebar_state");
+        editor.remove("title_selected_sidebar_state");
+        editor.remove("target_time_state");
+        editor.remove("minimum_time_state");
+        editor.apply();
+        clearTargetData();
+    }
+
+    public void clearTasks() {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove("sun");
+        editor.remove("mon");
+        editor.remove("tue");
+        editor.remove("wed");
+        editor.remove("thu");
+        editor.remove("Fri");
+        editor.remove("sat");
+        editor.remove("some_days_state");
+        editor.remove("date_calendar_tab");
+        editor.remove("year_date_selected_state");
+        editor.remove("play_PAUSE_After_PlayPositionState");
+        editor.remove("selected_date_selected_state");
+        editor.apply();
+    }
+
+    public void clearMode() {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove("valid_upgrade_mode_ok_state");
+        editor.remove("valid_upgrade_mode_ok2_state");
+        editor.apply();
+    }
+
+    public void clearSettings() {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove("theme_state");
+        editor.remove("language");
+        editor.remove("font_size_state");
+        editor.remove("go_to_bed_state");
+        editor.remove("wake_up_state");
+        editor.remove("rb1");
+        editor.remove("rb2");
+        editor.remove("rb3");
+        editor.remove("rb4");
+        editor.remove("rb5");
+        editor.remove("rb6");
+        editor.apply();
     }
 }

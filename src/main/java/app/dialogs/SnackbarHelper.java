@@ -51,4 +51,16 @@ public class SnackbarHelper {
         snackbar.show();
     }
 
+    public void showMessage(Activity activity, View view, String message) {
+        showSnackbar(activity, view, message);
+    }
+
+    public void show(Activity activity, View view, String message) {
+        showSnackbar(activity, view, message);
+    }
+
+    public void showSnackBar(Activity activity, View view, String message) {
+        showSnackbar(activity, view, message);
+    }
+
 }

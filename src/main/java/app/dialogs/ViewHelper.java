@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.common.ViewUtils;
+import app.util.ViewUtils;
 
 public class ViewHelper {
 
@@ -87,5 +87,14 @@ public class ViewHelper {
         }
 
         return minPart;
+    }
+
+    /**
+     * Turns the picked "HH:mm" into "HH h mm min"; "00:00" gives "00 h 00 min", which AddTaskActivity
+     * sends as "0".
+     */
+    public String formatMainTime(String time) {
+        String[] parts = time.split(":");
+        return parts[0] + " h " + parts[1] + " min";
     }
 }

@@ -17,7 +17,7 @@ import com.sylavex.sylavex.fragments.ListFragment;
  * Callback for adding a do-it from ListFragment. On 200 it may show a result dialog and then
  * reloads the tasks.
  */
-public class AddDoItCallback implements k.d_2<AddDOitResponseModel> {
+public class AddDoItCallback implements retrofit2.Callback<AddDOitResponseModel> {
     private final ListFragment fragment;
     private final LoadingWavy loadingView;
     private final boolean showDialog;
@@ -35,13 +35,13 @@ public class AddDoItCallback implements k.d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void a(k.b_2<AddDOitResponseModel> call, k.n<AddDOitResponseModel> response) {
+    public void onResponse(retrofit2.Call<AddDOitResponseModel> call, retrofit2.Response<AddDOitResponseModel> response) {
         // Nothing is touched once the fragment has no activity.
         if (fragment.activity == null) return;
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // A body with any other status code leaves the loading view shown.
-                if (response.b.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
                     loadingView.setVisibility(View.INVISIBLE);
                     // The dialog appears only when showDialog is false.
                     if (!showDialog) {
@@ -56,7 +56,7 @@ public class AddDoItCallback implements k.d_2<AddDOitResponseModel> {
                         if (body != null) {
                             // The task title is wrapped in single quotes and placed into the
                             // string resource.
-                            body.setText(fragment.H(R.string.text_after_done_task_dialog2, d.a.b.a.a_2.j(d.a.b.a.a_2.q("'"), title, "'")));
+                            body.setText(fragment.getString(R.string.text_after_done_task_dialog2, app.util.ViewUtils.append(app.util.ViewUtils.newBuilder("'"), title, "'")));
                         }
 
                         RelativeLayout r_close_dialog = (RelativeLayout) fragment.dialogBuilder.dialog
@@ -73,7 +73,7 @@ public class AddDoItCallback implements k.d_2<AddDOitResponseModel> {
 
                         fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
-                            public void onConfirm(b.b.b.h_2 dialog) {
+                            public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
                                 fragment.dialogBuilder.dialog.cancel();
 
                             }
@@ -97,7 +97,7 @@ public class AddDoItCallback implements k.d_2<AddDOitResponseModel> {
             }
         } else {
             // On any error status the loading view and icon are hidden and no message is shown.
-            int code = response.a.l;
+            int code = response.code();
             loadingView.setVisibility(View.INVISIBLE);
             icon.setVisibility(View.INVISIBLE);
         }
@@ -107,7 +107,7 @@ public class AddDoItCallback implements k.d_2<AddDOitResponseModel> {
      * Null-checked here, unlike the response path, which assumes both views exist.
      */
     @Override
-    public void b(k.b_2<AddDOitResponseModel> call, Throwable cause) {
+    public void onFailure(retrofit2.Call<AddDOitResponseModel> call, Throwable cause) {
         if (loadingView != null) {
             loadingView.setVisibility(View.INVISIBLE);
         }

@@ -15,18 +15,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for adding a task from the calendar screen. The fields hold the views and lists
  * it updates when the response arrives.
  */
-public class AddDoItCallback2 implements d_2<AddDOitResponseModelOrg> {
+public class AddDoItCallback2 implements Callback<AddDOitResponseModelOrg> {
     public final CalendarFragment fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
     public final LoadingWavy loadingWavy;
     public final Button actionButton;
@@ -34,7 +34,7 @@ public class AddDoItCallback2 implements d_2<AddDOitResponseModelOrg> {
     public final List items;
     public final List values;
     public final RelativeLayout container;
-    public AddDoItCallback2(CalendarFragment fragment, h_2 dialog, LoadingWavy loadingWavy, Button actionButton, int itemIndex, List items, List values, RelativeLayout container) {
+    public AddDoItCallback2(CalendarFragment fragment, AlertDialog dialog, LoadingWavy loadingWavy, Button actionButton, int itemIndex, List items, List values, RelativeLayout container) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.loadingWavy = loadingWavy;
@@ -46,14 +46,14 @@ public class AddDoItCallback2 implements d_2<AddDOitResponseModelOrg> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModelOrg> call, n<AddDOitResponseModelOrg> response) {
+    public void onResponse(Call<AddDOitResponseModelOrg> call, Response<AddDOitResponseModelOrg> response) {
 
         // A null activity means the fragment has already left its screen, so the whole response is
         // ignored.
         if(fragment.activity!=null){
-            if (response.a()) {
-                if (response.b != null) {
-                    if (response.b.getStatusCode() == 200) {
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
+                    if (response.body().getStatusCode() == 200) {
                         dialog.cancel();
                         loadingWavy.setVisibility(View.INVISIBLE);
                         actionButton.setVisibility(View.VISIBLE);
@@ -109,11 +109,11 @@ public class AddDoItCallback2 implements d_2<AddDOitResponseModelOrg> {
 
                         // The main activity is restarted with no animation so the calendar reloads
                         // with the new task.
-                        if (fragment.j() != null) {
-                            Intent intent = new Intent(fragment.j(), MainActivity.class);
-                            fragment.D0(intent);
-                            fragment.j().overridePendingTransition(0, 0);
-                            fragment.j().finish();
+                        if (fragment.getActivity() != null) {
+                            Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+                            fragment.startActivity(intent);
+                            fragment.getActivity().overridePendingTransition(0, 0);
+                            fragment.getActivity().finish();
                         }
                     }
                     // A successful status with any code other than 200 still returns here. The
@@ -122,15 +122,15 @@ public class AddDoItCallback2 implements d_2<AddDOitResponseModelOrg> {
                 }
             } else {
                 // Check if  400 - 499
-                if (response.a.l >= 400 && response.a.l < 500) {
+                if (response.code() >= 400 && response.code() < 500) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c.S());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
 
                         // These two server messages mean the account limit was reached. Instead of
                         // a snackbar, the dialog is closed and the account dialog is shown.
                         if (jsonObject.getString("message").contains("Cannot add more than 3 tasks in Expired Basic account!") || jsonObject.getString("message").contains("Cannot add more than 3 Checktasks in Expired Basic account!")) {
                             dialog.cancel();
-                            CalendarFragment.showInvalidAccountDialog(fragment);
+                            fragment.showInvalidAccountDialog();
                         } else {
                             fragment.utilities.showSnackbar(fragment.activity, container, jsonObject.getString("message"));
                         }
@@ -147,14 +147,14 @@ public class AddDoItCallback2 implements d_2<AddDOitResponseModelOrg> {
             // parsed.
             loadingWavy.setVisibility(View.INVISIBLE);
             actionButton.setVisibility(View.VISIBLE);
-            fragment.utilities.showSnackbar(fragment.activity, container, fragment.G(R.string.problem_login));
+            fragment.utilities.showSnackbar(fragment.activity, container, fragment.getString(R.string.problem_login));
         }
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModelOrg> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModelOrg> call, Throwable t) {
         if (fragment.activity != null) {
-            fragment.utilities.showSnackbar(fragment.activity, container,fragment.G(R.string.problem_login));
+            fragment.utilities.showSnackbar(fragment.activity, container,fragment.getString(R.string.problem_login));
         if (loadingWavy != null) {
             loadingWavy.setVisibility(View.INVISIBLE);
         }

@@ -11,9 +11,9 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.CalendarFragment;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of adding a Doit; on success it may show a quality dialog and always reloads
@@ -38,9 +38,9 @@ public class AddDoitResponseCallback implements Callback<AddDOitResponseModel> {
     @Override
     public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
         if (fragment.activity != null) {
-            if (response.a()) {
-                if (response.b != null) {
-                    if (response.b.getStatusCode() == 200) {
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
+                    if (response.body().getStatusCode() == 200) {
                         loadingView.setVisibility(View.INVISIBLE);
                         // The quality dialog appears only when showQualityDialog is false.
                         if (!showQualityDialog) {
@@ -52,7 +52,7 @@ public class AddDoitResponseCallback implements Callback<AddDOitResponseModel> {
                             if (text_dialog != null) {
                                 // The task name is wrapped in single quotes before going into the
                                 // message text.
-                                text_dialog.setText(fragment.H(R.string.text_after_done_task_dialog2, "'" + taskName + "'"));
+                                text_dialog.setText(fragment.getString(R.string.text_after_done_task_dialog2, "'" + taskName + "'"));
 
                             }
                             RelativeLayout r_close_dialog = fragment.dialogBuilder.dialog.findViewById(R.id.r_close_dialog);

@@ -16,20 +16,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to adding a task from the list screen: on success it clears the old alarms,
  * schedules new ones and restarts the main activity; on failure it restores the button and shows a
  * message.
  */
-public class AddOrgTaskCallback implements d_2<AddDOitResponseModelOrg> {
+public class AddOrgTaskCallback implements Callback<AddDOitResponseModelOrg> {
 
     public final ListFragment fragment;
-    public final h_2 call;
+    public final AlertDialog call;
     public final LoadingWavy progressBar;
     public final Button button;
     public final GetDOitResponseModel2 model;
@@ -41,7 +41,7 @@ public class AddOrgTaskCallback implements d_2<AddDOitResponseModelOrg> {
     public final List repeatIds;
     public final RelativeLayout layout;
 
-    public AddOrgTaskCallback(ListFragment fragment, h_2 call, LoadingWavy progressBar, Button button, GetDOitResponseModel2 model, List alarmIds, List repeatIds, RelativeLayout layout) {
+    public AddOrgTaskCallback(ListFragment fragment, AlertDialog call, LoadingWavy progressBar, Button button, GetDOitResponseModel2 model, List alarmIds, List repeatIds, RelativeLayout layout) {
         this.fragment = fragment;
         this.call = call;
         this.progressBar = progressBar;
@@ -53,15 +53,15 @@ public class AddOrgTaskCallback implements d_2<AddDOitResponseModelOrg> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModelOrg> call, n<AddDOitResponseModelOrg> response) {
+    public void onResponse(Call<AddDOitResponseModelOrg> call, Response<AddDOitResponseModelOrg> response) {
         // Returns without touching any view once the fragment has no activity, so a late response
         // after the screen is gone changes nothing.
         if (fragment.activity == null) {
             return;
         }
-        if (response.a()) {
-            if (response.b != null) {
-                if (response.b.getStatusCode() == 200) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().getStatusCode() == 200) {
                     this.call.cancel();
                     progressBar.setVisibility(View.INVISIBLE);
                     button.setVisibility(View.VISIBLE);
@@ -114,11 +114,11 @@ public class AddOrgTaskCallback implements d_2<AddDOitResponseModelOrg> {
                     // Restarting MainActivity with a zero-duration transition reloads the screen
                     // without visible animation. This only happens when the fragment is still
                     // attached to an activity.
-                    if (fragment.j() != null) {
-                        Intent reset = new Intent(fragment.j(), MainActivity.class);
-                        fragment.D0(reset);
-                        fragment.j().overridePendingTransition(0, 0);
-                        fragment.j().finish();
+                    if (fragment.getActivity() != null) {
+                        Intent reset = new Intent(fragment.getActivity(), MainActivity.class);
+                        fragment.startActivity(reset);
+                        fragment.getActivity().overridePendingTransition(0, 0);
+                        fragment.getActivity().finish();
                     }
                 }
                 // A successful response with a non-200 body status, or with a null body, returns
@@ -126,12 +126,12 @@ public class AddOrgTaskCallback implements d_2<AddDOitResponseModelOrg> {
                 return;
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
             // Only 4xx bodies are parsed for a server message. A body that cannot be read or
             // parsed falls through to the generic error below.
             if (code >= 400 && code < 500) {
                 try {
-                    final JSONObject response2 = new JSONObject(response.c.S());
+                    final JSONObject response2 = new JSONObject(response.errorBody().string());
                     // These two exact server messages open the account dialog instead of showing
                     // the text.
                     if (response2.getString("message").contains("Cannot add more than 3 tasks in Expired Basic account!")
@@ -150,7 +150,7 @@ public class AddOrgTaskCallback implements d_2<AddDOitResponseModelOrg> {
         }
         progressBar.setVisibility(View.INVISIBLE);
         button.setVisibility(View.VISIBLE);
-        fragment.dialogHelper.showMessage(fragment.activity, layout, fragment.G(R.string.problem_login));
+        fragment.dialogHelper.showMessage(fragment.activity, layout, fragment.getString(R.string.problem_login));
     }
 
     /**
@@ -158,9 +158,9 @@ public class AddOrgTaskCallback implements d_2<AddDOitResponseModelOrg> {
      * never found.
      */
     @Override
-    public void b(b_2<AddDOitResponseModelOrg> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModelOrg> call, Throwable t) {
         if (fragment.activity != null) {
-            fragment.dialogHelper.showMessage(fragment.activity, layout, fragment.G(R.string.problem_login));
+            fragment.dialogHelper.showMessage(fragment.activity, layout, fragment.getString(R.string.problem_login));
             if (progressBar != null) {
                 progressBar.setVisibility(View.INVISIBLE);
             }

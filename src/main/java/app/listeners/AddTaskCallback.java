@@ -23,25 +23,25 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 import app.alarm.AlarmScheduler;
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response callback for adding a task from the Today screen; on success it replaces the task's old
  * alarms with new ones and reloads the list.
  */
-public class AddTaskCallback implements d_2<AddDOitResponseModelOrg> {
+public class AddTaskCallback implements Callback<AddDOitResponseModelOrg> {
     public final TodayFragment todayFragment;
-    public final h_2 call;
+    public final AlertDialog call;
     public final LoadingWavy loadingView;
     public final Button button;
     public final TasksChecklistSelectedMultiDeleteModel model;
     public final List items;
     public final List alarmIds;
 
-    public AddTaskCallback(TodayFragment fragment, h_2 call, LoadingWavy loadingView, Button button, TasksChecklistSelectedMultiDeleteModel model, List items, List alarmIds) {
+    public AddTaskCallback(TodayFragment fragment, AlertDialog call, LoadingWavy loadingView, Button button, TasksChecklistSelectedMultiDeleteModel model, List items, List alarmIds) {
         this.todayFragment = fragment;
         this.call = call;
         this.loadingView = loadingView;
@@ -52,10 +52,10 @@ public class AddTaskCallback implements d_2<AddDOitResponseModelOrg> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModelOrg> apiCall, n<AddDOitResponseModelOrg> response) {
+    public void onResponse(Call<AddDOitResponseModelOrg> apiCall, Response<AddDOitResponseModelOrg> response) {
         if (todayFragment.activity != null) {
-            if (response.a()) {
-                AddDOitResponseModelOrg mainResponse = response.b;
+            if (response.isSuccessful()) {
+                AddDOitResponseModelOrg mainResponse = response.body();
                 if (mainResponse != null) {
                     // A 2xx HTTP response whose body status is not 200 falls through to the return
                     // below without resetting the loading view or button.
@@ -232,12 +232,12 @@ public class AddTaskCallback implements d_2<AddDOitResponseModelOrg> {
                     return;
                 }
             } else {
-                int statusCode = response.a.l;
+                int statusCode = response.code();
                 // For client errors the body is read as JSON; the account limit message opens the
                 // account dialog, and other messages are shown to the user.
                 if (400 <= statusCode && statusCode < 500) {
                     try {
-                        JSONObject errorObject = new JSONObject(response.c.S());
+                        JSONObject errorObject = new JSONObject(response.errorBody().string());
                         if (errorObject.getString("message").contains("Cannot add more than 3 tasks in Expired Basic account!") ||
                                 errorObject.getString("message").contains("Cannot add more than 3 Checktasks in Expired Basic account!")) {
 
@@ -262,16 +262,16 @@ public class AddTaskCallback implements d_2<AddDOitResponseModelOrg> {
             button.setVisibility(View.VISIBLE);
             todayFragment.progressBar13.setVisibility(View.GONE);
 
-            todayFragment.networkErrorHelper.showMessage(todayFragment.activity, todayFragment.activityMainContainer, todayFragment.G(R.string.problem_login));
+            todayFragment.networkErrorHelper.showMessage(todayFragment.activity, todayFragment.activityMainContainer, todayFragment.getString(R.string.problem_login));
         }
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModelOrg> apiCall, Throwable throwable) {
+    public void onFailure(Call<AddDOitResponseModelOrg> apiCall, Throwable throwable) {
         // A network failure shows the generic message; views are null-checked because they may be
         // gone.
         if (todayFragment.activity != null) {
-            todayFragment.networkErrorHelper.showMessage(todayFragment.activity, todayFragment.activityMainContainer, todayFragment.G(R.string.problem_login));
+            todayFragment.networkErrorHelper.showMessage(todayFragment.activity, todayFragment.activityMainContainer, todayFragment.getString(R.string.problem_login));
             if (loadingView != null)
                 loadingView.setVisibility(View.INVISIBLE);
             if (button != null)

@@ -13,9 +13,9 @@ import com.sylavex.sylavex.Activities.AddTaskActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -38,11 +38,11 @@ public class AddTaskCheckCallback implements Callback<CheckBasicFormInfoResponse
 
     @Override
     public void onResponse(Call<CheckBasicFormInfoResponseModel> call, Response<CheckBasicFormInfoResponseModel> response) {
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // Non-200 status codes in a successful body leave the button and loader as they
                 // are.
-                if (response.b.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
                     if (button != null) {
                         button.setVisibility(View.VISIBLE);
                     }
@@ -51,7 +51,7 @@ public class AddTaskCheckCallback implements Callback<CheckBasicFormInfoResponse
                     }
 
                     // isData true marks the form info as present and opens nothing further.
-                    if (response.b.isData()) {
+                    if (response.body().isData()) {
                         if (fragment.sessionStore != null) {
                             fragment.sessionStore.setBaseFormInfoForStatistics3(true);
                         }
@@ -110,7 +110,7 @@ public class AddTaskCheckCallback implements Callback<CheckBasicFormInfoResponse
 
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
             if (code >= 400 && code < 500) {
                 if (button != null) {
                     button.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class AddTaskCheckCallback implements Callback<CheckBasicFormInfoResponse
                 try {
                     // The parsed error object is not used; the error only restores the button and
                     // loader.
-                    JSONObject jObjError = new JSONObject(response.c.S());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
 
 
                 } catch (Exception e) {

@@ -18,15 +18,15 @@ import org.json.JSONObject;
 
 import app.cache.multidelete.TaskDaoImpl;
 import app.dialogs.ConfirmDialog;
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks the basic form before adding a task or checklist. If isData is true, it shows the
  * form-is-empty dialog; otherwise it resets the selection state and opens AddTaskActivity.
  */
-public class AddTaskFormCheckCallback implements d_2<CheckBasicFormInfoResponseModel> {
+public class AddTaskFormCheckCallback implements Callback<CheckBasicFormInfoResponseModel> {
     public final HomeFragment homeFragment;
     public final FloatingActionButton addButton;
     public final LoadingWavy loadingView;
@@ -37,11 +37,11 @@ public class AddTaskFormCheckCallback implements d_2<CheckBasicFormInfoResponseM
     public final int tabType;
 
     @Override
-    public void a(b_2<CheckBasicFormInfoResponseModel> call, n<CheckBasicFormInfoResponseModel> response) {
-        if (response.a())
+    public void onResponse(Call<CheckBasicFormInfoResponseModel> call, Response<CheckBasicFormInfoResponseModel> response) {
+        if (response.isSuccessful())
 
-          if (response.b != null) {
-            if (response.b.getStatusCode() == 200) {
+          if (response.body() != null) {
+            if (response.body().getStatusCode() == 200) {
 
                 // Every exit restores the add button and hides the spinner. Both views may be
                 // null, so each use is guarded.
@@ -51,7 +51,7 @@ public class AddTaskFormCheckCallback implements d_2<CheckBasicFormInfoResponseM
                 if (loadingView != null)
                     loadingView.setVisibility(View.INVISIBLE);
 
-                if (response.b.isData())
+                if (response.body().isData())
                 {
 
                     if (homeFragment.userPrefs != null)
@@ -119,7 +119,7 @@ public class AddTaskFormCheckCallback implements d_2<CheckBasicFormInfoResponseM
                         HomeFragment.isLongPressMenuShown = true;
                     }
 
-                    ((TaskDaoImpl) homeFragment.database.taskDao()).clearSelectedDates();
+                    ((TaskDaoImpl) homeFragment.database.getDao()).clearSelectedDates();
 
                     if (homeFragment.userPrefs != null) {
                         // -1 means no target position is selected.
@@ -158,7 +158,7 @@ public class AddTaskFormCheckCallback implements d_2<CheckBasicFormInfoResponseM
                   loadingView.setVisibility(View.INVISIBLE);
            }
         else {
-            if (response.a.l >= 400 && response.a.l < 500) {
+            if (response.code() >= 400 && response.code() < 500) {
 
                 if (addButton != null)
                     addButton.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class AddTaskFormCheckCallback implements d_2<CheckBasicFormInfoResponseM
 
                 // The parsed error body is not used; parsing only logs a malformed body.
                 try {
-                    JSONObject errorObj = new JSONObject(response.c.S());
+                    JSONObject errorObj = new JSONObject(response.errorBody().string());
 
                 } catch (Exception e) {
 
@@ -186,7 +186,7 @@ public class AddTaskFormCheckCallback implements d_2<CheckBasicFormInfoResponseM
     }
 
     @Override
-    public void b(b_2<CheckBasicFormInfoResponseModel> call, Throwable t) {
+    public void onFailure(Call<CheckBasicFormInfoResponseModel> call, Throwable t) {
 
         if (addButton != null)
             addButton.setVisibility(View.VISIBLE);

@@ -33,10 +33,10 @@ public class BaseFormInfoCallback implements Callback<GetBaseFormInfoResponseMod
                     BaseFormInfoModel baseFormInfoGet = response.body().getData();
                     // The user id goes under the statistics-state key, and the bed and wake-up
                     // times go into a separate editor. Each editor is applied on its own.
-                    SharedPreferences.Editor userIdEditor = fragment.userPrefs.preferences.edit();
+                    SharedPreferences.Editor userIdEditor = fragment.userPrefs.prefs.edit();
                     userIdEditor.putString("base_form_info_for_statistics_state", baseFormInfoGet.getUserId());
                     userIdEditor.apply();
-                    SharedPreferences.Editor editor = fragment.userPrefs.preferences.edit();
+                    SharedPreferences.Editor editor = fragment.userPrefs.prefs.edit();
                     editor.putString("go_to_bed_state", baseFormInfoGet.getGoToBed());
                     editor.putString("wake_up_state", baseFormInfoGet.getWakeup());
                     editor.apply();

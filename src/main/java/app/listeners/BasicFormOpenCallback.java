@@ -7,7 +7,7 @@ import app.dialogs.ConfirmDialog;
 import com.sylavex.sylavex.Activities.BasicFormInfoActivity;
 import com.sylavex.sylavex.fragments.TodayFragment;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirm handler that closes the prompt, opens the basic form screen and records that the prompt
@@ -24,13 +24,13 @@ public class BasicFormOpenCallback implements ConfirmDialog.ConfirmListener{
     }
 
     @Override
-    public void onConfirm(h_2 confirmDialog) {
+    public void onConfirm(AlertDialog confirmDialog) {
         dialog.dialog.cancel();
         if (fragment.activity != null) {
             // Request code 75 is what the fragment's result handler gets back for this form.
             fragment.startActivityForResult(new Intent(fragment.activity, BasicFormInfoActivity.class), 75);
         }
         // Flag is set even when the activity is gone, so the prompt is not offered again.
-        fragment.prefs.setBasicFormShown(true);
+        fragment.prefs.setBaseFormInfoForStatistics2(true);
     }
 }

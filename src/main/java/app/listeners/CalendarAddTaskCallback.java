@@ -20,9 +20,9 @@ import org.json.JSONObject;
  * task's alarms and reloads the selected day, otherwise it restores the action button and shows a
  * message.
  */
-public class CalendarAddTaskCallback implements k.d_2<AddDOitResponseModelOrg> {
+public class CalendarAddTaskCallback implements retrofit2.Callback<AddDOitResponseModelOrg> {
     public final CalendarFragment calendarFragment;
-    public final b.b.b.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final LoadingWavy loadingView;
     public final Button actionButton;
     public final TasksChecklistSelectedMultiDeleteModel taskModel;
@@ -30,7 +30,7 @@ public class CalendarAddTaskCallback implements k.d_2<AddDOitResponseModelOrg> {
     public final List ringtoneList;
     public final RelativeLayout rootLayout;
 
-    public CalendarAddTaskCallback(CalendarFragment fragment, b.b.b.h_2 dialog, LoadingWavy loadingView, Button actionButton, TasksChecklistSelectedMultiDeleteModel taskModel, List taskList, List ringtoneList, RelativeLayout rootLayout) {
+    public CalendarAddTaskCallback(CalendarFragment fragment, androidx.appcompat.app.AlertDialog dialog, LoadingWavy loadingView, Button actionButton, TasksChecklistSelectedMultiDeleteModel taskModel, List taskList, List ringtoneList, RelativeLayout rootLayout) {
         this.calendarFragment = fragment;
         this.dialog = dialog;
         this.loadingView = loadingView;
@@ -42,12 +42,12 @@ public class CalendarAddTaskCallback implements k.d_2<AddDOitResponseModelOrg> {
     }
 
     @Override
-    public void a(k.b_2<AddDOitResponseModelOrg> call, k.n<AddDOitResponseModelOrg> response) {
+    public void onResponse(retrofit2.Call<AddDOitResponseModelOrg> call, retrofit2.Response<AddDOitResponseModelOrg> response) {
         // Nothing is touched once the fragment has lost its activity, so a late response after
         // leaving the screen does nothing.
         if (this.calendarFragment.activity != null) {
-            if (response.a()) {
-                Object obj = response.b;
+            if (response.isSuccessful()) {
+                Object obj = response.body();
                 if (obj != null) {
                     // A successful HTTP reply whose body status is not 200 returns without hiding
                     // the loading view, so the spinner stays visible.
@@ -99,20 +99,20 @@ public class CalendarAddTaskCallback implements k.d_2<AddDOitResponseModelOrg> {
                         }
                         CalendarFragment calendarFragment2 = this.calendarFragment;
                         // The day is reloaded only after the alarms are rescheduled.
-                        CalendarFragment.loadTasks(calendarFragment2, calendarFragment2.selectedDate, this.calendarFragment.prefs.getCalendarFilter(), this.calendarFragment.prefs.getCalendarSort(), 0, 0, 1, 0);
+                        CalendarFragment.loadTasks(calendarFragment2, calendarFragment2.selectedDate, this.calendarFragment.prefs.getPrioritySpinnerTitle(), this.calendarFragment.prefs.getStatusSpinnerTitle(), 0, 0, 1, 0);
                         return;
                     }
                     return;
                 }
-            } else if (response.a.l >= 400 && response.a.l < 500) {
+            } else if (response.code() >= 400 && response.code() < 500) {
                 try {
-                    JSONObject jSONObject = new JSONObject(response.c.S());
+                    JSONObject jSONObject = new JSONObject(response.errorBody().string());
                     // Either of these exact server texts means the limit for an expired basic
                     // account was reached, so the upgrade dialog is shown instead of the raw
                     // message.
                     if (jSONObject.getString("message").contains("Cannot add more than 3 tasks in Expired Basic account!") || jSONObject.getString("message").contains("Cannot add more than 3 Checktasks in Expired Basic account!")) {
                         this.dialog.cancel();
-                        CalendarFragment.showInvalidAccountDialog(this.calendarFragment);
+                        this.calendarFragment.showInvalidAccountDialog();
                     } else {
                         CalendarFragment calendarFragment3 = this.calendarFragment;
                         calendarFragment3.utilities.showMessage(calendarFragment3.activity, this.rootLayout, jSONObject.getString("message"));
@@ -128,16 +128,16 @@ public class CalendarAddTaskCallback implements k.d_2<AddDOitResponseModelOrg> {
             this.actionButton.setVisibility(0);
             this.calendarFragment.progressBar13.setVisibility(8);
             CalendarFragment calendarFragment4 = this.calendarFragment;
-            calendarFragment4.utilities.showMessage(calendarFragment4.activity, this.rootLayout, calendarFragment4.G(R.string.problem_login));
+            calendarFragment4.utilities.showMessage(calendarFragment4.activity, this.rootLayout, calendarFragment4.getString(R.string.problem_login));
         }
     }
 
     @Override
-    public void b(k.b_2<AddDOitResponseModelOrg> call, Throwable th) {
+    public void onFailure(retrofit2.Call<AddDOitResponseModelOrg> call, Throwable th) {
         CalendarFragment calendarFragment2 = this.calendarFragment;
         Activity activity = calendarFragment2.activity;
         if (activity != null) {
-            calendarFragment2.utilities.showMessage(activity, this.rootLayout, calendarFragment2.G(R.string.problem_login));
+            calendarFragment2.utilities.showMessage(activity, this.rootLayout, calendarFragment2.getString(R.string.problem_login));
             LinearLayout linearLayout = this.loadingView;
             if (linearLayout != null) {
                 linearLayout.setVisibility(4);

@@ -15,7 +15,7 @@ public class CalendarBasicFormListener  implements ConfirmDialog.ConfirmListener
     public final CalendarFragment fragment;
 
     @Override
-    public void onConfirm(b.b.b.h_2 appDialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
 
         dialog.dialog.cancel();
         if (fragment.activity != null) {

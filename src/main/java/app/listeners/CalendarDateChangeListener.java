@@ -43,7 +43,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
         // Month is zero-based, so it is shifted by one; for example, 2024, 0, 5 is stored as
         // "2024/1/5".
         String dateString = year + "/" + (month + 1) + "/" + dayOfMonth;
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         editor.putString("calendar_view_date1", dateString);
         editor.apply();
 

@@ -21,16 +21,16 @@ import com.sylavex.sylavex.fragments.CalendarFragment;
 import org.json.JSONObject;
 
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the calendar task list response: fills the adapter, wires every item listener and shows
  * the empty state that matches the filter.
  */
-public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
+public class CalendarDoitCallback implements Callback<GetDOitResponseModel> {
 
     public final CalendarFragment fragment;
     public final String filter;
@@ -41,14 +41,14 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
     }
 
     @Override
-    public void a(b_2<GetDOitResponseModel> call, n<GetDOitResponseModel> response) {
+    public void onResponse(Call<GetDOitResponseModel> call, Response<GetDOitResponseModel> response) {
         if (fragment.activity != null) {
 
             // The network call succeeded and the body is present; the status code is still checked
             // inside it.
-            if (response.a() && response.b != null) {
+            if (response.isSuccessful() && response.body() != null) {
 
-                if (response.b.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
 
                     fragment.progressBar13.setVisibility(View.GONE);
                     fragment.btnTry.setVisibility(View.GONE);
@@ -56,24 +56,24 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
                     fragment.swipRefresh.setRefreshing(false);
                     // The list is kept on the fragment because every listener below indexes into
                     // it by position.
-                    fragment.tasks = response.b.getData();
+                    fragment.tasks = response.body().getData();
 
                     fragment.taskAdapter = new Adapter_TaskHomeListCalendar(
                             fragment.activity,
                             fragment.tasks,
                             "today",
-                            response.b.getPercentage(),
+                            response.body().getPercentage(),
                             ""
                     );
                     fragment.recyclerView1.setAdapter(fragment.taskAdapter);
 
-                    fragment.taskAdapter.onPlayPauseClickListener = new Adapter_TaskHomeListCalendar.PlayPauseListener() {
+                    fragment.taskAdapter.playPauseListener = new Adapter_TaskHomeListCalendar.PlayPauseListener() {
                         @Override
-                        public void onClick(int position, ImageView play_pause, LoadingWavy loadingWavy,
+                        public void playPauseDOit(int position, ImageView play_pause, LoadingWavy loadingWavy,
                                             final Handler handler) {
                             // Every play or pause action needs a connection; without one only a
                             // message is shown.
-                            if (d.d.d.x.f0.h_2.r(fragment.activity)) {
+                            if (app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                                 // A task not dated today cannot be started directly; a dialog
                                 // first offers to move it to today.
                                 if (!fragment.tasks.get(position).getDoDate().equals(fragment.getCurrentDate())) {
@@ -95,12 +95,12 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
 
                                     fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                         @Override
-                                        public void onConfirm(h_2 dialog) {
+                                        public void onConfirm(AlertDialog dialog) {
                                             if (fragment.activity != null) {
                                                 // The connection is checked again on confirm,
                                                 // because it may have dropped while the dialog was
                                                 // open.
-                                                if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+                                                if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                                                     fragment.utilities.show(
                                                             fragment.activity,
                                                             moveLayout,
@@ -109,7 +109,7 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
                                                 } else {
                                                     // The value 1 is passed as given to updateTask,
                                                     // together with the dialog views it updates.
-                                                    CalendarFragment.updateTask(fragment, 1, position, btn_confirm,
+                                                    fragment.updateTask(1, position, btn_confirm,
                                                             progressBar, fragment.dialogBuilder.dialog,
                                                             moveLayout);
                                                 }
@@ -158,11 +158,11 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
                         }
                     };
 
-                    fragment.taskAdapter.onDeleteEditListener = new CalendarItemListener(this);
+                    fragment.taskAdapter.deleteEditListener = new CalendarItemListener(this);
 
-                    fragment.taskAdapter.onLongClickListener = new Adapter_TaskHomeListCalendar.LongClickListener() {
+                    fragment.taskAdapter.longClickListener = new Adapter_TaskHomeListCalendar.LongClickListener() {
                         @Override
-                        public void onLongClick(GetDOitResponseModel2 task, int pos) {
+                        public void OnLongClick(GetDOitResponseModel2 task, int pos) {
                             // The delete icon differs between tasks dated today and tasks on other
                             // days.
                             if (fragment.tasks.get(pos).getDoDate().equals(fragment.getCurrentDate())) {
@@ -173,21 +173,21 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
 
                             // Long press turns on multi-select mode and shows the menu with delete
                             // and close actions.
-                            fragment.prefs.setMultiSelectEnabled(true);
+                            fragment.prefs.setShowCloseIcon(true);
                             fragment.longPressMenu.setVisibility(View.VISIBLE);
 
                             fragment.deleteLayout.setOnClickListener(new CalendarDoitDialogClickListener(fragment));
                             fragment.closeLayout.setOnClickListener(new CalendarRefreshClickListener(fragment));
-                            fragment.prefs.setMultiSelectStarted(true);
+                            fragment.prefs.setLongPress(true);
 
                             // Toggles selection: an already selected task is removed, otherwise a
                             // full copy of the task is stored.
-                            if (fragment.selectedDb.m().existsTaskByTaskId(task.getTaskId())) {
+                            if (fragment.selectedDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId())) {
                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
                                 // The count of rows for this task id is used as the id of the row
                                 // to delete.
-                                model.setId(fragment.selectedDb.m().countTasksByTaskId(task.getTaskId()));
-                                fragment.selectedDb.m().deleteTask(model);
+                                model.setId(fragment.selectedDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId()));
+                                fragment.selectedDb.getSelectedMultiDeleteDao().deleteTask(model);
                             } else {
                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
 
@@ -234,24 +234,24 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
                                 model.setExpireType(task.getExpireType());
                                 model.setEstimate(task.isEstimate());
 
-                                fragment.selectedDb.m().insertTask(model);
+                                fragment.selectedDb.getSelectedMultiDeleteDao().insertTask(model);
                             }
 
                             // Updates the menu after the selection changed, including when it
                             // becomes empty.
-                            CalendarFragment.hideEmptySelection(fragment);
+                            fragment.hideEmptySelection();
                         }
                     };
 
-                    fragment.taskAdapter.onSelectListener = new Adapter_TaskHomeListCalendar.SelectListener() {
+                    fragment.taskAdapter.selectListener = new Adapter_TaskHomeListCalendar.SelectListener() {
                         @Override
-                        public void onSelect(GetDOitResponseModel2 task) {
+                        public void OnSelectClick(GetDOitResponseModel2 task) {
                             // Same toggle as the long press, but it leaves the menu and
                             // multi-select flags unchanged.
-                            if (fragment.selectedDb.m().existsTaskByTaskId(task.getTaskId())) {
+                            if (fragment.selectedDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId())) {
                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                                model.setId(fragment.selectedDb.m().countTasksByTaskId(task.getTaskId()));
-                                fragment.selectedDb.m().deleteTask(model);
+                                model.setId(fragment.selectedDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId()));
+                                fragment.selectedDb.getSelectedMultiDeleteDao().deleteTask(model);
                             } else {
                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
 
@@ -300,18 +300,18 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
                                 model.setExpireType(task.getExpireType());
                                 model.setEstimate(task.isEstimate());
 
-                                fragment.selectedDb.m().insertTask(model);
+                                fragment.selectedDb.getSelectedMultiDeleteDao().insertTask(model);
                             }
 
-                            CalendarFragment.hideEmptySelection(fragment);
+                            fragment.hideEmptySelection();
                         }
                     };
 
-                    fragment.taskAdapter.onDoneListener = new CalendarItemChangeListener(this);
+                    fragment.taskAdapter.doneListener = new CalendarItemChangeListener(this);
 
-                    fragment.taskAdapter.onOpenListener = new Adapter_TaskHomeListCalendar.DoitClickListener() {
+                    fragment.taskAdapter.openListener = new Adapter_TaskHomeListCalendar.DoitClickListener() {
                         @Override
-                        public void onClick(GetDOitResponseModel2 task) {
+                        public void OnDOitClick(GetDOitResponseModel2 task) {
                             Intent detailsIntent = new Intent(fragment.activity,
                                     TaskDetailsActivity.class);
                             Bundle bundle = new Bundle();
@@ -341,7 +341,7 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
                         fragment.r_empty.setVisibility(View.VISIBLE);
                         fragment.empty_textView_tabsHome.setText(fragment.getString(R.string.message_done_sidebar));
                         return;
-                    } else if (fragment.tasks.size() == 0 && fragment.prefs.getSidebarFilter().equals("target_id")) {
+                    } else if (fragment.tasks.size() == 0 && fragment.prefs.getSelectedSidebarTitle().equals("target_id")) {
                         fragment.r_empty.setVisibility(View.VISIBLE);
                         fragment.empty_textView_tabsHome.setText(fragment.getString(R.string.message_target_sidebar));
                         return;
@@ -353,9 +353,9 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
                 }
             } else {
                 // 4xx bodies carry a message; a parse failure shows the generic message instead.
-                if (response.a.l >= 400 && response.a.l < 500) {
+                if (response.code() >= 400 && response.code() < 500) {
                     try {
-                        JSONObject jObjError = new JSONObject(response.c.S());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         fragment.snackbarHelper.show(
                                 fragment.activity,
                                 fragment.rootLayout,
@@ -398,7 +398,7 @@ public class CalendarDoitCallback implements d_2<GetDOitResponseModel> {
     }
 
     @Override
-    public void b(b_2<GetDOitResponseModel> call, Throwable error) {
+    public void onFailure(Call<GetDOitResponseModel> call, Throwable error) {
         if (fragment.activity != null) {
 
             fragment.snackbarHelper.show(

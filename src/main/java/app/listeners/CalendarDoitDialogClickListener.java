@@ -17,7 +17,7 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.CalendarFragment;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class CalendarDoitDialogClickListener implements View.OnClickListener{
             // included.
             confirmDialog.cancel();
             /** Get all checked tasks from delete database for later updating.*/
-            List<TasksChecklistSelectedMultiDeleteModel> allCheckedTabsList = ((SelectedMultiDeleteDao) fragment.selectedDb.m()).getAllTasks();
+            List<TasksChecklistSelectedMultiDeleteModel> allCheckedTabsList = ((SelectedMultiDeleteDao) fragment.selectedDb.getSelectedMultiDeleteDao()).getAllTasks();
             // Postpone section
             /** Show Postpone Task Dialog.*/
             fragment.dialogBuilder = new ConfirmDialog(fragment.activity);
@@ -98,14 +98,14 @@ public class CalendarDoitDialogClickListener implements View.OnClickListener{
             });
             fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirm(h_2 confirmDialog) {
+                public void onConfirm(AlertDialog confirmDialog) {
                     // Case 0 updates each checked task one by one; case 1 sends one "someday"
                     // postpone call.
                     switch (fragment.selectedPosition){
                         case 0: {
                             // Network is checked before any request; when it fails a snackbar
                             // shows and the dialog stays open.
-                            if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+                            if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                                 fragment.utilities.showSnackbar(fragment.activity, rootLayout, fragment.getString(R.string.pls_check_network));
                                 return;
                             }
@@ -113,7 +113,7 @@ public class CalendarDoitDialogClickListener implements View.OnClickListener{
                                 // An exception stops the loop, so tasks after the failing one are
                                 // not updated.
                                 for (TasksChecklistSelectedMultiDeleteModel tab: allCheckedTabsList) {
-                                    CalendarFragment.updateSelectedTask(fragment, tab, btnOK2, progressBar12, fragment.dialogBuilder.dialog, rootLayout);
+                                    fragment.updateSelectedTask(tab, btnOK2, progressBar12, fragment.dialogBuilder.dialog, rootLayout);
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -121,12 +121,12 @@ public class CalendarDoitDialogClickListener implements View.OnClickListener{
                         }
                         break;
                         case 1:{
-                            if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+                            if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                                 fragment.utilities.showSnackbar(fragment.activity, rootLayout, fragment.getString(R.string.pls_check_network));
                                 return;
                             }
                             try {
-                                CalendarFragment.postponeTask(fragment, 0, null, "someday", btnOK2, progressBar12, fragment.dialogBuilder.dialog, rootLayout);
+                                fragment.postponeTask(0, null, "someday", btnOK2, progressBar12, fragment.dialogBuilder.dialog, rootLayout);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -157,10 +157,10 @@ public class CalendarDoitDialogClickListener implements View.OnClickListener{
             }
             fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirm(h_2 confirmDialog) {
+                public void onConfirm(AlertDialog confirmDialog) {
                     try {
                         // No network check is made before this call, unlike the postpone branches.
-                        CalendarFragment.postponeTask(fragment, 0, null, "delete", btnOK2, progressBar12, fragment.dialogBuilder.dialog, rootLayout);
+                        fragment.postponeTask(0, null, "delete", btnOK2, progressBar12, fragment.dialogBuilder.dialog, rootLayout);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

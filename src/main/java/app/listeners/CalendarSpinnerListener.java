@@ -24,16 +24,16 @@ public class CalendarSpinnerListener implements AdapterView.OnItemSelectedListen
             // reloads with the filter unchanged.
             switch (position) {
                 case 0:
-                    fragment.prefs.setCalendarFilter("all", true, false, false);
+                    fragment.prefs.saveStatusSpinnerState("all", true, false, false);
                     break;
                 case 1:
-                    fragment.prefs.setCalendarFilter("upcoming", false, true, false);
+                    fragment.prefs.saveStatusSpinnerState("upcoming", false, true, false);
                     break;
                 case 2:
-                    fragment.prefs.setCalendarFilter("done", false, false, true);
+                    fragment.prefs.saveStatusSpinnerState("done", false, false, true);
                     break;
             }
-            CalendarFragment.loadTasks(fragment, fragment.selectedDate, fragment.prefs.getCalendarSortBy(), fragment.prefs.getCalendarFilter(), 0, 0, 1, 0);
+            CalendarFragment.loadTasks(fragment, fragment.selectedDate, fragment.prefs.getPrioritySpinnerTitle(), fragment.prefs.getStatusSpinnerTitle(), 0, 0, 1, 0);
             fragment.isAlarmSet = false;
         }
     }

@@ -24,21 +24,21 @@ public class CalendarTaskEditListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog1) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog1) {
         this.dialog.dialog.cancel();
 
         CalendarFragment fragment = holder.outer.fragment;
-        String formattedDate = CalendarFragment.formatNowWithDay(fragment);
+        String formattedDate = fragment.formatNowWithDay();
         // The call is stored on the fragment before it is queued, so the fragment keeps a handle
         // on the pending request.
-        k.b_2<TasksmaininfoModel> call = fragment.apiService.getTasksMainInfo(
-                fragment.prefs.getUserIden(),
+        retrofit2.Call<TasksmaininfoModel> call = fragment.apiService.getTasksMainInfo(
+                fragment.prefs.getUserId(),
                 formattedDate
         );
 
         fragment.mainInfoCall = call;
         if (call != null) {
-            call.S(new CalendarTimerCallback(fragment));
+            call.enqueue(new CalendarTimerCallback(fragment));
         }
 
         // These flags tell the add-task screen it is editing an existing task, not creating one.

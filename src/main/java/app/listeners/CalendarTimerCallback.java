@@ -3,9 +3,9 @@ package app.listeners;
 import com.sylavex.sylavex.Models.TasksmaininfoModel;
 import com.sylavex.sylavex.fragments.CalendarFragment;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Copies the remaining main and idle times into prefs on a 200 response.
@@ -24,11 +24,11 @@ public class CalendarTimerCallback implements Callback<TasksmaininfoModel> {
         // Requires an attached fragment; unlike the pool and statistics callbacks, prefs are not
         // null-checked.
         if (fragment.activity != null) {
-            if (response.a()) {
-                if (response.b != null) {
-                    if (response.b.getStatusCode() == 200) {
-                        fragment.prefs.setMinimumTime(response.b.getData().getMainTimeRem() + "");
-                        fragment.prefs.setTargetTime(response.b.getData().getIdleTimeRem() + "");
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
+                    if (response.body().getStatusCode() == 200) {
+                        fragment.prefs.setMinimumTime(response.body().getData().getMainTimeRem() + "");
+                        fragment.prefs.setTargetTime(response.body().getData().getIdleTimeRem() + "");
                     }
                 }
             }

@@ -18,7 +18,7 @@ public class CalendarTouchListener3 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        fragment.IsRinging = true;
+        fragment.isRinging = true;
         return false;
     }
 }

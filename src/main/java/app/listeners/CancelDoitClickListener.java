@@ -11,7 +11,7 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.CalendarFragment;
 
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens the cancel-task confirmation and wires its confirm action to postponeTask with "delete".
@@ -49,10 +49,10 @@ public class CancelDoitClickListener implements View.OnClickListener {
 
         holder.adapter.fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(h_2 dialog) {
+            public void onConfirm(AlertDialog dialog) {
                 // The request is sent only if this check passes. Otherwise a network snackbar is
                 // shown in the dialog's layout.
-                if (d.d.d.x.f0.h_2.r(holder.adapter.fragment.activity)) {
+                if (app.network.NetworkUtils.isNetworkAvailable(holder.adapter.fragment.activity)) {
                     AfterTwelveBodyModel afterTwelveBodyModel = new AfterTwelveBodyModel();
                     // The task id and type are read at the captured position, so the list must
                     // still match the row that opened the dialog.

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Callback for the basic-form check. Shows a dialog when the server reports data, otherwise opens
  * AddTaskActivity; mode 2 picks the task texts and tab 0, mode 3 the checklist texts and tab 1.
  */
-public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseModel> {
+public class CheckBasicFormCallback implements retrofit2.Callback<CheckBasicFormInfoResponseModel> {
     private final CalendarFragment fragment;
     private final Button button;
     private final LoadingWavy loadingView;
@@ -36,17 +36,17 @@ public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseM
     }
 
     @Override
-    public void a(k.b_2<CheckBasicFormInfoResponseModel> call,
-                  k.n<CheckBasicFormInfoResponseModel> response) {
+    public void onResponse(retrofit2.Call<CheckBasicFormInfoResponseModel> call,
+                  retrofit2.Response<CheckBasicFormInfoResponseModel> response) {
 
         // Every branch restores the button and hides the loading view, so the user can retry
         // whatever the outcome.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // app did communicate with server in this case when server return successful response
-            if (response.b != null) {
+            if (response.body() != null) {
                 // A body with any other status code leaves the button hidden and the loading view
                 // shown.
-                if (response.b.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
                     if (button != null) {
                         button.setVisibility(View.VISIBLE);
                     }
@@ -55,7 +55,7 @@ public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseM
                     }
                     // isData() true means the dialog path; false sends the user straight to adding
                     // a task.
-                    if (response.b.isData()) {
+                    if (response.body().isData()) {
                         if (fragment.prefs != null)
                             fragment.prefs.setBaseFormInfoForStatistics3(true);
 
@@ -68,10 +68,10 @@ public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseM
                                     .findViewById(R.id.text);
                             // Any mode other than 2 or 3 keeps the layout's own text.
                             if (mode == 2) {
-                                String body = fragment.C().getString(R.string.base_form_is_empty_for_addTask_text_body_dialog);
+                                String body = fragment.getResources().getString(R.string.base_form_is_empty_for_addTask_text_body_dialog);
                                 info.setText(body);
                             } else if (mode == 3) {
-                                String body2 = fragment.C().getString(R.string.base_form_is_empty_for_addChecklist_text_body_dialog);
+                                String body2 = fragment.getResources().getString(R.string.base_form_is_empty_for_addChecklist_text_body_dialog);
                                 info.setText(body2);
                             }
 
@@ -109,7 +109,7 @@ public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseM
                                 fragment.prefs.setTabPosDialog(1);
                         }
 
-                        ((TaskDaoImpl) fragment.database.taskDao()).clearSelectedDates();
+                        ((TaskDaoImpl) fragment.database.getDao()).clearSelectedDates();
 
                         // These preferences are reset before the activity starts, so it opens
                         // without earlier selections.
@@ -122,7 +122,7 @@ public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseM
 
                         Intent mIntent = new Intent(fragment.activity, AddTaskActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("home_doit_list_days", CalendarFragment.formatNowWithDay(fragment));
+                        bundle.putString("home_doit_list_days", fragment.formatNowWithDay());
                         bundle.putString("tab_pos_when_send_add_task", "0");
                         bundle.putInt("tab_pos_dialog_tab", 0);
                         mIntent.putExtras(bundle);
@@ -147,7 +147,7 @@ public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseM
 
         } else {
             // app did communicate with server but server return not successful response
-            int code = response.a.l;
+            int code = response.code();
             // A 4xx error body is parsed but not used; a parse failure is only printed.
             if (code >= 400 && code < 500) {
                 if (button != null) {
@@ -158,8 +158,8 @@ public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseM
                 }
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c
-                            .S());
+                    jObjError = new JSONObject(response.errorBody()
+                            .string());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -181,7 +181,7 @@ public class CheckBasicFormCallback implements k.d_2<CheckBasicFormInfoResponseM
      * Transport or parsing failure: only the button and loading view are restored.
      */
     @Override
-    public void b(k.b_2<CheckBasicFormInfoResponseModel> call, Throwable cause) {
+    public void onFailure(retrofit2.Call<CheckBasicFormInfoResponseModel> call, Throwable cause) {
         // app didn't communicate with server in this case when some exception occurred quring request proccess(for example parsing response)
        if (button != null){
            button.setVisibility(View.VISIBLE);

@@ -3,23 +3,23 @@ package app.listeners;
 import com.sylavex.sylavex.Models.CheckBasicFormInfoResponseModel;
 import com.sylavex.sylavex.fragments.TargetFragment;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Records in prefs whether the basic form info check reported data. Errors and failures leave the
  * stored flag unchanged.
  */
-public class CheckFormInfoCallback implements d_2<CheckBasicFormInfoResponseModel> {
+public class CheckFormInfoCallback implements Callback<CheckBasicFormInfoResponseModel> {
     public final TargetFragment targetFragment;
 
     @Override
-    public void a(b_2<CheckBasicFormInfoResponseModel> call, n<CheckBasicFormInfoResponseModel> response) {
-        if (response.a())
-           if (response.b != null) {
-              if (response.b.getStatusCode() == 200) {
-                 if (response.b.isData())
+    public void onResponse(Call<CheckBasicFormInfoResponseModel> call, Response<CheckBasicFormInfoResponseModel> response) {
+        if (response.isSuccessful())
+           if (response.body() != null) {
+              if (response.body().getStatusCode() == 200) {
+                 if (response.body().isData())
                      this.targetFragment.prefs.setBaseFormInfoForStatistics3(true);
                  else
                      this.targetFragment.prefs.setBaseFormInfoForStatistics3(false);
@@ -28,7 +28,7 @@ public class CheckFormInfoCallback implements d_2<CheckBasicFormInfoResponseMode
     }
 
     @Override
-    public void b(b_2<CheckBasicFormInfoResponseModel> call, Throwable t) {
+    public void onFailure(Call<CheckBasicFormInfoResponseModel> call, Throwable t) {
 
     }
 

@@ -14,6 +14,6 @@ public class ClosePeriodDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        itemChangeListener.outer.fragment.dialogBuilder.dialog.cancel();
+        itemChangeListener.callback.fragment.dialogBuilder.dialog.cancel();
     }
 }

@@ -11,7 +11,7 @@ import com.sylavex.sylavex.fragments.TargetFragment;
 
 import app.cache.multidelete.SelectedMultiDeleteDao;
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens the delete-targets confirmation. Confirming it deletes the targets selected in the
@@ -29,10 +29,10 @@ public class DeleteTargetsClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         final ConfirmDialog confirmDialog = new ConfirmDialog(fragment.activity);
-        confirmDialog.setContentLayout(R.layout.my_dialog_delete_targets);
+        confirmDialog.showWithLayout(R.layout.my_dialog_delete_targets);
         TextView btn_cancel = confirmDialog.dialog.findViewById(R.id.btn_cancel);
         // Counts the selected targets when the dialog opens, but the count is not used afterwards.
-        int totalSelectedItem = ((SelectedMultiDeleteDao) fragment.selectedDeleteDb.dao()).getAllTargets().size();
+        int totalSelectedItem = ((SelectedMultiDeleteDao) fragment.selectedDeleteDb.getSelectedMultiDeleteDao()).getAllTargets().size();
         final Button button = confirmDialog.dialog.findViewById(R.id.btn_confirm);
         final LoadingWavy progressBar = confirmDialog.dialog.findViewById(R.id.progressBarDialogDel);
         final RelativeLayout mainLayout = confirmDialog.dialog.findViewById(R.id.r_main_d1);
@@ -46,13 +46,13 @@ public class DeleteTargetsClickListener implements View.OnClickListener {
             });
         }
 
-        confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+        confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(h_2 dialog) {
+            public void onConfirm(AlertDialog dialog) {
                 // Checks network availability before deleting; without a network it shows a
                 // message and leaves the dialog open.
-                if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
-                    fragment.dialogHelper.showMessage(fragment.activity, fragment.rootLayout, fragment.G(R.string.pls_check_network));
+                if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
+                    fragment.dialogHelper.showMessage(fragment.activity, fragment.rootLayout, fragment.getString(R.string.pls_check_network));
                     return;
                 }
                 // Zero and an empty string are passed as fixed arguments. The button, progress bar

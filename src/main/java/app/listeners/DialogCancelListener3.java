@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.dialogs.ConfirmDialog;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirm listener that only closes the given dialog.
@@ -16,7 +16,7 @@ public class DialogCancelListener3 implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(h_2 dialog1) {
+    public void onConfirm(AlertDialog dialog1) {
         dialog.dialog.cancel();
     }
 }

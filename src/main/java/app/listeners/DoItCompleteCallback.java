@@ -12,16 +12,16 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.TodayFragment;
 
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Handles the result of marking a task done from the today list; a() runs on an HTTP response and
- * b() on a transport failure.
+ * Handles the result of marking a task done from the today list; onResponse() runs on an HTTP response and
+ * onFailure() on a transport failure.
  */
-public class DoItCompleteCallback implements d_2<AddDOitResponseModel> {
+public class DoItCompleteCallback implements Callback<AddDOitResponseModel> {
 
     final TodayFragment fragment;
     final LoadingWavy loadingView;
@@ -42,19 +42,19 @@ public class DoItCompleteCallback implements d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModel> call,
-                  n<AddDOitResponseModel> response) {
+    public void onResponse(Call<AddDOitResponseModel> call,
+                  Response<AddDOitResponseModel> response) {
 
         // The fragment may have lost its activity by the time the response arrives, so nothing is
         // touched then.
         if (fragment.activity == null) return;
 
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
 
                 // A successful HTTP reply with a status other than 200 in the body falls through
                 // to the return below and leaves the loading view showing.
-                if (response.b.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
 
                     loadingView.setVisibility(View.INVISIBLE);
 
@@ -95,7 +95,7 @@ public class DoItCompleteCallback implements d_2<AddDOitResponseModel> {
                         fragment.dialog.setListener(
                                 new ConfirmDialog.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(h_2 dialog) {
+                                    public void onConfirm(AlertDialog dialog) {
                                         fragment.dialog.dialog.cancel();
                                     }
                                 });
@@ -122,7 +122,7 @@ public class DoItCompleteCallback implements d_2<AddDOitResponseModel> {
                 return;
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
         }
 
         // Error responses and empty bodies both end here with the loading view and the status icon
@@ -132,9 +132,9 @@ public class DoItCompleteCallback implements d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModel> call,
+    public void onFailure(Call<AddDOitResponseModel> call,
                   Throwable t) {
-        // Both views are null-checked here, unlike in a(), where they are used directly.
+        // Both views are null-checked here, unlike in onResponse(), where they are used directly.
         if (loadingView != null) {
             loadingView.setVisibility(View.INVISIBLE);
         }

@@ -24,7 +24,7 @@ public class EditTargetConfirmListener implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
         // Closes the dialog first so it does not stay open behind the new activity.
         this.dialog.dialog.cancel();
 

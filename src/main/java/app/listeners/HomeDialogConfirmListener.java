@@ -14,7 +14,7 @@ public class HomeDialogConfirmListener implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
         fragment.dialogHelper.dialog.cancel();
     }
 }

@@ -34,11 +34,10 @@ import com.sylavex.sylavex.fragments.ListFragment;
 
 import app.adapters.PostponeSpinnerAdapter;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
 import app.dialogs.SnackbarHelper;
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,7 @@ import org.json.JSONObject;
  * row action (play/pause, swipe delete or postpone, edit, multi-select, done, open details). mode
  * and dayTab are fixed at construction, so one instance serves one request.
  */
-public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
+public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
     public final ListFragment fragment;
     public final int mode;
     public final String dayTab;
@@ -66,8 +65,8 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
      * returns early on a non-200 body code. That branch leaves the spinner running.
      */
     @Override
-    public void a(final b_2<GetDOitResponseModel> call, n<GetDOitResponseModel> response) {
-        MessageHelper messageHelper;
+    public void onResponse(final Call<GetDOitResponseModel> call, Response<GetDOitResponseModel> response) {
+        SnackbarHelper messageHelper;
         Activity activity;
         RelativeLayout relativeLayout;
         String message;
@@ -76,8 +75,8 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
         if (this.fragment.activity == null) {
             return;
         }
-        if (!response.a()) {
-            int i = response.a.l;
+        if (!response.isSuccessful()) {
+            int i = response.code();
             // Values from 400 to 499 take the branch that reads a "message" field from the error
             // body. Anything else falls through to the generic network message shown at the end of
             // the method.
@@ -90,13 +89,13 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                 messageHelper = this.fragment.networkErrorDialog;
                 activity = this.fragment.activity;
                 relativeLayout = this.fragment.filterLayout;
-                message = this.fragment.G(R.string.pls_check_network);
+                message = this.fragment.getString(R.string.pls_check_network);
             } else {
                 try {
                     // Parsing the error body can fail if it is missing or is not JSON. It can also
                     // fail if it lacks a "message" key. Each of those lands in the catch below,
                     // which shows the generic network text instead.
-                    JSONObject jSONObject = new JSONObject(response.c.S());
+                    JSONObject jSONObject = new JSONObject(response.errorBody().string());
                     this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.filterLayout, jSONObject.getString("message"));
                     this.fragment.loadingIndicator.setVisibility(8);
                     this.fragment.emptyMessageText.setVisibility(0);
@@ -105,20 +104,20 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                 } catch (Exception unused) {
                     this.fragment.loadingIndicator.setVisibility(8);
                     this.fragment.emptyMessageText.setVisibility(0);
-                    this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.filterLayout, this.fragment.G(R.string.pls_check_network));
+                    this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.filterLayout, this.fragment.getString(R.string.pls_check_network));
                     this.fragment.swipeRefreshLayout.setRefreshing(false);
                     return;
                 }
             }
-        } else if (response.b == null) {
+        } else if (response.body() == null) {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
             this.fragment.loadingIndicator.setVisibility(8);
             this.fragment.emptyMessageText.setVisibility(0);
             messageHelper = this.fragment.networkErrorDialog;
             activity = this.fragment.activity;
             relativeLayout = this.fragment.filterLayout;
-            message = this.fragment.G(R.string.problem_login);
-        } else if (response.b.getStatusCode() != 200) {
+            message = this.fragment.getString(R.string.problem_login);
+        } else if (response.body().getStatusCode() != 200) {
             return;
         } else {
             this.fragment.loadingIndicator.setVisibility(8);
@@ -126,7 +125,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
             // check below handles the empty case only for mode 1.
             this.fragment.emptyMessageText.setVisibility(8);
             this.fragment.swipeRefreshLayout.setRefreshing(false);
-            List<GetDOitResponseModel2> data = response.b.getData();
+            List<GetDOitResponseModel2> data = response.body().getData();
             // The list is kept in a static field. Every listener below indexes into
             // ListFragment.taskList by adapter position, so replacing this list without rebuilding
             // the adapter would make those positions point at the wrong tasks.
@@ -145,7 +144,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
 
             // A new adapter is built on every reply, so all listeners below must be attached again
             // each time; the old adapter's listeners are discarded with it.
-            this.fragment.taskListAdapter = new Adapter_TaskHomeList(this.fragment.activity, ListFragment.taskList, str, response.b.getPercentage(), "");
+            this.fragment.taskListAdapter = new Adapter_TaskHomeList(this.fragment.activity, ListFragment.taskList, str, response.body().getPercentage(), "");
             this.fragment.recyclerView.setAdapter(this.fragment.taskListAdapter);
 
             // Play/pause has four outcomes. A task not dated today is offered a move to today
@@ -160,7 +159,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                     int i;
                     // Every path starts with the connectivity check; when it fails, the network
                     // text is shown through the shared snackbar call at the end.
-                    if (d.d.d.x.f0.h_2.r(HomeTaskListCallback.this.fragment.activity)) {
+                    if (app.network.NetworkUtils.isNetworkAvailable(HomeTaskListCallback.this.fragment.activity)) {
                         // Only tasks whose do-date equals the current date string may be timed.
                         // Any other date opens the dialog that moves the task to today before it
                         // can be played.
@@ -184,14 +183,14 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                             }
                             HomeTaskListCallback.this.fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
-                                public void onConfirm(b.b.b.h_2 shownDialog) {
+                                public void onConfirm(androidx.appcompat.app.AlertDialog shownDialog) {
                                     // The activity is read again at confirm time because the
                                     // dialog can outlive the fragment's attachment.
                                     Activity activity = HomeTaskListCallback.this.fragment.activity;
                                     if (activity != null) {
-                                        if (!d.d.d.x.f0.h_2.r(activity)) {
+                                        if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
                                             ListFragment listFragment = HomeTaskListCallback.this.fragment;
-                                            listFragment.dialogHelper.showSnackbar(listFragment.activity, layout5, listFragment.G(R.string.pls_check_network));
+                                            listFragment.dialogHelper.showSnackbar(listFragment.activity, layout5, listFragment.getString(R.string.pls_check_network));
                                             return;
                                         }
                                         ListFragment listFragment = HomeTaskListCallback.this.fragment;
@@ -199,7 +198,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                                         // The dialog is captured now so the callback closes this
                                         // dialog even if dialogBuilder is replaced before the
                                         // reply arrives.
-                                        b.b.b.h_2 currentDialog = HomeTaskListCallback.this.fragment.dialogBuilder.dialog;
+                                        androidx.appcompat.app.AlertDialog currentDialog = HomeTaskListCallback.this.fragment.dialogBuilder.dialog;
                                         // Resets the stored timer state before the task is
                                         // rescheduled, so no timer state is carried over to the
                                         // moved task.
@@ -250,14 +249,14 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                                         // The update model is serialized and sent as the multipart
                                         // part named "task". The part is kept on the fragment
                                         // along with the call.
-                                        h.v.b_2 taskPart = listFragment.taskPart = h.v.b_2.b("task",
-                                                new d.d.e.i_2().e(updateModel));
-                                        b_2<AddDOitResponseModelOrg> updateCall = listFragment.apiService.updateTask(taskPart);
+                                        okhttp3.MultipartBody.Part taskPart = listFragment.taskPart = okhttp3.MultipartBody.Part.createFormData("task",
+                                                new com.google.gson.Gson().toJson(updateModel));
+                                        Call<AddDOitResponseModelOrg> updateCall = listFragment.apiService.updateTaskFile(taskPart);
                                         listFragment.updateTaskCall = updateCall;
                                         // The call is kept on the fragment before it is enqueued,
                                         // so the fragment holds the request that is in flight.
                                         if (updateCall != null) {
-                                            updateCall.S(new MoveTaskToTodayCallback(listFragment, currentDialog, progressBar12, button6, model, days, alarmIds,
+                                            updateCall.enqueue(new AddOrgTaskCallback(listFragment, currentDialog, progressBar12, button6, model, days, alarmIds,
                                                     layout5));
                                         }
                                     }
@@ -309,7 +308,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                     }
                     // Single exit for the snackbar cases: the network failure and the running-task
                     // refusal.
-                    snackbarHelper.showSnackbar(activity, relativeLayout, HomeTaskListCallback.this.fragment.G(i));
+                    snackbarHelper.showSnackbar(activity, relativeLayout, HomeTaskListCallback.this.fragment.getString(i));
                 }
             };
 
@@ -339,7 +338,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                             }
                             HomeTaskListCallback.this.fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
-                                public void onConfirm(b.b.b.h_2 shownDialog) {
+                                public void onConfirm(androidx.appcompat.app.AlertDialog shownDialog) {
                                     // The choice dialog is closed before the postpone dialog
                                     // replaces dialogBuilder, so the inner close buttons act on
                                     // the new dialog.
@@ -382,7 +381,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                                     });
                                     HomeTaskListCallback.this.fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                         @Override
-                                        public void onConfirm(b.b.b.h_2 postponeDialog) {
+                                        public void onConfirm(androidx.appcompat.app.AlertDialog postponeDialog) {
                                             SnackbarHelper snackbarHelper;
                                             Exception error;
                                             // Index 0 moves the task to tomorrow and index 1 sends
@@ -392,9 +391,9 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                                                 if (spinnerIndex != 1) {
                                                     return;
                                                 }
-                                                if (!d.d.d.x.f0.h_2.r(HomeTaskListCallback.this.fragment.activity)) {
+                                                if (!app.network.NetworkUtils.isNetworkAvailable(HomeTaskListCallback.this.fragment.activity)) {
                                                     snackbarHelper = HomeTaskListCallback.this.fragment.dialogHelper;
-                                                    snackbarHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, layout2, HomeTaskListCallback.this.fragment.G(R.string.pls_check_network));
+                                                    snackbarHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, layout2, HomeTaskListCallback.this.fragment.getString(R.string.pls_check_network));
                                                     return;
                                                 }
                                                 try {
@@ -413,9 +412,9 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                                                     error = e;
                                                 }
                                             } else {
-                                                if (!d.d.d.x.f0.h_2.r(HomeTaskListCallback.this.fragment.activity)) {
+                                                if (!app.network.NetworkUtils.isNetworkAvailable(HomeTaskListCallback.this.fragment.activity)) {
                                                     snackbarHelper = HomeTaskListCallback.this.fragment.dialogHelper;
-                                                    snackbarHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, layout2, HomeTaskListCallback.this.fragment.G(R.string.pls_check_network));
+                                                    snackbarHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, layout2, HomeTaskListCallback.this.fragment.getString(R.string.pls_check_network));
                                                     return;
                                                 }
                                                 // The tomorrow move sends a full copy of the task in
@@ -500,9 +499,9 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                                     }
                                     HomeTaskListCallback.this.fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                         @Override
-                                        public void onConfirm(b.b.b.h_2 shownDialog) {
-                                            if (!d.d.d.x.f0.h_2.r(HomeTaskListCallback.this.fragment.activity)) {
-                                                HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, layout2, HomeTaskListCallback.this.fragment.G(R.string.pls_check_network));
+                                        public void onConfirm(androidx.appcompat.app.AlertDialog shownDialog) {
+                                            if (!app.network.NetworkUtils.isNetworkAvailable(HomeTaskListCallback.this.fragment.activity)) {
+                                                HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, layout2, HomeTaskListCallback.this.fragment.getString(R.string.pls_check_network));
                                                 return;
                                             }
                                             AfterTwelveBodyModel model = new AfterTwelveBodyModel();
@@ -550,9 +549,9 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                             }
                             HomeTaskListCallback.this.fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
-                                public void onConfirm(b.b.b.h_2 shownDialog) {
-                                    if (!d.d.d.x.f0.h_2.r(HomeTaskListCallback.this.fragment.activity)) {
-                                        HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, layout2, HomeTaskListCallback.this.fragment.G(R.string.pls_check_network));
+                                public void onConfirm(androidx.appcompat.app.AlertDialog shownDialog) {
+                                    if (!app.network.NetworkUtils.isNetworkAvailable(HomeTaskListCallback.this.fragment.activity)) {
+                                        HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, layout2, HomeTaskListCallback.this.fragment.getString(R.string.pls_check_network));
                                         return;
                                     }
                                     AfterTwelveBodyModel model = new AfterTwelveBodyModel();
@@ -601,10 +600,10 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                         // Type 1 gets the task title and every other type gets the checklist
                         // title.
                         if (taskModel.getType() == 1) {
-                            resources = HomeTaskListCallback.this.fragment.C();
+                            resources = HomeTaskListCallback.this.fragment.getResources();
                             titleRes = R.string.edit_task;
                         } else {
-                            resources = HomeTaskListCallback.this.fragment.C();
+                            resources = HomeTaskListCallback.this.fragment.getResources();
                             titleRes = R.string.edit_check_list;
                         }
                         titleView.setText(resources.getString(titleRes));
@@ -619,20 +618,20 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                         }
                         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
-                            public void onConfirm(b.b.b.h_2 shownDialog) {
+                            public void onConfirm(androidx.appcompat.app.AlertDialog shownDialog) {
                                 // Before the editor opens, the dialog closes and the main info is
                                 // requested again for the fragment's current date.
                                 confirmDialog.dialog.cancel();
                                 String mainInfoDate = HomeTaskListCallback.this.fragment.getMainInfoDate();
-                                b_2<TasksmaininfoModel> mainInfoCall = HomeTaskListCallback.this.fragment.apiService.getTasksMainInfo(HomeTaskListCallback.this.fragment.prefsHelper.getToken(), mainInfoDate);
+                                Call<TasksmaininfoModel> mainInfoCall = HomeTaskListCallback.this.fragment.apiService.getTasksMainInfo(HomeTaskListCallback.this.fragment.prefsHelper.getToken(), mainInfoDate);
                                 HomeTaskListCallback.this.fragment.mainInfoCall = mainInfoCall;
 
                                 if (mainInfoCall != null) {
-                                    mainInfoCall.S(new ListMainInfoCallback(HomeTaskListCallback.this.fragment));
+                                    mainInfoCall.enqueue(new ListMainInfoCallback(HomeTaskListCallback.this.fragment));
                                 }
                                 // These flags tell the edit screen to work in edit mode and tell
                                 // the list to refresh once the editor returns.
-                                HomeTaskListCallback.this.fragment.prefsHelper.setEditTaskMode(true);
+                                HomeTaskListCallback.this.fragment.prefsHelper.setEditOrAdd(true);
                                 HomeTaskListCallback.this.fragment.prefsHelper.setRefreshAfterEdit(true);
                                 if (HomeTaskListCallback.this.fragment.activity != null) {
                                     Intent intent = new Intent(HomeTaskListCallback.this.fragment.activity, AddTaskActivity.class);
@@ -690,24 +689,24 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                         HomeTaskListCallback.this.fragment.iconView.setImageResource(R.drawable.ic_trash_multi_select_delete);
                     }
 
-                    HomeTaskListCallback.this.fragment.prefsHelper.setMultiSelectMode(true);
+                    HomeTaskListCallback.this.fragment.prefsHelper.setShowCloseIcon(true);
 
                     HomeTaskListCallback.this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                     HomeTaskListCallback.this.fragment.tabContainerLayout.setOnClickListener(new ListOptionsClickListener(HomeTaskListCallback.this.fragment));
                     HomeTaskListCallback.this.fragment.contentLayout.setOnClickListener(new ImportanceFilterClickListener(HomeTaskListCallback.this.fragment, tabType));
 
-                    HomeTaskListCallback.this.fragment.prefsHelper.setMultiSelectStarted(true);
+                    HomeTaskListCallback.this.fragment.prefsHelper.setLongPress(true);
 
                     // Toggles the selection. When the task is already stored, the row is deleted;
                     // otherwise a full copy is inserted. The stored row is removed by an id equal
                     // to countTasksByTaskId, so this works only when that count matches the row's
                     // id.
-                    boolean exists = HomeTaskListCallback.this.fragment.selectedDeleteDb.selectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId());
+                    boolean exists = HomeTaskListCallback.this.fragment.selectedDeleteDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId());
                     if (exists) {
                         TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                        int id = HomeTaskListCallback.this.fragment.selectedDeleteDb.selectedMultiDeleteDao().countTasksByTaskId(task.getTaskId());
+                        int id = HomeTaskListCallback.this.fragment.selectedDeleteDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId());
                         model.setId(id);
-                        HomeTaskListCallback.this.fragment.selectedDeleteDb.selectedMultiDeleteDao().deleteTask(model);
+                        HomeTaskListCallback.this.fragment.selectedDeleteDb.getSelectedMultiDeleteDao().deleteTask(model);
                     } else {
                         TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
                         model.setTaskId(task.getTaskId());
@@ -747,7 +746,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                         model.setExpireType(task.getExpireType());
                         model.setEstimate(task.isEstimate());
 
-                        HomeTaskListCallback.this.fragment.selectedDeleteDb.selectedMultiDeleteDao().insertTask(model);
+                        HomeTaskListCallback.this.fragment.selectedDeleteDb.getSelectedMultiDeleteDao().insertTask(model);
                     }
 
                     // Called after every toggle so the empty state matches the current selection.
@@ -760,12 +759,12 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
             this.fragment.taskListAdapter.selectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
                 @Override
                 public void onTaskSelected(GetDOitResponseModel2 task) {
-                    boolean exists = HomeTaskListCallback.this.fragment.selectedDeleteDb.selectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId());
+                    boolean exists = HomeTaskListCallback.this.fragment.selectedDeleteDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId());
                     if (exists) {
                         TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                        int id = HomeTaskListCallback.this.fragment.selectedDeleteDb.selectedMultiDeleteDao().countTasksByTaskId(task.getTaskId());
+                        int id = HomeTaskListCallback.this.fragment.selectedDeleteDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId());
                         model.setId(id);
-                        HomeTaskListCallback.this.fragment.selectedDeleteDb.selectedMultiDeleteDao().deleteTask(model);
+                        HomeTaskListCallback.this.fragment.selectedDeleteDb.getSelectedMultiDeleteDao().deleteTask(model);
                     } else {
                         TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
                         model.setTaskId(task.getTaskId());
@@ -805,7 +804,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                         model.setExpireType(task.getExpireType());
                         model.setEstimate(task.isEstimate());
 
-                        HomeTaskListCallback.this.fragment.selectedDeleteDb.selectedMultiDeleteDao().insertTask(model);
+                        HomeTaskListCallback.this.fragment.selectedDeleteDb.getSelectedMultiDeleteDao().insertTask(model);
                     }
 
                     ListFragment.hideEmptyList(HomeTaskListCallback.this.fragment);
@@ -817,8 +816,8 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                 public void onDoneClick(final GetDOitResponseModel2 task, int position, ImageView doneIcon, LoadingWavy progressBar) {
                     // The network is checked before any branch, so even the dialog for a task on
                     // another date needs a connection.
-                    if (!d.d.d.x.f0.h_2.r(HomeTaskListCallback.this.fragment.activity)) {
-                        HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, HomeTaskListCallback.this.fragment.filterLayout, HomeTaskListCallback.this.fragment.G(R.string.pls_check_network));
+                    if (!app.network.NetworkUtils.isNetworkAvailable(HomeTaskListCallback.this.fragment.activity)) {
+                        HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, HomeTaskListCallback.this.fragment.filterLayout, HomeTaskListCallback.this.fragment.getString(R.string.pls_check_network));
                         return;
                     }
                     // Only tasks dated today are marked done right away. The server gets the
@@ -835,11 +834,11 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                         // until the callback restores them.
                         progressBar.setVisibility(0);
                         doneIcon.setVisibility(4);
-                        b_2<AddDOitResponseModel> doneCall = listFragment.apiService.setTaskDone(listFragment.prefsHelper.getToken(), taskId,
+                        Call<AddDOitResponseModel> doneCall = listFragment.apiService.setCheckTaskDone(listFragment.prefsHelper.getToken(), taskId,
                                 listFragment.formatDateTime(System.currentTimeMillis()));
                         listFragment.doneTaskCall = doneCall;
                         if (doneCall != null) {
-                            doneCall.S(new DoneTaskCallback(listFragment, progressBar, done, title, tab, doneIcon));
+                            doneCall.enqueue(new AddDoItCallback(listFragment, progressBar, done, title, tab, doneIcon));
                         }
                     } else if (!task.isDone()) {
                         HomeTaskListCallback.this.fragment.dialogBuilder = new ConfirmDialog(HomeTaskListCallback.this.fragment.activity);
@@ -847,7 +846,7 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                         TextView textView = (TextView) HomeTaskListCallback.this.fragment.dialogBuilder.dialog.findViewById(R.id.body);
                         final LoadingWavy pb = (LoadingWavy) HomeTaskListCallback.this.fragment.dialogBuilder.dialog.findViewById(R.id.progressBar12);
                         // This reuses the play/pause move dialog layout with different body text.
-                        textView.setText(HomeTaskListCallback.this.fragment.G(R.string.someday_to_today_playPause_ch));
+                        textView.setText(HomeTaskListCallback.this.fragment.getString(R.string.someday_to_today_playPause_ch));
                         TextView cancelBtn = (TextView) HomeTaskListCallback.this.fragment.dialogBuilder.dialog.findViewById(R.id.btn_cancel);
                         final Button confirmBtn = (Button) HomeTaskListCallback.this.fragment.dialogBuilder.dialog.findViewById(R.id.btn_confirm);
                         final RelativeLayout mm = (RelativeLayout) HomeTaskListCallback.this.fragment.dialogBuilder.dialog.findViewById(R.id.r_mm);
@@ -862,9 +861,9 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
                         }
                         HomeTaskListCallback.this.fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
-                            public void onConfirm(b.b.b.h_2 shownDialog) {
-                                if (!d.d.d.x.f0.h_2.r(HomeTaskListCallback.this.fragment.activity)) {
-                                    HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, mm, HomeTaskListCallback.this.fragment.G(R.string.pls_check_network));
+                            public void onConfirm(androidx.appcompat.app.AlertDialog shownDialog) {
+                                if (!app.network.NetworkUtils.isNetworkAvailable(HomeTaskListCallback.this.fragment.activity)) {
+                                    HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, mm, HomeTaskListCallback.this.fragment.getString(R.string.pls_check_network));
                                     return;
                                 }
                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
@@ -944,9 +943,9 @@ public class HomeTaskListCallback implements d_2<GetDOitResponseModel> {
      * fragment's views may already be gone.
      */
     @Override
-    public void b(b_2<GetDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<GetDOitResponseModel> call, Throwable t) {
         if (this.fragment.activity != null) {
-            this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.filterLayout, this.fragment.G(R.string.pls_check_network));
+            this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.filterLayout, this.fragment.getString(R.string.pls_check_network));
             if (this.fragment.loadingIndicator != null) {
                 this.fragment.loadingIndicator.setVisibility(8);
             }

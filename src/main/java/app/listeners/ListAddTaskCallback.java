@@ -14,18 +14,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response callback for adding a task from the List screen; ListFragment schedules each alarm,
  * then both lists are reloaded.
  */
-public class ListAddTaskCallback implements d_2<AddDOitResponseModelOrg> {
+public class ListAddTaskCallback implements Callback<AddDOitResponseModelOrg> {
     public final ListFragment listFragment;
-    public final h_2 call;
+    public final AlertDialog call;
     public final LoadingWavy loadingView;
     public final Button button;
     public final TasksChecklistSelectedMultiDeleteModel model;
@@ -34,7 +34,7 @@ public class ListAddTaskCallback implements d_2<AddDOitResponseModelOrg> {
     public final String filter;
     public final RelativeLayout layout;
 
-    public ListAddTaskCallback(ListFragment fragment, h_2 call, LoadingWavy loadingView, Button button, TasksChecklistSelectedMultiDeleteModel model,
+    public ListAddTaskCallback(ListFragment fragment, AlertDialog call, LoadingWavy loadingView, Button button, TasksChecklistSelectedMultiDeleteModel model,
                                List items, List alarmIds, String filter, RelativeLayout layout) {
         this.listFragment = fragment;
         this.call = call;
@@ -48,10 +48,10 @@ public class ListAddTaskCallback implements d_2<AddDOitResponseModelOrg> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModelOrg> apiCall, n<AddDOitResponseModelOrg> response) {
+    public void onResponse(Call<AddDOitResponseModelOrg> apiCall, Response<AddDOitResponseModelOrg> response) {
         if (listFragment.activity != null) {
-            if (response.a()) {
-                AddDOitResponseModelOrg mainResponse = response.b;
+            if (response.isSuccessful()) {
+                AddDOitResponseModelOrg mainResponse = response.body();
                 if (mainResponse != null) {
                     if (mainResponse.getStatusCode() == 200) {
 
@@ -126,12 +126,12 @@ public class ListAddTaskCallback implements d_2<AddDOitResponseModelOrg> {
                     return;
                 }
             } else {
-                int statusCode = response.a.l;
+                int statusCode = response.code();
                 // For 4xx responses the body message is shown, or the account dialog opens for the
                 // three-task limit; a parse failure falls through to the generic error.
                 if (400 <= statusCode && statusCode < 500) {
                     try {
-                        JSONObject errorObject = new JSONObject(response.c.S());
+                        JSONObject errorObject = new JSONObject(response.errorBody().string());
                         if (errorObject.getString("message").contains("Cannot add more than 3 tasks in Expired Basic account!") ||
                                 errorObject.getString("message").contains("Cannot add more than 3 Checktasks in Expired Basic account!")) {
 
@@ -154,14 +154,14 @@ public class ListAddTaskCallback implements d_2<AddDOitResponseModelOrg> {
             button.setVisibility(View.VISIBLE);
             listFragment.progressBar13.setVisibility(View.GONE);
 
-            listFragment.dialogHelper.showMessage(listFragment.activity, layout, listFragment.G(R.string.problem_login));
+            listFragment.dialogHelper.showMessage(listFragment.activity, layout, listFragment.getString(R.string.problem_login));
         }
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModelOrg> apiCall, Throwable throwable) {
+    public void onFailure(Call<AddDOitResponseModelOrg> apiCall, Throwable throwable) {
         if (listFragment.activity != null) {
-            listFragment.dialogHelper.showMessage(listFragment.activity, layout, listFragment.G(R.string.problem_login));
+            listFragment.dialogHelper.showMessage(listFragment.activity, layout, listFragment.getString(R.string.problem_login));
             if (loadingView != null)
                 loadingView.setVisibility(View.INVISIBLE);
             if (button != null)

@@ -23,15 +23,15 @@ public class ListItemSelectedListener2 implements AdapterView.OnItemSelectedList
             // Position 0 writes the "all" filter and then the "task" filter, so the "task" call is
             // the last write.
             if (position == 0) {
-                fragment.prefsHelper.setListFilter("all", true, false, false);
-                listFragment.prefsHelper.setListFilter("task", false, true, false);
+                fragment.prefsHelper.saveCategorySpinnerState2("all", true, false, false);
+                listFragment.prefsHelper.saveCategorySpinnerState2("task", false, true, false);
             } else if (position == 1) {
-                listFragment.prefsHelper.setListFilter("task", false, true, false);
+                listFragment.prefsHelper.saveCategorySpinnerState2("task", false, true, false);
             } else if (position == 2) {
-                fragment.prefsHelper.setListFilter("checklist", false, false, true);
+                fragment.prefsHelper.saveCategorySpinnerState2("checklist", false, false, true);
             }
             fragment.getTodayDate();
-            fragment.loadTaskListByDate(fragment.prefsHelper.getListFilter(), fragment.prefsHelper.getListSort(), 0, 1);
+            fragment.loadTaskListByDate(fragment.prefsHelper.getPrioritySpinnerTitle2(), fragment.prefsHelper.getStatusSpinnerTitle2(), 0, 1);
             // The flag is reset so the next selection needs another touch before it takes effect.
             listFragment.isEmpty = false;
         }

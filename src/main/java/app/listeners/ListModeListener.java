@@ -15,7 +15,7 @@ public class ListModeListener implements ConfirmDialog.ConfirmListener {
     public final ListFragment fragment;
 
     @Override
-    public void onConfirm(b.b.b.h_2 appDialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
         Intent modeIntent = new Intent(fragment.activity, ModeActivity.class);
         fragment.startActivityForResult(modeIntent, 76);
         fragment.prefsHelper.setValidUpgradeModeOk(true);

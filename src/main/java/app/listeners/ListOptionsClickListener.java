@@ -18,7 +18,7 @@ import java.util.List;
 import app.adapters.PostponeSpinnerAdapter;
 import app.cache.multidelete.SelectedMultiDeleteDao;
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens the cancel/postpone dialog for the selected rows. Confirm leads to a postpone dialog;
@@ -52,14 +52,14 @@ public class ListOptionsClickListener implements View.OnClickListener {
         listFragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
 
             @Override
-            public void onConfirm(h_2 dialog1) {
+            public void onConfirm(AlertDialog dialog1) {
                 dialog1.cancel();
 
                 List<TasksChecklistSelectedMultiDeleteModel> tasks;
 
                 // The selection is read once, when the postpone dialog opens. Later changes to it
                 // are not seen on confirm.
-                tasks = ((SelectedMultiDeleteDao) listFragment.selectedDeleteDb.selectedMultiDeleteDao()).getAllTasks();
+                tasks = ((SelectedMultiDeleteDao) listFragment.selectedDeleteDb.getSelectedMultiDeleteDao()).getAllTasks();
 
                 listFragment.dialogBuilder = new ConfirmDialog(listFragment.activity);
                 listFragment.dialogBuilder.showWithLayout(R.layout.my_dialog_postpone_doit);
@@ -110,13 +110,13 @@ public class ListOptionsClickListener implements View.OnClickListener {
                 listFragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
 
                     @Override
-                    public void onConfirm(h_2 dialog1) {
+                    public void onConfirm(AlertDialog dialog1) {
                         switch (listFragment.tabIndex) {
                             case 0:
 
                                 // Each branch checks the network before acting and shows a
                                 // snackbar if it is down.
-                                if (!((d.d.d.x.f0.h_2) null).r(listFragment.activity)) {
+                                if (!((app.network.NetworkUtils) null).isNetworkAvailable(listFragment.activity)) {
 
                                     listFragment.dialogHelper.showSnackbar(listFragment.activity, accountLayout, listFragment.getString(R.string.pls_check_network));
 
@@ -137,7 +137,7 @@ public class ListOptionsClickListener implements View.OnClickListener {
                                 break;
                             case 1:
 
-                                if (!((d.d.d.x.f0.h_2) null).r(listFragment.activity)) {
+                                if (!((app.network.NetworkUtils) null).isNetworkAvailable(listFragment.activity)) {
 
                                     listFragment.dialogHelper.showSnackbar(listFragment.activity, accountLayout, listFragment.getString(R.string.pls_check_network));
 
@@ -187,7 +187,7 @@ public class ListOptionsClickListener implements View.OnClickListener {
                 listFragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
 
                     @Override
-                    public void onConfirm(h_2 dialog1) {
+                    public void onConfirm(AlertDialog dialog1) {
 
                         try {
                             // Delete is sent as a single action; a thrown exception is only

@@ -17,7 +17,7 @@ public class ModeActivityOpenListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
         // Request code 76; the activity may be null here because it is not checked.
         fragment.startActivityForResult(
                 new Intent(fragment.activity, ModeActivity.class),

@@ -6,7 +6,7 @@ import com.sylavex.sylavex.Activities.ModeActivity;
 import com.sylavex.sylavex.fragments.TomorrowFragment;
 
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * On confirm, opens ModeActivity for result code 76 and marks the upgrade as accepted before
@@ -16,7 +16,7 @@ public class ModeSwitchDialogListener implements ConfirmDialog.ConfirmListener {
     public final TomorrowFragment tomorrowFragment;
 
     @Override
-    public void onConfirm(h_2 dialog) {
+    public void onConfirm(AlertDialog dialog) {
 
         Intent intent = new Intent(tomorrowFragment.activity, ModeActivity.class);
         tomorrowFragment.startActivityForResult(intent, 76);

@@ -19,9 +19,9 @@ public class ModeSwitchDialogListener2 implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
         fragment.startActivityForResult(new Intent(fragment.activity, ModeActivity.class), 76);
-        fragment.prefs.setModeOpened(true);
+        fragment.prefs.setValidUpgradeModeOk(true);
         dialog.cancel();
     }
 }

@@ -10,15 +10,15 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.HomeFragment;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for today's motivation sentence on the home screen. Every path ends with the
  * content views shown and the loading views hidden.
  */
-public class MotivationCallback implements d_2<MotivationGetTodaySentenseModel> {
+public class MotivationCallback implements Callback<MotivationGetTodaySentenseModel> {
     public final HomeFragment fragment;
 
     public final TextView titleView;
@@ -41,27 +41,27 @@ public class MotivationCallback implements d_2<MotivationGetTodaySentenseModel> 
     }
 
     @Override
-    public void a(b_2<MotivationGetTodaySentenseModel> call, n<MotivationGetTodaySentenseModel> response) {
+    public void onResponse(Call<MotivationGetTodaySentenseModel> call, Response<MotivationGetTodaySentenseModel> response) {
         // Without an activity, the response is dropped and no view is touched.
         if (fragment.activity != null) {
-            if (response.a()) {
-                if (response.b != null) {
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
                     // Only code 200 stores and shows the sentence. Any other code with a body
                     // leaves every view unchanged.
-                    if (response.b.getStatusCode() == 200) {
+                    if (response.body().getStatusCode() == 200) {
                         // The badge is marked as seen only when a sentence actually arrived.
                         fragment.updateMotivationSeen(fragment.imageShape_badge);
 
                         if (fragment.userPrefs != null) {
                             // The sentence and owner are saved so they can be reused without a new
                             // request.
-                            fragment.userPrefs.saveMotivation(response.b.getData().getContent(), response.b.getData().getOwner());
+                            fragment.userPrefs.saveMotivation(response.body().getData().getContent(), response.body().getData().getOwner());
                         }
                         if (titleView != null) {
-                            titleView.setText(response.b.getData().getContent());
+                            titleView.setText(response.body().getData().getContent());
                         }
                         if (ownerView != null) {
-                            ownerView.setText(response.b.getData().getOwner());
+                            ownerView.setText(response.body().getData().getOwner());
                         }
                         if (placeholderText != null) {
                             placeholderText.setVisibility(View.GONE);
@@ -96,19 +96,19 @@ public class MotivationCallback implements d_2<MotivationGetTodaySentenseModel> 
                         layout.setVisibility(View.VISIBLE);
                     }
                     if (titleView != null) {
-                        titleView.setText(fragment.G(R.string.error_motivation));
+                        titleView.setText(fragment.getString(R.string.error_motivation));
                     }
                     if (ownerView != null) {
-                        ownerView.setText(fragment.G(R.string.error_motivation2));
+                        ownerView.setText(fragment.getString(R.string.error_motivation2));
                     }
 
                     if (fragment.userPrefs != null) {
-                        fragment.userPrefs.saveMotivation(fragment.C().getString(R.string.error_motivation), fragment.C().getString(R.string.error_motivation2));
+                        fragment.userPrefs.saveMotivation(fragment.getResources().getString(R.string.error_motivation), fragment.getResources().getString(R.string.error_motivation2));
                     }
                 }
             } else {
                 // Check if  400 - 499
-                if (response.a.l >= 400 && response.a.l < 500) {
+                if (response.code() >= 400 && response.code() < 500) {
                     if (placeholderText != null) {
                         placeholderText.setVisibility(View.GONE);
                     }
@@ -125,14 +125,14 @@ public class MotivationCallback implements d_2<MotivationGetTodaySentenseModel> 
                         layout.setVisibility(View.VISIBLE);
                     }
                     if (titleView != null) {
-                        titleView.setText(fragment.G(R.string.error_motivation));
+                        titleView.setText(fragment.getString(R.string.error_motivation));
                     }
                     if (ownerView != null) {
-                        ownerView.setText(fragment.G(R.string.error_motivation2));
+                        ownerView.setText(fragment.getString(R.string.error_motivation2));
                     }
 
                     if (fragment.userPrefs != null) {
-                        fragment.userPrefs.saveMotivation(fragment.C().getString(R.string.error_motivation), fragment.C().getString(R.string.error_motivation2));
+                        fragment.userPrefs.saveMotivation(fragment.getResources().getString(R.string.error_motivation), fragment.getResources().getString(R.string.error_motivation2));
                     }
                 } else {
                     if (placeholderText != null) {
@@ -151,14 +151,14 @@ public class MotivationCallback implements d_2<MotivationGetTodaySentenseModel> 
                         layout.setVisibility(View.VISIBLE);
                     }
                     if (titleView != null) {
-                        titleView.setText(fragment.G(R.string.error_motivation));
+                        titleView.setText(fragment.getString(R.string.error_motivation));
                     }
                     if (ownerView != null) {
-                        ownerView.setText(fragment.G(R.string.error_motivation2));
+                        ownerView.setText(fragment.getString(R.string.error_motivation2));
                     }
 
                     if (fragment.userPrefs != null) {
-                        fragment.userPrefs.saveMotivation(fragment.C().getString(R.string.error_motivation), fragment.C().getString(R.string.error_motivation2));
+                        fragment.userPrefs.saveMotivation(fragment.getResources().getString(R.string.error_motivation), fragment.getResources().getString(R.string.error_motivation2));
                     }
                 }
             }
@@ -166,7 +166,7 @@ public class MotivationCallback implements d_2<MotivationGetTodaySentenseModel> 
     }
 
     @Override
-    public void b(b_2<MotivationGetTodaySentenseModel> call, Throwable t) {
+    public void onFailure(Call<MotivationGetTodaySentenseModel> call, Throwable t) {
         if (fragment.activity != null) {
             if (placeholderText != null) {
                 placeholderText.setVisibility(View.GONE);
@@ -184,15 +184,15 @@ public class MotivationCallback implements d_2<MotivationGetTodaySentenseModel> 
                 layout.setVisibility(View.VISIBLE);
             }
             if (titleView != null) {
-                titleView.setText(fragment.G(R.string.error_motivation));
+                titleView.setText(fragment.getString(R.string.error_motivation));
             }
             if (ownerView != null) {
-                ownerView.setText(fragment.G(R.string.error_motivation2));
+                ownerView.setText(fragment.getString(R.string.error_motivation2));
             }
 
 
             if (fragment.userPrefs != null) {
-                fragment.userPrefs.saveMotivation(fragment.C().getString(R.string.error_motivation), fragment.C().getString(R.string.error_motivation2));
+                fragment.userPrefs.saveMotivation(fragment.getResources().getString(R.string.error_motivation), fragment.getResources().getString(R.string.error_motivation2));
             }
         }
     }

@@ -10,15 +10,15 @@ import com.sylavex.sylavex.fragments.TodayFragment;
 
 import org.json.JSONObject;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for the play/pause action on one task in today's list. index points into
  * todayTasks.
  */
-public class PlayPauseCallback implements d_2<PlayPauseProgressDOitResponseModel> {
+public class PlayPauseCallback implements Callback<PlayPauseProgressDOitResponseModel> {
     public final TodayFragment fragment;
 
     public final LoadingWavy loadingWavy;
@@ -33,13 +33,13 @@ public class PlayPauseCallback implements d_2<PlayPauseProgressDOitResponseModel
     }
 
     @Override
-    public void a(b_2<PlayPauseProgressDOitResponseModel> call, n<PlayPauseProgressDOitResponseModel> response) {
+    public void onResponse(Call<PlayPauseProgressDOitResponseModel> call, Response<PlayPauseProgressDOitResponseModel> response) {
         if (fragment.activity != null) {
-            if (response.a()) {
-                if (response.b != null) {
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
                     // On 200, the icon is hidden and set to pause, and the today list is refreshed
                     // for the current day label.
-                    if (response.b.getStatusCode() == 200) {
+                    if (response.body().getStatusCode() == 200) {
 
                         loadingWavy.setVisibility(View.INVISIBLE);
                         imageView.setVisibility(View.INVISIBLE);
@@ -47,7 +47,7 @@ public class PlayPauseCallback implements d_2<PlayPauseProgressDOitResponseModel
                         // Nothing here has any effect beyond the getTarget calls. getTarget is
                         // compared to "unTarget" before the null check, so a null target throws at
                         // that point.
-                        if (!fragment.prefs.getTheme().equals(fragment.G(R.string.dark))) {
+                        if (!fragment.prefs.getTheme().equals(fragment.getString(R.string.dark))) {
                             if (!fragment.todayTasks.get(index).getTarget().equals("unTarget")) {
                                 if (fragment.todayTasks.get(index).getTarget() != null) {
                                     if (!fragment.todayTasks.get(index).getTarget().equals("")) {
@@ -69,11 +69,11 @@ public class PlayPauseCallback implements d_2<PlayPauseProgressDOitResponseModel
                 }
             } else {
                 // Check if  400 - 499
-                if (response.a.l >= 400 && response.a.l < 500) {
+                if (response.code() >= 400 && response.code() < 500) {
                     // If the 4xx body cannot be parsed, the code falls through to the generic
                     // error snackbar.
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c.S());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         fragment.networkErrorHelper.showSnackbar(fragment.activity, fragment.activityMainContainer, jsonObject.getString("message"));
                         loadingWavy.setVisibility(View.INVISIBLE);
                         imageView.setVisibility(View.VISIBLE);
@@ -87,14 +87,14 @@ public class PlayPauseCallback implements d_2<PlayPauseProgressDOitResponseModel
                 imageView.setVisibility(View.VISIBLE);
             }
             // Reached after a null body or an unhandled error. The generic error message is shown.
-            fragment.networkErrorHelper.showSnackbar(fragment.activity, fragment.activityMainContainer, fragment.G(R.string.problem_login));
+            fragment.networkErrorHelper.showSnackbar(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.problem_login));
         }
     }
 
     @Override
-    public void b(b_2<PlayPauseProgressDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<PlayPauseProgressDOitResponseModel> call, Throwable t) {
         if (fragment.activity != null) {
-            fragment.networkErrorHelper.showSnackbar(fragment.activity, fragment.activityMainContainer, fragment.G(R.string.problem_login));
+            fragment.networkErrorHelper.showSnackbar(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.problem_login));
             if (fragment.progressBar13 != null)
                 fragment.progressBar13.setVisibility(View.GONE);
             loadingWavy.setVisibility(View.INVISIBLE);

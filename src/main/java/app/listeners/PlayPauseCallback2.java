@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Callback for a play/pause progress request on the today screen, selected by the task's position
  * in the today list.
  */
-public class PlayPauseCallback2 implements k.d_2<PlayPauseProgressDOitResponseModel> {
+public class PlayPauseCallback2 implements retrofit2.Callback<PlayPauseProgressDOitResponseModel> {
     public final TodayFragment fragment;
     public final Handler handler;
     public final LoadingWavy loadingView;
@@ -32,10 +32,10 @@ public class PlayPauseCallback2 implements k.d_2<PlayPauseProgressDOitResponseMo
     }
 
     @Override
-    public void a(k.b_2<PlayPauseProgressDOitResponseModel> call, k.n<PlayPauseProgressDOitResponseModel> response) {
+    public void onResponse(retrofit2.Call<PlayPauseProgressDOitResponseModel> call, retrofit2.Response<PlayPauseProgressDOitResponseModel> response) {
         if (fragment.activity != null) {
-            if (response.a()) {
-                Object body = response.b;
+            if (response.isSuccessful()) {
+                Object body = response.body();
                 if (body != null) {
                     if (((PlayPauseProgressDOitResponseModel) body).getStatusCode() == 200) {
                         // All pending callbacks and messages on the handler are dropped once the
@@ -43,7 +43,7 @@ public class PlayPauseCallback2 implements k.d_2<PlayPauseProgressDOitResponseMo
                         handler.removeCallbacksAndMessages(null);
                         loadingView.setVisibility(4);
                         playIcon.setVisibility(4);
-                        if (fragment.prefs.getTheme().equals(fragment.G(R.string.dark))) {
+                        if (fragment.prefs.getTheme().equals(fragment.getString(R.string.dark))) {
                             playIcon.setBackgroundResource(R.drawable.ic_play_dark);
                         } else if (!(TodayFragment.todayTasks.get(this.position).getTarget() == null || TodayFragment.todayTasks.get(this.position).getTarget().equals("unTarget") || TodayFragment.todayTasks.get(this.position).getTarget().equals(""))) {
                             playIcon.setBackgroundResource(R.drawable.ic_play_light);
@@ -51,15 +51,15 @@ public class PlayPauseCallback2 implements k.d_2<PlayPauseProgressDOitResponseMo
                             playIcon.setBackgroundResource(R.drawable.ic_play);
                         }
                         TodayFragment todayFragment = fragment;
-                        TodayFragment.refreshTodayList(todayFragment, "today " + fragment.getCurrentDayLabel(), fragment.prefs.getTodayFilter(), fragment.prefs.getTodaySort(), 1, 0, 0, 0);
+                        TodayFragment.refreshTodayList(todayFragment, "today " + fragment.getCurrentDayLabel(), fragment.prefs.getSortTitle(), fragment.prefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
                     }
                     // A 2xx reply with a non-200 body status returns with the loading view left as
                     // it was.
                     return;
                 }
-            } else if (response.a.l >= 400 && response.a.l < 500) {
+            } else if (response.code() >= 400 && response.code() < 500) {
                 try {
-                    JSONObject jSONObject = new JSONObject(response.c.S());
+                    JSONObject jSONObject = new JSONObject(response.errorBody().string());
                     TodayFragment fragment2 = fragment;
                     fragment2.networkErrorHelper.showMessage(fragment2.activity, fragment2.activityMainContainer, jSONObject.getString("message"));
                     loadingView.setVisibility(4);
@@ -73,16 +73,16 @@ public class PlayPauseCallback2 implements k.d_2<PlayPauseProgressDOitResponseMo
             playIcon.setVisibility(0);
             fragment.progressBar13.setVisibility(8);
             TodayFragment fragment3 = fragment;
-            fragment3.networkErrorHelper.showMessage(fragment3.activity, fragment3.activityMainContainer, fragment3.G(R.string.problem_login));
+            fragment3.networkErrorHelper.showMessage(fragment3.activity, fragment3.activityMainContainer, fragment3.getString(R.string.problem_login));
         }
     }
 
     @Override
-    public void b(k.b_2<PlayPauseProgressDOitResponseModel> call, Throwable th) {
+    public void onFailure(retrofit2.Call<PlayPauseProgressDOitResponseModel> call, Throwable th) {
         TodayFragment fragment2 = this.fragment;
         Activity activity = fragment2.activity;
         if (activity != null) {
-            fragment2.networkErrorHelper.showMessage(activity, fragment2.activityMainContainer, fragment2.G(R.string.problem_login));
+            fragment2.networkErrorHelper.showMessage(activity, fragment2.activityMainContainer, fragment2.getString(R.string.problem_login));
             this.loadingView.setVisibility(4);
             this.playIcon.setVisibility(0);
             TodayFragment fragment3 = this.fragment;

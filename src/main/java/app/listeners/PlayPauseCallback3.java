@@ -10,14 +10,14 @@ import com.sylavex.sylavex.fragments.CalendarFragment;
 
 import org.json.JSONObject;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the play/pause reply for the task at index in the calendar's static task list.
  */
-public class PlayPauseCallback3 implements d_2<PlayPauseProgressDOitResponseModel> {
+public class PlayPauseCallback3 implements Callback<PlayPauseProgressDOitResponseModel> {
     final CalendarFragment fragment;
     final LoadingWavy loadingView;
     final ImageView playIcon;
@@ -34,15 +34,15 @@ public class PlayPauseCallback3 implements d_2<PlayPauseProgressDOitResponseMode
     }
 
     @Override
-    public void a(b_2<PlayPauseProgressDOitResponseModel> call,
-                  n<PlayPauseProgressDOitResponseModel> response) {
+    public void onResponse(Call<PlayPauseProgressDOitResponseModel> call,
+                  Response<PlayPauseProgressDOitResponseModel> response) {
 
         if (fragment.activity == null) return;
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // An empty body is treated as a failure: the play icon comes back and an error is
             // shown.
-            if (response.b == null) {
+            if (response.body() == null) {
                 loadingView.setVisibility(View.INVISIBLE);
                 playIcon.setVisibility(View.VISIBLE);
                 fragment.progressBar13.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public class PlayPauseCallback3 implements d_2<PlayPauseProgressDOitResponseMode
 
             // The status code is boxed, so == 200 unboxes it and throws if the body has a null
             // code.
-            Integer code = response.b.getStatusCode();
+            Integer code = response.body().getStatusCode();
             if (code == 200) {
                 loadingView.setVisibility(View.INVISIBLE);
                 playIcon.setVisibility(View.INVISIBLE);
@@ -83,12 +83,12 @@ public class PlayPauseCallback3 implements d_2<PlayPauseProgressDOitResponseMode
                         1, 0, 0, 0);
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
             // Every error path hides the loading view, brings back the play icon and hides
             // progressBar13, so the user can tap again.
             if (code >= 400 && code < 500) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.c.S());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     fragment.snackbarHelper.show(fragment.activity,
                             fragment.rootLayout, jsonObject.getString("message"));
                     loadingView.setVisibility(View.INVISIBLE);
@@ -112,7 +112,7 @@ public class PlayPauseCallback3 implements d_2<PlayPauseProgressDOitResponseMode
     }
 
     @Override
-    public void b(b_2<PlayPauseProgressDOitResponseModel> call,
+    public void onFailure(Call<PlayPauseProgressDOitResponseModel> call,
                   Throwable t) {
         if (fragment.activity != null) {
             fragment.snackbarHelper.show(fragment.activity,

@@ -72,7 +72,7 @@ public class PlayPauseResponseCallback implements Callback<PlayPauseProgressDOit
                         playPauseIcon.setBackgroundResource(R.drawable.ic_pause_vec);
 
                         // Reloads tasks for this taskId with the literal arguments shown.
-                        fragment.loadTasks(taskId, "importance", "all", 1, 0, 1, 0, 0);
+                        ListFragment.loadTasks(fragment, taskId, "importance", "all", 1, 0, 1, 0, 0);
 
                     }
 

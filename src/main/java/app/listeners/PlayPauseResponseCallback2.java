@@ -12,15 +12,15 @@ import com.sylavex.sylavex.fragments.ListFragment;
 
 import org.json.JSONObject;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response callback for a play/pause request on one task row. Method a handles an HTTP response, b
  * a transport failure; both leave the spinner hidden.
  */
-public class PlayPauseResponseCallback2 implements d_2<PlayPauseProgressDOitResponseModel> {
+public class PlayPauseResponseCallback2 implements Callback<PlayPauseProgressDOitResponseModel> {
     public final ListFragment listFragment;
     public final Handler handler;
     public final LoadingWavy loadingView;
@@ -30,14 +30,14 @@ public class PlayPauseResponseCallback2 implements d_2<PlayPauseProgressDOitResp
     public final RelativeLayout rootLayout;
 
     @Override
-    public void a(b_2<PlayPauseProgressDOitResponseModel> call, n<PlayPauseProgressDOitResponseModel> response) {
+    public void onResponse(Call<PlayPauseProgressDOitResponseModel> call, Response<PlayPauseProgressDOitResponseModel> response) {
 
         // A null activity means the fragment is detached, so no UI is touched and the response is
         // dropped.
         if (listFragment.activity != null)
-            if (response.a()) {
-               if (response.b != null) {
-                  if (response.b.getStatusCode() ==200) {
+            if (response.isSuccessful()) {
+               if (response.body() != null) {
+                  if (response.body().getStatusCode() ==200) {
                       // Cancels every pending callback on this handler before the row switches
                       // back to play, so no queued step runs against the reset row.
                       handler.removeCallbacksAndMessages(null);
@@ -74,10 +74,10 @@ public class PlayPauseResponseCallback2 implements d_2<PlayPauseProgressDOitResp
             } else {
                 // Only 4xx error bodies are parsed for a "message" field. Other codes, and any 4xx
                 // body that is missing or malformed, fall back to the generic text.
-                if (response.a.l >= 400 && response.a.l < 500)
+                if (response.code() >= 400 && response.code() < 500)
 
                     try {
-                        JSONObject errorObj = new JSONObject(response.c.S());
+                        JSONObject errorObj = new JSONObject(response.errorBody().string());
                         listFragment.dialogHelper.showSnackbar(listFragment.activity, rootLayout, errorObj.getString("message"));
 
                         loadingView.setVisibility(View.INVISIBLE);
@@ -100,7 +100,7 @@ public class PlayPauseResponseCallback2 implements d_2<PlayPauseProgressDOitResp
     }
 
     @Override
-    public void b(b_2<PlayPauseProgressDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<PlayPauseProgressDOitResponseModel> call, Throwable t) {
         // Failures are ignored once the fragment is detached.
         if (listFragment.activity != null) {
             listFragment.dialogHelper.showSnackbar(listFragment.activity, rootLayout, listFragment.getString(R.string.problem_login));

@@ -9,9 +9,9 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.CalendarFragment;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -39,9 +39,9 @@ public class PlayPauseResponseCallback3 implements Callback<PlayPauseProgressDOi
     public void onResponse(Call<PlayPauseProgressDOitResponseModel> call, Response<PlayPauseProgressDOitResponseModel> response) {
         // A null activity means the fragment has detached, so no views are touched.
         if (calendarFragment.activity != null) {
-            if (response.a()) {
-                if (response.b != null) {
-                    if (response.b.getStatusCode() == 200) {
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
+                    if (response.body().getStatusCode() == 200) {
                         // On success, pending handler callbacks are cleared before the icon is
                         // reset to the play state.
                         handler.removeCallbacksAndMessages(null);
@@ -53,7 +53,7 @@ public class PlayPauseResponseCallback3 implements Callback<PlayPauseProgressDOi
                         // Dark theme always uses the dark icon; otherwise a null, empty or
                         // "unTarget" target gets the plain icon and any other target the light
                         // one.
-                        if (calendarFragment.prefs.getTheme().equals(calendarFragment.G(R.string.dark))) {
+                        if (calendarFragment.prefs.getTheme().equals(calendarFragment.getString(R.string.dark))) {
                             imageView.setBackgroundResource(R.drawable.ic_play_dark);
                         } else {
                             if (CalendarFragment.tasks.get(position).getTarget() == null || CalendarFragment.tasks.get(position).getTarget().equals("unTarget") || CalendarFragment.tasks.get(position).getTarget().equals("")) {
@@ -71,16 +71,16 @@ public class PlayPauseResponseCallback3 implements Callback<PlayPauseProgressDOi
                     loadingView.setVisibility(View.INVISIBLE);
                     imageView.setVisibility(View.VISIBLE);
                     calendarFragment.progressBar13.setVisibility(View.GONE);
-                    calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, calendarFragment.G(R.string.problem_login));
+                    calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, calendarFragment.getString(R.string.problem_login));
 
                 }
             } else {
                 // For 4xx codes the server's "message" field is shown; if the error body is not
                 // JSON or lacks it, the generic message is used instead.
-                int code = response.a.l;
+                int code = response.code();
                 if (code >= 400 && code < 500) {
                     try {
-                        JSONObject jObjError = new JSONObject(response.c.S());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, jObjError.getString("message"));
                         loadingView.setVisibility(View.INVISIBLE);
                         imageView.setVisibility(View.VISIBLE);
@@ -90,14 +90,14 @@ public class PlayPauseResponseCallback3 implements Callback<PlayPauseProgressDOi
                         loadingView.setVisibility(View.INVISIBLE);
                         imageView.setVisibility(View.VISIBLE);
                         calendarFragment.progressBar13.setVisibility(View.GONE);
-                        calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, calendarFragment.G(R.string.problem_login));
+                        calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, calendarFragment.getString(R.string.problem_login));
 
                     }
                 } else {
                     loadingView.setVisibility(View.INVISIBLE);
                     imageView.setVisibility(View.VISIBLE);
                     calendarFragment.progressBar13.setVisibility(View.GONE);
-                    calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, calendarFragment.G(R.string.problem_login));
+                    calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, calendarFragment.getString(R.string.problem_login));
 
                 }
             }
@@ -107,7 +107,7 @@ public class PlayPauseResponseCallback3 implements Callback<PlayPauseProgressDOi
     @Override
     public void onFailure(Call<PlayPauseProgressDOitResponseModel> call, Throwable t) {
         if (calendarFragment.activity != null) {
-            calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, calendarFragment.G(R.string.problem_login));
+            calendarFragment.snackbarHelper.showSnackbar(calendarFragment.activity, calendarFragment.rootLayout, calendarFragment.getString(R.string.problem_login));
             loadingView.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.VISIBLE);
             // progressBar13 is null-checked only here; the other branches assume it exists.

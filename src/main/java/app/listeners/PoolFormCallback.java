@@ -5,14 +5,14 @@ import com.sylavex.sylavex.fragments.PoolFragment;
 
 import org.json.JSONObject;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the basic form flag in the pool screen's session store.
  */
-public class PoolFormCallback implements d_2<CheckBasicFormInfoResponseModel> {
+public class PoolFormCallback implements Callback<CheckBasicFormInfoResponseModel> {
     final PoolFragment fragment;
 
     public PoolFormCallback(PoolFragment fragment) {
@@ -20,15 +20,15 @@ public class PoolFormCallback implements d_2<CheckBasicFormInfoResponseModel> {
     }
 
     @Override
-    public void a(b_2<CheckBasicFormInfoResponseModel> call,
-                  n<CheckBasicFormInfoResponseModel> response) {
+    public void onResponse(Call<CheckBasicFormInfoResponseModel> call,
+                  Response<CheckBasicFormInfoResponseModel> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // An empty body or a non-200 status leaves the stored flag as it was.
-            if (response.b == null) return;
+            if (response.body() == null) return;
 
-            if (response.b.getStatusCode() == 200) {
-                if (response.b.isData()) {
+            if (response.body().getStatusCode() == 200) {
+                if (response.body().isData()) {
                     fragment.sessionStore.setBaseFormInfoForStatistics3(true);
                 } else {
                     fragment.sessionStore.setBaseFormInfoForStatistics3(false);
@@ -37,11 +37,11 @@ public class PoolFormCallback implements d_2<CheckBasicFormInfoResponseModel> {
 
 
         } else {
-            int code = response.a.l;
+            int code = response.code();
             // The 4xx body is parsed and thrown away, and failures are ignored.
             if (code >= 400 && code < 500) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.c.S());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
 
                 } catch (Exception e) {
                 }
@@ -53,7 +53,7 @@ public class PoolFormCallback implements d_2<CheckBasicFormInfoResponseModel> {
      * Transport failures are ignored and the flag stays unchanged.
      */
     @Override
-    public void b(b_2<CheckBasicFormInfoResponseModel> call,
+    public void onFailure(Call<CheckBasicFormInfoResponseModel> call,
                   Throwable t) {
 
     }

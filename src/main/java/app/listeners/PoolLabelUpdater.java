@@ -36,7 +36,7 @@ public class PoolLabelUpdater implements Runnable {
                 TextView textView = new TextView(fragment.activity);
                 textView.setY((float) fragment.weights1[i]);
 
-                if (fragment.sessionStore.getAppTheme().equals(fragment.getString(R.string.dark))) {
+                if (fragment.sessionStore.getTheme().equals(fragment.getString(R.string.dark))) {
                     textView.setTextColor(ContextCompat.getColor(fragment.activity, R.color.colorPrimaryText_darkTheme));
                 } else {
                     textView.setTextColor(ContextCompat.getColor(fragment.activity, R.color.colorTitle2));

@@ -6,14 +6,14 @@ import com.sylavex.sylavex.fragments.PoolFragment;
 
 import org.json.JSONObject;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the subscription check for the pool screen and stores whether the upgrade mode is valid.
  */
-public class PoolLoginCallback implements d_2<AddDOitResponseModel> {
+public class PoolLoginCallback implements Callback<AddDOitResponseModel> {
     final PoolFragment fragment;
 
     public PoolLoginCallback(PoolFragment fragment) {
@@ -21,23 +21,23 @@ public class PoolLoginCallback implements d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModel> call,
-                  n<AddDOitResponseModel> response) {
-        if (response.a()) {
-            if (response.b == null) {
+    public void onResponse(Call<AddDOitResponseModel> call,
+                  Response<AddDOitResponseModel> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 fragment.messageHelper.show(fragment.activity,
                         fragment.rootLayout, fragment.getString(R.string.problem_login));
                 return;
             }
-            if (response.b.getStatusCode() == 200) {
+            if (response.body().getStatusCode() == 200) {
                 // A 200 reply with no data leaves the stored flag unchanged.
-                if (response.b.getData() == null) return;
+                if (response.body().getData() == null) return;
                 try {
                     // The flag is set only when the data contains "Valid" and the subscription
                     // type code is 4 or 2; any other combination clears it.
-                    if (response.b.getData().contains("Valid") &&
-                            (response.b.getSubcriptionTypeCode() == 4 ||
-                                    response.b.getSubcriptionTypeCode() == 2)) {
+                    if (response.body().getData().contains("Valid") &&
+                            (response.body().getSubcriptionTypeCode() == 4 ||
+                                    response.body().getSubcriptionTypeCode() == 2)) {
                         fragment.sessionStore.setValidUpgradeModeOk2(true);
                     } else {
                         fragment.sessionStore.setValidUpgradeModeOk2(false);
@@ -47,12 +47,12 @@ public class PoolLoginCallback implements d_2<AddDOitResponseModel> {
                 }
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
             // Client errors show the server's "message" field; a body that is not JSON or has no
             // message is only logged.
             if (code >= 400 && code < 500) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.c.S());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     fragment.messageHelper.show(fragment.activity,
                             fragment.rootLayout, jsonObject.getString("message"));
                 } catch (Exception e) {
@@ -70,7 +70,7 @@ public class PoolLoginCallback implements d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModel> call,
+    public void onFailure(Call<AddDOitResponseModel> call,
                   Throwable t) {
         if (fragment.activity != null) {
             fragment.messageHelper.show(fragment.activity,

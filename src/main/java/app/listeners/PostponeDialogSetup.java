@@ -16,7 +16,7 @@ import com.sylavex.sylavex.fragments.CalendarFragment;
 
 import app.adapters.PostponeSpinnerAdapter;
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirm handler for the first prompt: it replaces that prompt with the postpone dialog and wires
@@ -32,7 +32,7 @@ public class PostponeDialogSetup implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(h_2 dialog) {
+    public void onConfirm(AlertDialog dialog) {
         // The first prompt is dismissed before the fragment's dialogBuilder is replaced, because
         // every later lookup below reads the new dialog through that field.
         dialog.cancel();
@@ -92,7 +92,7 @@ public class PostponeDialogSetup implements ConfirmDialog.ConfirmListener {
         // moment of selection, so the last spinner choice wins.
         holder.adapter.fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(h_2 dialog) {
+            public void onConfirm(AlertDialog dialog) {
 
                 // Case 0 sends a full copy of the task to updateSelectedTask, and case 1 sends
                 // only id and type to postponeTask with "someday". Any other value does nothing.
@@ -101,7 +101,7 @@ public class PostponeDialogSetup implements ConfirmDialog.ConfirmListener {
                     case 0: {
                         // No request is built when this check fails. A network snackbar is shown
                         // instead.
-                        if (d.d.d.x.f0.h_2.r(holder.adapter.fragment.activity)) {
+                        if (app.network.NetworkUtils.isNetworkAvailable(holder.adapter.fragment.activity)) {
                             // Every field is read from CalendarFragment.tasks at the captured
                             // position. If the list changed after the dialog opened, this may copy
                             // a different task or throw.
@@ -157,7 +157,7 @@ public class PostponeDialogSetup implements ConfirmDialog.ConfirmListener {
                     break;
                     case 1: {
 
-                        if (d.d.d.x.f0.h_2.r(holder.adapter.fragment.activity)) {
+                        if (app.network.NetworkUtils.isNetworkAvailable(holder.adapter.fragment.activity)) {
                             try {
                                 AfterTwelveBodyModel afterTwelveBodyModel = new AfterTwelveBodyModel();
                                 afterTwelveBodyModel.setTaskId(CalendarFragment.tasks.get(position).getTaskId());

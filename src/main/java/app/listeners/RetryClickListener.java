@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.fragments.ListFragment;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
 /**
  * Retry button on the list's empty state; the views are switched to loading first, then reverted
@@ -27,7 +27,7 @@ public class RetryClickListener implements View.OnClickListener {
         // With no activity, the loading indicator stays visible because no request is made and
         // nothing is reverted.
         if (holder.outer.listFragment.activity != null) {
-            if (!h_2.r(holder.outer.listFragment.activity)) {
+            if (!NetworkUtils.isNetworkAvailable(holder.outer.listFragment.activity)) {
                 holder.outer.listFragment.dialogHelper.show(holder.outer.listFragment.activity,
                         holder.outer.listFragment.filterLayout, holder.outer.listFragment.getString(R.string.pls_check_network));
                 holder.outer.listFragment.loadingIndicator.setVisibility(View.GONE);

@@ -34,24 +34,23 @@ public class RetryNetworkLoadListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog1) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog1) {
         // The network check comes first; when offline, updateTask is never called.
-        if (!d.d.d.x.f0.h_2.r(itemChangeListener.outer.fragment.activity)) {
-            itemChangeListener.outer.fragment.utilities.showMessage(
-                    itemChangeListener.outer.fragment.activity,
+        if (!app.network.NetworkUtils.isNetworkAvailable(itemChangeListener.callback.fragment.activity)) {
+            itemChangeListener.callback.fragment.utilities.showMessage(
+                    itemChangeListener.callback.fragment.activity,
                     layout,
-                    itemChangeListener.outer.fragment.G(R.string.pls_check_network)
+                    itemChangeListener.callback.fragment.getString(R.string.pls_check_network)
             );
         } else {
             // Mode 2 and the shared dialog are passed on; updateTask uses the button and loading
             // view for progress.
-            CalendarFragment.updateTask(
-                    itemChangeListener.outer.fragment,
+            itemChangeListener.callback.fragment.updateTask(
                     2,
                     position,
                     button,
                     loadingView,
-                    itemChangeListener.outer.fragment.dialogBuilder.dialog,
+                    itemChangeListener.callback.fragment.dialogBuilder.dialog,
                     layout
             );
         }

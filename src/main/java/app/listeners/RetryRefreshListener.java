@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.fragments.ListFragment;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
 /**
  * Pull-to-refresh handler for the list screen that checks connectivity before reloading.
@@ -25,7 +25,7 @@ public class RetryRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         // Without a network the spinner is stopped, the list is cleared and the empty message is
         // shown in place of a request.
-        if (!h_2.r(holder.outer.listFragment.activity)) {
+        if (!NetworkUtils.isNetworkAvailable(holder.outer.listFragment.activity)) {
             holder.outer.listFragment.dialogHelper.show(
                     holder.outer.listFragment.activity,
                     holder.outer.listFragment.filterLayout,

@@ -8,9 +8,9 @@ import com.sylavex.sylavex.Models.AddDOitResponseModelOrg;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.SomdayFragment;
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -18,24 +18,24 @@ import org.json.JSONObject;
  * Handles the response to adding a someday task: success closes the dialog and reloads, failures
  * restore the button and show an error.
  */
-public class SomdayAddCallback implements d_2<AddDOitResponseModelOrg> {
+public class SomdayAddCallback implements Callback<AddDOitResponseModelOrg> {
     public final SomdayFragment fragment;
-    public final b.b.b.h_2 progressDialog;
+    public final androidx.appcompat.app.AlertDialog progressDialog;
     public final LoadingWavy loader;
     public final Button button;
     public final RelativeLayout layout;
 
     @Override
-    public void a(b_2<AddDOitResponseModelOrg> call, n<AddDOitResponseModelOrg> response) {
+    public void onResponse(Call<AddDOitResponseModelOrg> call, Response<AddDOitResponseModelOrg> response) {
         // Nothing is updated once the fragment has lost its activity.
         if (fragment.activity == null)
             return;
 
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // A body with a status other than 200 does nothing, leaving the loader showing and
                 // the button hidden.
-                if (response.b.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
                     progressDialog.cancel();
                     loader.setVisibility(View.INVISIBLE);
                     button.setVisibility(View.VISIBLE);
@@ -50,9 +50,9 @@ public class SomdayAddCallback implements d_2<AddDOitResponseModelOrg> {
             }
         } else {
             // Only client errors have their body parsed for a server message.
-            if (response.a.l >= 400 && response.a.l < 500) {
+            if (response.code() >= 400 && response.code() < 500) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.c.S());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
 
                     // These exact server messages mean the expired basic account hit its
                     // three-item limit, which routes to the upgrade dialog instead of an error.
@@ -77,7 +77,7 @@ public class SomdayAddCallback implements d_2<AddDOitResponseModelOrg> {
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModelOrg> call, Throwable throwable) {
+    public void onFailure(Call<AddDOitResponseModelOrg> call, Throwable throwable) {
         if (fragment.activity != null) {
             fragment.networkErrorHelper.show(fragment.activity, layout, fragment.getString(R.string.problem_login));
             if (loader != null) {
@@ -89,7 +89,7 @@ public class SomdayAddCallback implements d_2<AddDOitResponseModelOrg> {
         }
     }
 
-    public SomdayAddCallback(SomdayFragment in, b.b.b.h_2 in1, LoadingWavy in2, Button in3, RelativeLayout in4) {
+    public SomdayAddCallback(SomdayFragment in, androidx.appcompat.app.AlertDialog in1, LoadingWavy in2, Button in3, RelativeLayout in4) {
         fragment = in;
         progressDialog = in1;
         loader = in2;

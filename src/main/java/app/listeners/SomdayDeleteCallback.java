@@ -13,24 +13,24 @@ import org.json.JSONObject;
 
 import app.cache.multidelete.SelectedMultiDeleteDao;
 import app.cache.multidelete.TaskDaoImpl;
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to a multi-delete on the someday screen. On success it removes local rows
  * and alarms, reloads the tasks, and for account type 2 also requests the report.
  */
-public class SomdayDeleteCallback implements d_2<AddDOitResponseModel> {
+public class SomdayDeleteCallback implements Callback<AddDOitResponseModel> {
 
     public final SomdayFragment fragment;
-    public final h_2 call;
+    public final AlertDialog call;
     public final View loadingView;
     public final View button;
     public final RelativeLayout layout;
 
-    public SomdayDeleteCallback(SomdayFragment fragment, h_2 call, View loadingView, View button, RelativeLayout layout) {
+    public SomdayDeleteCallback(SomdayFragment fragment, AlertDialog call, View loadingView, View button, RelativeLayout layout) {
         this.fragment = fragment;
         this.call = call;
         this.loadingView = loadingView;
@@ -39,30 +39,30 @@ public class SomdayDeleteCallback implements d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModel> call, n<AddDOitResponseModel> response) {
+    public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
         if (fragment.activity == null) {
             return;
         }
-        if (response.a()) {
-            if (response.b != null) {
-                if (response.b.getStatusCode() == 200) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().getStatusCode() == 200) {
                     this.call.cancel();
                     loadingView.setVisibility(View.INVISIBLE);
                     button.setVisibility(View.VISIBLE);
                     // The selection is read from the DAO on each pass. Alarm codes are the alarm
                     // id plus the repeat index, for example id 7 with two repeat entries gives
                     // codes 7 and 8.
-                    for (int i = 0; i < ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().size(); i++) {
+                    for (int i = 0; i < ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().size(); i++) {
                         TasksChecklistSelectedMultiDeleteModel data = new TasksChecklistSelectedMultiDeleteModel();
-                        data.setId(((TaskDaoImpl) fragment.taskDb.dao()).countByAlarmId(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId()));
-                        ((TaskDaoImpl) fragment.taskDb.dao()).deleteChecklistItem(data);
-                        if (((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getRepeat() == null) {
-                            int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId());
+                        data.setId(((TaskDaoImpl) fragment.taskDb.getDao()).countByAlarmId(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId()));
+                        ((TaskDaoImpl) fragment.taskDb.getDao()).deleteChecklistItem(data);
+                        if (((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getRepeat() == null) {
+                            int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId());
                             SomdayFragment.cancelAlarm(fragment, requestCode);
                         } else {
-                            final String[] dataRepeat = ((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getRepeat().split(",");
+                            final String[] dataRepeat = ((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getRepeat().split(",");
                             for (int k = 0; k < dataRepeat.length; k++) {
-                                int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId()) + k;
+                                int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId()) + k;
                                 SomdayFragment.cancelAlarm(fragment, requestCode);
                             }
                         }
@@ -70,23 +70,23 @@ public class SomdayDeleteCallback implements d_2<AddDOitResponseModel> {
 
                     // The someday key is "someday " followed by the value of getSomedayDateTime.
                     // The report request below uses the same key.
-                    fragment.loadTasks("someday " + fragment.getSomedayDateTime(), fragment.prefs.getSortBy(),
-                            fragment.prefs.getFilter(), 0, 0);
+                    fragment.loadTasks("someday " + fragment.getSomedayDateTime(), fragment.prefs.getSortTitle(),
+                            fragment.prefs.getSelectedSidebarTitle(), 0, 0);
                     if (fragment.prefs.getAccountType() == 2) {
                         // For account type 2, having no network ends in the NullPointerException
                         // noted below instead of showing a message.
-                        if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+                        if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                             // always ends in a NullPointerException
                             throw null;
                         }
                         fragment.prefs.getAccountType();
-                        b_2<GetTasksReportModel> reportCall = fragment.apiService.getTasksReport(fragment.prefs.getToken(),
+                        Call<GetTasksReportModel> reportCall = fragment.apiService.getTasksReport(fragment.prefs.getToken(),
                                 "someday " + fragment.getSomedayDateTime());
                         // Keeps the report call on the fragment. The callback is given null views,
                         // so the count-view branches in SomdayReportCallback are skipped.
                         fragment.reportCall = reportCall;
                         if (reportCall != null) {
-                            reportCall.S(new SomdayReportCallback(fragment, null, null));
+                            reportCall.enqueue(new SomdayReportCallback(fragment, null, null));
                         }
                         return;
                     }
@@ -94,12 +94,12 @@ public class SomdayDeleteCallback implements d_2<AddDOitResponseModel> {
                 return;
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
             // Only 4xx bodies are parsed for a message; a failed parse falls through to the
             // generic error.
             if (code >= 400 && code < 500) {
                 try {
-                    final JSONObject response2 = new JSONObject(response.c.S());
+                    final JSONObject response2 = new JSONObject(response.errorBody().string());
                     fragment.networkErrorHelper.showMessage(fragment.activity, layout, response2.getString("message"));
                     loadingView.setVisibility(View.INVISIBLE);
                     button.setVisibility(View.VISIBLE);
@@ -112,16 +112,16 @@ public class SomdayDeleteCallback implements d_2<AddDOitResponseModel> {
         loadingView.setVisibility(View.INVISIBLE);
         button.setVisibility(View.VISIBLE);
         fragment.progressBar15.setVisibility(View.GONE);
-        fragment.networkErrorHelper.showMessage(fragment.activity, layout, fragment.G(R.string.problem_login));
+        fragment.networkErrorHelper.showMessage(fragment.activity, layout, fragment.getString(R.string.problem_login));
     }
 
     /**
      * Handles transport failure, checking each view for null before restoring it.
      */
     @Override
-    public void b(b_2<AddDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModel> call, Throwable t) {
         if (fragment.activity != null) {
-            fragment.networkErrorHelper.showMessage(fragment.activity, layout, fragment.G(R.string.problem_login));
+            fragment.networkErrorHelper.showMessage(fragment.activity, layout, fragment.getString(R.string.problem_login));
             if (loadingView != null) {
                 loadingView.setVisibility(View.INVISIBLE);
             }

@@ -13,7 +13,7 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.SomdayFragment;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SomdayDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // List is read before the dialog opens and is not used below; the action call takes no
         // task list.
-        List<TasksChecklistSelectedMultiDeleteModel> deleteList = ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.m()).getAllTasks();
+        List<TasksChecklistSelectedMultiDeleteModel> deleteList = ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks();
         /** Open dialog.*/
         fragment.dialogBuilder = new ConfirmDialog(fragment.activity);
         fragment.dialogBuilder.showWithLayout(R.layout.my_dialog_cancel_doit);
@@ -45,9 +45,9 @@ public class SomdayDeleteClickListener implements View.OnClickListener {
         }
         fragment.dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(h_2 confirmDialog) {
+            public void onConfirm(AlertDialog confirmDialog) {
                 // Without network a snackbar shows and the dialog stays open for a retry.
-                if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+                if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                     fragment.messageHelper.showSnackbar(fragment.activity, rootLayout, fragment.getString(R.string.pls_check_network));
                     return;
                 }

@@ -14,7 +14,7 @@ public class SomdayModeListener implements ConfirmDialog.ConfirmListener {
     public final SomdayFragment fragment;
 
     @Override
-    public void onConfirm(b.b.b.h_2 appDialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
         Intent modeIntent = new Intent(fragment.activity, ModeActivity.class);
         // Request code 76 is what the fragment's result handler must match to see this screen's
         // result.

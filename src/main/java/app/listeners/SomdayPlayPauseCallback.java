@@ -11,23 +11,23 @@ import com.sylavex.sylavex.fragments.SomdayFragment;
 
 import org.json.JSONObject;
 
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response callback for play or pause on the Someday screen; on success it resets to the first tab
  * and reloads the list.
  */
-public class SomdayPlayPauseCallback implements d_2<PlayPauseProgressDOitResponseModel> {
+public class SomdayPlayPauseCallback implements Callback<PlayPauseProgressDOitResponseModel> {
     public final SomdayFragment somdayFragment;
-    public final h_2 call;
+    public final AlertDialog call;
     public final LoadingWavy loadingView;
     public final Button button;
     public final RelativeLayout layout;
 
-    public SomdayPlayPauseCallback(SomdayFragment fragment, h_2 call, LoadingWavy loadingView, Button button, RelativeLayout layout) {
+    public SomdayPlayPauseCallback(SomdayFragment fragment, AlertDialog call, LoadingWavy loadingView, Button button, RelativeLayout layout) {
         this.somdayFragment = fragment;
         this.call = call;
         this.loadingView = loadingView;
@@ -36,10 +36,10 @@ public class SomdayPlayPauseCallback implements d_2<PlayPauseProgressDOitRespons
     }
 
     @Override
-    public void a(b_2<PlayPauseProgressDOitResponseModel> apiCall, n<PlayPauseProgressDOitResponseModel> response) {
+    public void onResponse(Call<PlayPauseProgressDOitResponseModel> apiCall, Response<PlayPauseProgressDOitResponseModel> response) {
         if (somdayFragment.activity != null) {
-            if (response.a()) {
-                PlayPauseProgressDOitResponseModel mainResponse = response.b;
+            if (response.isSuccessful()) {
+                PlayPauseProgressDOitResponseModel mainResponse = response.body();
                 if (mainResponse != null) {
                     // A body status other than 200 returns without restoring the button or hiding
                     // the loading view.
@@ -56,12 +56,12 @@ public class SomdayPlayPauseCallback implements d_2<PlayPauseProgressDOitRespons
                     return;
                 }
             } else {
-                int statusCode = response.a.l;
+                int statusCode = response.code();
                 // Client errors with the basic-account task limit open the confirm dialog; other
                 // JSON messages are shown, and unparseable bodies reach the generic error.
                 if (400 <= statusCode && statusCode < 500) {
                     try {
-                        JSONObject errorObject = new JSONObject(response.c.S());
+                        JSONObject errorObject = new JSONObject(response.errorBody().string());
                         if (errorObject.getString("message").contains("Cannot add more than 3 tasks in Expired Basic account!") ||
                                 errorObject.getString("message").contains("Cannot add more than 3 Checktasks in Expired Basic account!")) {
 
@@ -81,16 +81,16 @@ public class SomdayPlayPauseCallback implements d_2<PlayPauseProgressDOitRespons
 
             loadingView.setVisibility(View.INVISIBLE);
             button.setVisibility(View.VISIBLE);
-            somdayFragment.messageHelper.showMessage(somdayFragment.activity, layout, somdayFragment.G(R.string.problem_login));
+            somdayFragment.messageHelper.showMessage(somdayFragment.activity, layout, somdayFragment.getString(R.string.problem_login));
         }
     }
 
     @Override
-    public void b(b_2<PlayPauseProgressDOitResponseModel> apiCall, Throwable throwable) {
+    public void onFailure(Call<PlayPauseProgressDOitResponseModel> apiCall, Throwable throwable) {
         // Failures show the generic message only while the fragment is attached, and null-check
         // the views first.
         if (somdayFragment.activity != null) {
-            somdayFragment.messageHelper.showMessage(somdayFragment.activity, layout, somdayFragment.G(R.string.problem_login));
+            somdayFragment.messageHelper.showMessage(somdayFragment.activity, layout, somdayFragment.getString(R.string.problem_login));
             if (loadingView != null)
                 loadingView.setVisibility(View.INVISIBLE);
             if (button != null)

@@ -19,11 +19,11 @@ public class SomdayRefreshClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.bottomNavigation.setVisibility(View.VISIBLE);
         fragment.longPressMenu.setVisibility(View.GONE);
-        fragment.prefs.setSelectionMode(false);
+        fragment.prefs.setLongPress(false);
         // recount.
         String reCheckSortBy = "someday " + fragment.getSomedayDateTime();
-        String box_id = fragment.prefs.getBoxId();
-        String box_type = fragment.prefs.getBoxType();
+        String box_id = fragment.prefs.getSortTitle();
+        String box_type = fragment.prefs.getSelectedSidebarTitle();
         fragment.loadTasks(reCheckSortBy, box_id, box_type, 0, 1);
     }
 }

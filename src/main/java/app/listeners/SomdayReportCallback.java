@@ -6,15 +6,15 @@ import com.sylavex.sylavex.Models.GetTasksReportModel;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.fragments.SomdayFragment;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the someday report counts, but only for account type 2 and a 200 status. The other
  * branches only read the account type and change nothing.
  */
-public class SomdayReportCallback implements d_2<GetTasksReportModel> {
+public class SomdayReportCallback implements Callback<GetTasksReportModel> {
 
     public final SomdayFragment fragment;
     public final TextView totalCountView;
@@ -27,25 +27,25 @@ public class SomdayReportCallback implements d_2<GetTasksReportModel> {
     }
 
     @Override
-    public void a(b_2<GetTasksReportModel> call, n<GetTasksReportModel> response) {
+    public void onResponse(Call<GetTasksReportModel> call, Response<GetTasksReportModel> response) {
         if (fragment.activity == null) {
             return;
         }
-        if (response.a()) {
-            if (response.b == null) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 fragment.prefs.getAccountType();
                 return;
             }
-            if (response.b.getStatusCode() == 200 && fragment.prefs.getAccountType() == 2) {
+            if (response.body().getStatusCode() == 200 && fragment.prefs.getAccountType() == 2) {
                 if (totalCountView != null) {
-                    fragment.G(R.string.total_somday_count);
-                    response.b.getData().getTotal();
+                    fragment.getString(R.string.total_somday_count);
+                    response.body().getData().getTotal();
                     // always ends in a NullPointerException
                     throw null;
                 }
                 if (completedCountView != null) {
-                    fragment.G(R.string.total_completed_somday_count);
-                    response.b.getData().getTotalIsDone();
+                    fragment.getString(R.string.total_completed_somday_count);
+                    response.body().getData().getTotalIsDone();
                     // always ends in a NullPointerException
                     throw null;
                 }
@@ -56,7 +56,7 @@ public class SomdayReportCallback implements d_2<GetTasksReportModel> {
     }
 
     @Override
-    public void b(b_2<GetTasksReportModel> call, Throwable t) {
+    public void onFailure(Call<GetTasksReportModel> call, Throwable t) {
         if (fragment.activity != null) {
             fragment.prefs.getAccountType();
         }

@@ -14,15 +14,15 @@ import com.sylavex.sylavex.fragments.StatisticsFragment;
 import org.json.JSONObject;
 
 import app.cache.multidelete.TaskDaoImpl;
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks the basic form from the statistics FAB; it opens the add-task screen only when the server
  * reports no data.
  */
-public class StatisticsAddTaskCallback implements d_2<CheckBasicFormInfoResponseModel> {
+public class StatisticsAddTaskCallback implements Callback<CheckBasicFormInfoResponseModel> {
     final StatisticsFragment fragment;
     final FloatingActionButton fabButton;
     final LoadingWavy loadingView;
@@ -39,12 +39,12 @@ public class StatisticsAddTaskCallback implements d_2<CheckBasicFormInfoResponse
     }
 
     @Override
-    public void a(b_2<CheckBasicFormInfoResponseModel> call,
-                  n<CheckBasicFormInfoResponseModel> response) {
+    public void onResponse(Call<CheckBasicFormInfoResponseModel> call,
+                  Response<CheckBasicFormInfoResponseModel> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // An empty body shows the FAB again and stops the loading view so the user can retry.
-            if (response.b == null) {
+            if (response.body() == null) {
 
                 if (fabButton != null) {
                     fabButton.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class StatisticsAddTaskCallback implements d_2<CheckBasicFormInfoResponse
                 return;
             }
 
-            if (response.b.getStatusCode() == 200) {
+            if (response.body().getStatusCode() == 200) {
 
                 if (fabButton != null) {
                     fabButton.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class StatisticsAddTaskCallback implements d_2<CheckBasicFormInfoResponse
                 }
 
                 // When data is present only the flag is stored and nothing is opened.
-                if (response.b.isData()) {
+                if (response.body().isData()) {
 
                     if (fragment.prefs != null)
                         fragment.prefs.setBaseFormInfoForStatistics3(true);
@@ -109,7 +109,7 @@ public class StatisticsAddTaskCallback implements d_2<CheckBasicFormInfoResponse
 
                     Bundle bundle = new Bundle();
                     bundle.putString("home_doit_list_days",
-                            fragment.prefs.getHomeDoitListDays());
+                            fragment.prefs.getCalendarTabDate());
                     // Unlike the today screen, the day label and tab positions come from the
                     // stored preferences.
                     bundle.putString("tab_pos_when_send_add_task",
@@ -126,7 +126,7 @@ public class StatisticsAddTaskCallback implements d_2<CheckBasicFormInfoResponse
             }
 
         } else {
-            int code = response.a.l;
+            int code = response.code();
 
             // Both error branches restore the FAB; the 4xx body is parsed only to catch and log
             // malformed JSON.
@@ -142,7 +142,7 @@ public class StatisticsAddTaskCallback implements d_2<CheckBasicFormInfoResponse
 
                 try {
                     JSONObject jsonObject =
-                            new JSONObject(response.c.S());
+                            new JSONObject(response.errorBody().string());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -160,7 +160,7 @@ public class StatisticsAddTaskCallback implements d_2<CheckBasicFormInfoResponse
     }
 
     @Override
-    public void b(b_2<CheckBasicFormInfoResponseModel> call,
+    public void onFailure(Call<CheckBasicFormInfoResponseModel> call,
                   Throwable t) {
 
         // A transport failure restores the FAB and hides the loading view and shows no message.

@@ -31,7 +31,7 @@ public class StatisticsDateConfirmListener implements ConfirmDialog.ConfirmListe
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
         // This weekday value is computed but never used afterwards.
         String weekday = new SimpleDateFormat("EEEE", new Locale("en"))
                 .format(new Date(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay - 1));
@@ -54,11 +54,11 @@ public class StatisticsDateConfirmListener implements ConfirmDialog.ConfirmListe
 
         if (fragment.activity != null) {
             // When offline, the chart and legend are hidden and only the retry button is shown.
-            if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+            if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                 fragment.loadingHelper.showMessage(
                         fragment.activity,
                         layout,
-                        fragment.G(R.string.pls_check_network)
+                        fragment.getString(R.string.pls_check_network)
                 );
 
                 fragment.recyclerView_legend.setVisibility(View.INVISIBLE);

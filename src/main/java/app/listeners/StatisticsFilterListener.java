@@ -10,7 +10,7 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.fragments.StatisticsFragment;
 
 import app.dialogs.ConfirmDialog;
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirm handler for the statistics filter dialog. It maps the switches to a category, resolves
@@ -36,12 +36,12 @@ public class StatisticsFilterListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(h_2 dialog) {
+    public void onConfirm(AlertDialog dialog) {
         Activity activity = fragment.activity;
         if (activity != null) {
             // When the network check fails, nothing below runs, and the retry button is shown in
             // place of the chart.
-            if (d.d.d.x.f0.h_2.r(activity)) {
+            if (app.network.NetworkUtils.isNetworkAvailable(activity)) {
                 // The switches are checked in priority order, and the first checked one wins. If
                 // none is checked, the previous category is kept.
                 if (allSwitch.isChecked()) {

@@ -5,14 +5,14 @@ import com.sylavex.sylavex.fragments.StatisticsFragment;
 
 import org.json.JSONObject;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores whether the basic form info is present for the statistics screen.
  */
-public class StatisticsFormCallback implements d_2<CheckBasicFormInfoResponseModel> {
+public class StatisticsFormCallback implements Callback<CheckBasicFormInfoResponseModel> {
     final StatisticsFragment fragment;
 
     public StatisticsFormCallback(StatisticsFragment fragment) {
@@ -20,15 +20,15 @@ public class StatisticsFormCallback implements d_2<CheckBasicFormInfoResponseMod
     }
 
     @Override
-    public void a(b_2<CheckBasicFormInfoResponseModel> call,
-                  n<CheckBasicFormInfoResponseModel> response) {
+    public void onResponse(Call<CheckBasicFormInfoResponseModel> call,
+                  Response<CheckBasicFormInfoResponseModel> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // An empty body or a non-200 status leaves the stored flag unchanged.
-            if (response.b == null) return;
+            if (response.body() == null) return;
 
-            if (response.b.getStatusCode() == 200) {
-                if (response.b.isData()) {
+            if (response.body().getStatusCode() == 200) {
+                if (response.body().isData()) {
                     fragment.prefs.setBaseFormInfoForStatistics3(true);
                 } else {
                     fragment.prefs.setBaseFormInfoForStatistics3(false);
@@ -37,11 +37,11 @@ public class StatisticsFormCallback implements d_2<CheckBasicFormInfoResponseMod
 
 
         } else {
-            int code = response.a.l;
+            int code = response.code();
             // The 4xx error body is parsed but not used, and parse errors are ignored.
             if (code >= 400 && code < 500) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.c.S());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
 
                 } catch (Exception e) {
                 }
@@ -53,7 +53,7 @@ public class StatisticsFormCallback implements d_2<CheckBasicFormInfoResponseMod
      * Network failures are ignored and the stored flag keeps its last value.
      */
     @Override
-    public void b(b_2<CheckBasicFormInfoResponseModel> call,
+    public void onFailure(Call<CheckBasicFormInfoResponseModel> call,
                   Throwable t) {
 
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Fills the statistics overview list with four checktask counters, or shows the retry button when
  * the data cannot be loaded.
  */
-public class StatisticsOverviewCallback implements k.d_2<ResponseStatisticsOverviewModel> {
+public class StatisticsOverviewCallback implements retrofit2.Callback<ResponseStatisticsOverviewModel> {
     public final PageThreeStatistics statisticsPage;
 
     public StatisticsOverviewCallback(PageThreeStatistics pageThreeStatistics) {
@@ -25,11 +25,11 @@ public class StatisticsOverviewCallback implements k.d_2<ResponseStatisticsOverv
     }
 
     @Override
-    public void a(k.b_2<ResponseStatisticsOverviewModel> call, k.n<ResponseStatisticsOverviewModel> response) {
+    public void onResponse(retrofit2.Call<ResponseStatisticsOverviewModel> call, retrofit2.Response<ResponseStatisticsOverviewModel> response) {
         // Unlike the other callbacks, no activity check is made here, so activity must still be
         // set when a reply arrives.
-        if (response.a()) {
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
                 // A successful reply with a non-200 body status returns with the progress view
                 // still showing.
@@ -52,28 +52,28 @@ public class StatisticsOverviewCallback implements k.d_2<ResponseStatisticsOverv
                         statisticsOverviewModel.setBackground(R.drawable.background_statistics_three);
                         statisticsOverviewModel.setBackground2(R.color.color_statistics_overview3Line);
                         statisticsOverviewModel.setTitle(this.statisticsPage.activity.getString(R.string.total_checktask_count));
-                        statisticsOverviewModel.setTitle2(response.b.getResponse().getTotalCheckTasksCount());
+                        statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalCheckTasksCount());
                         this.statisticsPage.statisticsModels.add(statisticsOverviewModel);
                         StatisticsOverviewModel statisticsOverviewModel2 = new StatisticsOverviewModel();
                         statisticsOverviewModel2.setImage(R.drawable.ic_completed_checklist_icon_final);
                         statisticsOverviewModel2.setBackground(R.drawable.background_statistics_three);
                         statisticsOverviewModel2.setBackground2(R.color.color_statistics_overview3Line);
                         statisticsOverviewModel2.setTitle(this.statisticsPage.activity.getString(R.string.total_done_checktask_count));
-                        statisticsOverviewModel2.setTitle2(response.b.getResponse().getTotalDoneCheckTasksCount());
+                        statisticsOverviewModel2.setTitle2(response.body().getResponse().getTotalDoneCheckTasksCount());
                         this.statisticsPage.statisticsModels.add(statisticsOverviewModel2);
                         StatisticsOverviewModel statisticsOverviewModel3 = new StatisticsOverviewModel();
                         statisticsOverviewModel3.setImage(R.drawable.ic_targeted_checklist_icon);
                         statisticsOverviewModel3.setBackground(R.drawable.background_statistics_three);
                         statisticsOverviewModel3.setBackground2(R.color.color_statistics_overview3Line);
                         statisticsOverviewModel3.setTitle(this.statisticsPage.activity.getString(R.string.total_targeted_checktask_count));
-                        statisticsOverviewModel3.setTitle2(response.b.getResponse().getTotalTargetedCheckTasksCount());
+                        statisticsOverviewModel3.setTitle2(response.body().getResponse().getTotalTargetedCheckTasksCount());
                         this.statisticsPage.statisticsModels.add(statisticsOverviewModel3);
                         StatisticsOverviewModel statisticsOverviewModel4 = new StatisticsOverviewModel();
                         statisticsOverviewModel4.setImage(R.drawable.ic_completed_targeted_checklist_icon_final);
                         statisticsOverviewModel4.setBackground(R.drawable.background_statistics_three);
                         statisticsOverviewModel4.setBackground2(R.color.color_statistics_overview3Line);
                         statisticsOverviewModel4.setTitle(this.statisticsPage.activity.getString(R.string.total_targeted_done_checktasks_count));
-                        statisticsOverviewModel4.setTitle2(response.b.getResponse().getTotalTargetedDoneCheckTasksCount());
+                        statisticsOverviewModel4.setTitle2(response.body().getResponse().getTotalTargetedDoneCheckTasksCount());
                         this.statisticsPage.statisticsModels.add(statisticsOverviewModel4);
                         PageThreeStatistics pageThreeStatistics = this.statisticsPage;
                         PageThreeStatistics pageThreeStatistics2 = this.statisticsPage;
@@ -101,7 +101,7 @@ public class StatisticsOverviewCallback implements k.d_2<ResponseStatisticsOverv
             if (textView2 != null) {
                 textView2.setVisibility(0);
             }
-        } else if (response.a.l < 400 || response.a.l >= 500) {
+        } else if (response.code() < 400 || response.code() >= 500) {
             LinearLayout linearLayout3 = this.statisticsPage.progressBarTwo;
             if (linearLayout3 != null) {
                 linearLayout3.setVisibility(8);
@@ -133,7 +133,7 @@ public class StatisticsOverviewCallback implements k.d_2<ResponseStatisticsOverv
     }
 
     @Override
-    public void b(k.b_2<ResponseStatisticsOverviewModel> call, Throwable th) {
+    public void onFailure(retrofit2.Call<ResponseStatisticsOverviewModel> call, Throwable th) {
         LinearLayout linearLayout = this.statisticsPage.progressBarTwo;
         if (linearLayout != null) {
             linearLayout.setVisibility(8);

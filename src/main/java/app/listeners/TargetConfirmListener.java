@@ -17,9 +17,9 @@ public class TargetConfirmListener implements ConfirmDialog.ConfirmListener {
 
 
     @Override
-    public void onConfirm(b.b.b.h_2 appDialog) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
         // With no network only a message is shown; the dialog stays open for retry.
-        if (!d.d.d.x.f0.h_2.r(fragment.owner.fragment.activity)) {
+        if (!app.network.NetworkUtils.isNetworkAvailable(fragment.owner.fragment.activity)) {
             fragment.owner.fragment.snackbarHelper.show(fragment.owner.fragment.activity, layout, fragment.owner.fragment.getString(R.string.pls_check_network));
         } else {
             // Action code 1 is passed with the chosen target's id; the list is read at confirm

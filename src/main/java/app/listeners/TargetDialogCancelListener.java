@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Cancels the confirm dialog reached through the holder's owner chain.
+ * Cancels the calendar fragment's shared dialog reached through the holder's callback.
  */
 public class TargetDialogCancelListener implements View.OnClickListener {
     private final CalendarItemListener holder;
@@ -14,6 +14,6 @@ public class TargetDialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.owner.parent.confirmDialog.dialog.cancel();
+        holder.callback.fragment.dialogBuilder.dialog.cancel();
     }
 }

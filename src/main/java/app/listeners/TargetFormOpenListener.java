@@ -19,7 +19,7 @@ public class TargetFormOpenListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(b.b.b.h_2 dialog1) {
+    public void onConfirm(androidx.appcompat.app.AlertDialog dialog1) {
         dialog.dialog.cancel();
         if (fragment.activity != null) {
             // Request code 75 must match the fragment's result handling.

@@ -16,9 +16,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.HomeFragment;
 import com.sylavex.sylavex.fragments.TargetFragment;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -26,20 +26,20 @@ import org.json.JSONObject;
  * Handles the basic-form check response before adding a target: on every outcome the FAB is shown
  * again and the loader hidden, then either the form dialog or the add-task screen follows.
  */
-public class TargetResponseCallback implements d_2<CheckBasicFormInfoResponseModel> {
+public class TargetResponseCallback implements Callback<CheckBasicFormInfoResponseModel> {
     public final TargetFragment fragment;
     public final FloatingActionButton fab;
     public final LoadingWavy loader;
     public final int requestCode;
 
     @Override
-    public void a(b_2<CheckBasicFormInfoResponseModel> apiCall, n<CheckBasicFormInfoResponseModel> response) {
+    public void onResponse(Call<CheckBasicFormInfoResponseModel> apiCall, Response<CheckBasicFormInfoResponseModel> response) {
         // Failure means an unsuccessful HTTP result, an empty body, or a body status other than
         // 200.
-        if (!response.a() || response.b == null || response.b.getStatusCode() != 200) {
+        if (!response.isSuccessful() || response.body() == null || response.body().getStatusCode() != 200) {
             // Client errors (400 to 499) restore the controls and return without any message to
             // the user.
-            if (response.a.l >= 400 && response.a.l < 500) {
+            if (response.code() >= 400 && response.code() < 500) {
                 if (fab!=null){
                     fab.setVisibility(View.VISIBLE);
                 }
@@ -50,7 +50,7 @@ public class TargetResponseCallback implements d_2<CheckBasicFormInfoResponseMod
                 try {
                     // A malformed body only throws here and is printed; the method returns either
                     // way.
-                    JSONObject jsonObject = new JSONObject(response.c.S());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -75,7 +75,7 @@ public class TargetResponseCallback implements d_2<CheckBasicFormInfoResponseMod
             loader.setVisibility(View.INVISIBLE);
 
         // isData() true leads to the base form dialog, false leads straight to AddTaskActivity.
-        if (response.b.isData()) {
+        if (response.body().isData()) {
             {
                 // The prefs guard here contrasts with the unguarded prefs reads before starting
                 // AddTaskActivity below.
@@ -148,7 +148,7 @@ public class TargetResponseCallback implements d_2<CheckBasicFormInfoResponseMod
                 }
                 // Selected dates are cleared before AddTaskActivity opens so it starts with no
                 // stale selection.
-                fragment.databaseHolder.get().clearSelectedDates();
+                fragment.databaseHolder.getDao().clearSelectedDates();
                 if (fragment.prefs != null) {
                     // -1 stored as a string marks that no target is selected.
                     fragment.prefs.setPositionSelectedTargetInDoit(String.valueOf(-1));
@@ -181,7 +181,7 @@ public class TargetResponseCallback implements d_2<CheckBasicFormInfoResponseMod
     }
 
     @Override
-    public void b(b_2<CheckBasicFormInfoResponseModel> apiCall, Throwable throwable) {
+    public void onFailure(Call<CheckBasicFormInfoResponseModel> apiCall, Throwable throwable) {
         if (fab != null)
             fab.setVisibility(View.VISIBLE);
 

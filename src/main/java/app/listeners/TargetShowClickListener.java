@@ -19,7 +19,7 @@ public class TargetShowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.RingLayout.setVisibility(View.VISIBLE);
         fragment.lnr_targetTime.setVisibility(View.GONE);
-        fragment.appPrefs.setActive(false);
+        fragment.appPrefs.setLongPress(false);
         fragment.updateTargetTime(0);
     }
 }

@@ -3,14 +3,14 @@ package app.listeners;
 import com.sylavex.sylavex.Models.TasksmaininfoModel;
 import com.sylavex.sylavex.fragments.TargetFragment;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the remaining main and idle times from the server into preferences; failures are ignored.
  */
-public class TargetTimeCallback implements d_2<TasksmaininfoModel> {
+public class TargetTimeCallback implements Callback<TasksmaininfoModel> {
     public final TargetFragment fragment;
 
     public TargetTimeCallback(TargetFragment fragment) {
@@ -18,21 +18,21 @@ public class TargetTimeCallback implements d_2<TasksmaininfoModel> {
     }
 
     @Override
-    public void b(b_2<TasksmaininfoModel> apiCall, Throwable throwable) {
+    public void onFailure(Call<TasksmaininfoModel> apiCall, Throwable throwable) {
     }
 
     @Override
-    public void a(b_2<TasksmaininfoModel> apiCall, n<TasksmaininfoModel> response) {
+    public void onResponse(Call<TasksmaininfoModel> apiCall, Response<TasksmaininfoModel> response) {
         // Requires an attached fragment, a successful HTTP response, a non-null body and a status
         // of 200.
-        if (fragment.activity != null && response.a() && response.b != null && response.b.getStatusCode() == 200) {
+        if (fragment.activity != null && response.isSuccessful() && response.body() != null && response.body().getStatusCode() == 200) {
             if (fragment.appPrefs != null) {
-                fragment.appPrefs.setMinimumTime(response.b.getData().getMainTimeRem() + "");
-                fragment.appPrefs.setTargetTime(response.b.getData().getIdleTimeRem() + "");
+                fragment.appPrefs.setMinimumTime(response.body().getData().getMainTimeRem() + "");
+                fragment.appPrefs.setTargetTime(response.body().getData().getIdleTimeRem() + "");
             }
 
-            if (!response.b.getData().getMainTimeRem().contains("00:00:00"))
-                if (response.b.getData().getMainTimeRem().contains("-")) {
+            if (!response.body().getData().getMainTimeRem().contains("00:00:00"))
+                if (response.body().getData().getMainTimeRem().contains("-")) {
 
                 }
         }

@@ -9,7 +9,7 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.fragments.TargetFragment;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,10 +24,10 @@ public class TargetUpdateCallback implements Callback<UpdateTargetsResponseModel
     public final TargetFragment fragment;
     public final Button actionButton;
     public final LoadingWavy loader;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
     public TargetUpdateCallback(TargetFragment fragment, Button actionButton,
-                                LoadingWavy loader, h_2 dialog) {
+                                LoadingWavy loader, AlertDialog dialog) {
         this.fragment = fragment;
         this.actionButton = actionButton;
         this.loader = loader;

@@ -6,7 +6,7 @@ import com.sylavex.sylavex.fragments.TodayFragment;
 /**
  * Stores the remaining main and idle times from the task info reply into preferences.
  */
-public class TaskInfoCallback implements k.d_2<TasksmaininfoModel> {
+public class TaskInfoCallback implements retrofit2.Callback<TasksmaininfoModel> {
     public final TodayFragment fragment;
 
     public TaskInfoCallback(TodayFragment todayFragment) {
@@ -14,20 +14,20 @@ public class TaskInfoCallback implements k.d_2<TasksmaininfoModel> {
     }
 
     @Override
-    public void a(k.b_2<TasksmaininfoModel> call, k.n<TasksmaininfoModel> response) {
-        if (this.fragment.activity != null && response.a()) {
-            Object body = response.b;
+    public void onResponse(retrofit2.Call<TasksmaininfoModel> call, retrofit2.Response<TasksmaininfoModel> response) {
+        if (this.fragment.activity != null && response.isSuccessful()) {
+            Object body = response.body();
             if (body != null && ((TasksmaininfoModel) body).getStatusCode() == 200) {
                 TodayFragment todayFragment = this.fragment;
                 // Values are stored as strings by concatenating with an empty string.
-                todayFragment.prefs.setMainTimeRem("" + response.b.getData().getMainTimeRem());
+                todayFragment.prefs.setMinimumTime("" + response.body().getData().getMainTimeRem());
                 TodayFragment todayFragment2 = this.fragment;
-                todayFragment2.prefs.setIdleTimeRem("" + response.b.getData().getIdleTimeRem());
+                todayFragment2.prefs.setTargetTime("" + response.body().getData().getIdleTimeRem());
             }
         }
     }
 
     @Override
-    public void b(k.b_2<TasksmaininfoModel> call, Throwable th) {
+    public void onFailure(retrofit2.Call<TasksmaininfoModel> call, Throwable th) {
     }
 }

@@ -50,8 +50,7 @@ public class TaskListResponseCallback implements Callback<GetDOitResponseSelectD
                     ListFragment.selectDateTaskList = response.body().getData();
                     fragment.tabListAdapter = new Adapter_TaskHomeListTabList(fragment.activity, ListFragment.selectDateTaskList, response.body().getPercentage());
                     fragment.recyclerView1.setAdapter(fragment.tabListAdapter);
-                    fragment.tabListAdapter.listener = new Adapter_TaskHomeListTabList.TabClickListener() {
-                    };
+                    fragment.tabListAdapter.listener = new TaskHomeHolderRef(this);
                     // ----------------------------------------------------
                     if (ListFragment.selectDateTaskList == null) {
                         return;
@@ -70,7 +69,7 @@ public class TaskListResponseCallback implements Callback<GetDOitResponseSelectD
                         fragment.r_empty.setVisibility(View.VISIBLE);
                         fragment.empty_textView_tabsHome.setText(fragment.getString(R.string.message_done_sidebar));
                         return;
-                    }else if(ListFragment.selectDateTaskList.size() == 0 && fragment.prefsHelper.getSidebarSelection().equals("target_id")) {
+                    }else if(ListFragment.selectDateTaskList.size() == 0 && fragment.prefsHelper.getSelectedSidebarTitle().equals("target_id")) {
                         fragment.r_empty.setVisibility(View.VISIBLE);
                         fragment.empty_textView_tabsHome.setText(fragment.getString(R.string.message_target_sidebar));
                         return;

@@ -11,23 +11,23 @@ import org.json.JSONObject;
 
 import app.cache.multidelete.SelectedMultiDeleteDao;
 import app.cache.multidelete.TaskDaoImpl;
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to a multi-delete on the today screen: it removes local checklist rows,
  * cancels their alarms and reloads the list.
  */
-public class TodayDeleteCallback implements d_2<AddDOitResponseModel> {
+public class TodayDeleteCallback implements Callback<AddDOitResponseModel> {
 
     public final TodayFragment fragment;
-    public final h_2 call;
+    public final AlertDialog call;
     public final View view;
     public final View view1;
 
-    public TodayDeleteCallback(TodayFragment fragment, h_2 call, View view, View view1) {
+    public TodayDeleteCallback(TodayFragment fragment, AlertDialog call, View view, View view1) {
         this.fragment = fragment;
         this.call = call;
         this.view = view;
@@ -35,52 +35,52 @@ public class TodayDeleteCallback implements d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModel> call, n<AddDOitResponseModel> response) {
+    public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
         if (fragment.activity == null) {
             return;
         }
-        if (response.a()) {
-            if (response.b != null) {
-                if (response.b.getStatusCode() == 200) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().getStatusCode() == 200) {
                     this.call.cancel();
                     view.setVisibility(View.INVISIBLE);
                     view1.setVisibility(View.VISIBLE);
 
                     // The selected tasks are read from the DAO again on every use in this loop. If
                     // the selection changes during the loop, the indexes shift.
-                    for (int i = 0; i < ((SelectedMultiDeleteDao) fragment.multiDeleteDb.dao()).getAllTasks().size(); i++) {
+                    for (int i = 0; i < ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().size(); i++) {
                         TasksChecklistSelectedMultiDeleteModel data = new TasksChecklistSelectedMultiDeleteModel();
                         // The row to delete is identified by the id that countByAlarmId returns
                         // for the task's alarm id.
-                        data.setId(((TaskDaoImpl) fragment.dbManager.dao()).countByAlarmId(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId()));
-                        ((TaskDaoImpl) fragment.dbManager.dao()).deleteChecklistItem(data);
+                        data.setId(((TaskDaoImpl) fragment.dbManager.getDao()).countByAlarmId(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId()));
+                        ((TaskDaoImpl) fragment.dbManager.getDao()).deleteChecklistItem(data);
                         // Alarms are cancelled in the same way as they were scheduled: a single
                         // code for tasks that do not repeat, and alarm id plus the repeat index
                         // for tasks that do.
-                        if (((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.dao()).getAllTasks().get(i)).getRepeat() == null) {
-                            int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId());
+                        if (((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getRepeat() == null) {
+                            int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId());
                             fragment.cancelAlarm(requestCode);
                         } else {
-                            final String[] dataRepeat = ((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.dao()).getAllTasks().get(i)).getRepeat().split(",");
+                            final String[] dataRepeat = ((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getRepeat().split(",");
                             for (int k = 0; k < dataRepeat.length; k++) {
-                                int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.dao()).getAllTasks().get(i)).getAlarmId()) + k;
+                                int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId()) + k;
                                 fragment.cancelAlarm(requestCode);
                             }
                         }
                     }
-                    TodayFragment.loadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.prefs.getSortBy(),
-                            fragment.prefs.getFilter(), 1, 0, 0, 0);
+                    TodayFragment.loadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.prefs.getSortTitle(),
+                            fragment.prefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
                 }
                 // A non-200 body status returns with the loading views as they were set before.
                 return;
             }
         } else {
-            int code = response.a.l;
+            int code = response.code();
             // Only 4xx responses show the server message. Other codes, and bodies that cannot be
             // parsed, get the generic error.
             if (code >= 400 && code < 500) {
                 try {
-                    final JSONObject response2 = new JSONObject(response.c.S());
+                    final JSONObject response2 = new JSONObject(response.errorBody().string());
                     fragment.networkErrorHelper.showMessage(fragment.activity, fragment.activity_MainContainer, response2.getString("message"));
                     view.setVisibility(View.INVISIBLE);
                     view1.setVisibility(View.VISIBLE);
@@ -93,13 +93,13 @@ public class TodayDeleteCallback implements d_2<AddDOitResponseModel> {
         view.setVisibility(View.INVISIBLE);
         view1.setVisibility(View.VISIBLE);
         fragment.progressBar13.setVisibility(View.GONE);
-        fragment.networkErrorHelper.showMessage(fragment.activity, fragment.activity_MainContainer, fragment.G(R.string.problem_login));
+        fragment.networkErrorHelper.showMessage(fragment.activity, fragment.activity_MainContainer, fragment.getString(R.string.problem_login));
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<AddDOitResponseModel> call, Throwable t) {
         if (fragment.activity != null) {
-            fragment.networkErrorHelper.showMessage(fragment.activity, fragment.activity_MainContainer, fragment.G(R.string.problem_login));
+            fragment.networkErrorHelper.showMessage(fragment.activity, fragment.activity_MainContainer, fragment.getString(R.string.problem_login));
             if (view != null) {
                 view.setVisibility(View.INVISIBLE);
             }

@@ -46,7 +46,7 @@ public class TodayDoitActionListener implements View.OnClickListener {
             dialog.cancel();
             // The task list is read once, when the postpone dialog opens; rows added to the table
             // after this point are not part of this postpone.
-            List<TasksChecklistSelectedMultiDeleteModel> all_tasks = fragment.multiDeleteDatabase.getMultiDeleteDao().getAllTasks();
+            List<TasksChecklistSelectedMultiDeleteModel> all_tasks = fragment.multiDeleteDatabase.getSelectedMultiDeleteDao().getAllTasks();
             fragment.dialog = new ConfirmDialog(fragment.activity);
             fragment.dialog.showWithLayout(R.layout.my_dialog_postpone_doit);
 
@@ -89,13 +89,13 @@ public class TodayDoitActionListener implements View.OnClickListener {
             });
             fragment.dialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirm(b.b.b.h_2 dialog1) {
-                    d.d.d.x.f0.h_2 connectionDetector = null;
+                public void onConfirm(androidx.appcompat.app.AlertDialog dialog1) {
+                    app.network.NetworkUtils connectionDetector = null;
                     // pendingCount is read on confirm, so the last spinner selection decides the
                     // branch; an unset value other than 0 or 1 does nothing.
                     switch (fragment.pendingCount) {
                         case 0:
-                            if (connectionDetector.r(fragment.activity)) {
+                            if (connectionDetector.isNetworkAvailable(fragment.activity)) {
                                 try {
                                     // One postpone call per stored task; an exception stops the
                                     // loop, so tasks after the failing one are not postponed.
@@ -108,18 +108,18 @@ public class TodayDoitActionListener implements View.OnClickListener {
                             } else {
                                 // Without a connection only a snackbar is shown and the dialog
                                 // stays open.
-                                fragment.listHelper.showSnackbar(fragment.activity, main, fragment.G(R.string.pls_check_network));
+                                fragment.listHelper.showSnackbar(fragment.activity, main, fragment.getString(R.string.pls_check_network));
                             }
                             break;
                         case 1:
-                            if (connectionDetector.r(fragment.activity)) {
+                            if (connectionDetector.isNetworkAvailable(fragment.activity)) {
                                 try {
                                     TodayFragment.updateSelectedTasks(fragment, 0, null, "someday", confirm_action1, progressBar, fragment.dialog.dialog);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                fragment.listHelper.showSnackbar(fragment.activity, main, fragment.G(R.string.pls_check_network));
+                                fragment.listHelper.showSnackbar(fragment.activity, main, fragment.getString(R.string.pls_check_network));
 
                             }
                             break;

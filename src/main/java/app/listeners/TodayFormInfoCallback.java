@@ -17,15 +17,15 @@ import org.json.JSONObject;
 
 import app.cache.multidelete.TaskDaoImpl;
 import app.dialogs.ConfirmDialog;
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks the basic form before adding a task from the today screen; requestType 2 and 3 choose
  * between the task and checklist texts and tabs.
  */
-public class TodayFormInfoCallback implements d_2<CheckBasicFormInfoResponseModel> {
+public class TodayFormInfoCallback implements Callback<CheckBasicFormInfoResponseModel> {
     final TodayFragment fragment;
     final Button button;
     final LoadingWavy loadingView;
@@ -42,20 +42,20 @@ public class TodayFormInfoCallback implements d_2<CheckBasicFormInfoResponseMode
     }
 
     @Override
-    public void a(b_2<CheckBasicFormInfoResponseModel> call,
-                  n<CheckBasicFormInfoResponseModel> response) {
+    public void onResponse(Call<CheckBasicFormInfoResponseModel> call,
+                  Response<CheckBasicFormInfoResponseModel> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // An empty body restores the add button and hides the loading view, so the user can
             // try again.
-            if (response.b == null) {
+            if (response.body() == null) {
 
                 if (button != null) button.setVisibility(View.VISIBLE);
                 if (loadingView != null) loadingView.setVisibility(View.INVISIBLE);
                 return;
             }
 
-            if (response.b.getStatusCode() == 200) {
+            if (response.body().getStatusCode() == 200) {
 
                 if (button != null) button.setVisibility(View.VISIBLE);
                 if (loadingView != null) loadingView.setVisibility(View.INVISIBLE);
@@ -63,7 +63,7 @@ public class TodayFormInfoCallback implements d_2<CheckBasicFormInfoResponseMode
 
                 // When the server reports data present, the flag is stored and a dialog is shown
                 // instead of opening the add screen.
-                if (response.b.isData()) {
+                if (response.body().isData()) {
 
                     if (fragment.prefs != null)
                         fragment.prefs.setBaseFormInfoForStatistics3(true);
@@ -165,7 +165,7 @@ public class TodayFormInfoCallback implements d_2<CheckBasicFormInfoResponseMode
             }
 
         } else {
-            int code = response.a.l;
+            int code = response.code();
 
             // Both error branches restore the button and hide the loading view; the 4xx body is
             // parsed only to be discarded.
@@ -176,7 +176,7 @@ public class TodayFormInfoCallback implements d_2<CheckBasicFormInfoResponseMode
 
                 try {
                     JSONObject jsonObject =
-                            new JSONObject(response.c.S());
+                            new JSONObject(response.errorBody().string());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -190,7 +190,7 @@ public class TodayFormInfoCallback implements d_2<CheckBasicFormInfoResponseMode
     }
 
     @Override
-    public void b(b_2<CheckBasicFormInfoResponseModel> call,
+    public void onFailure(Call<CheckBasicFormInfoResponseModel> call,
                   Throwable t) {
 
         // A transport failure restores the button so the action can be retried.

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import app.adapters.PostponeSpinnerAdapter;
 import app.dialogs.ConfirmDialog;
 
-import d.d.d.x.f0.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import app.network.NetworkUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.sylavex.sylavex.Activities.AddTaskActivity;
 import com.sylavex.sylavex.Activities.TaskDetailsActivity;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * every row action and shows the retry or empty state when the request fails. tabType picks the
  * text shown when the list is empty.
  */
-public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
+public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
 
     public final TodayFragment fragment;
     public final String tabType;
@@ -52,42 +52,42 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
     }
 
     @Override
-    public void a(
-            b_2<GetDOitResponseModel> call,
-            n<GetDOitResponseModel> response) {
+    public void onResponse(
+            Call<GetDOitResponseModel> call,
+            Response<GetDOitResponseModel> response) {
 
         // Once the fragment has no activity, the reply is ignored so no views are touched.
         if (fragment.activity == null) return;
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // A successful reply with no body is handled like a failure: the retry button is shown
             // and the login-problem message appears.
-            if (response.b == null) {
+            if (response.body() == null) {
                 fragment.swipRefresh.setRefreshing(false);fragment.progressBar13.setVisibility(View.GONE);
                 fragment.btnTry.setVisibility(View.VISIBLE);
                 fragment.r_empty.setVisibility(View.GONE);
                 fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer,fragment.getString(R.string.problem_login));
                 return;
             }
-            if (response.b.getStatusCode() == 200) {
+            if (response.body().getStatusCode() == 200) {
                 fragment.progressBar13.setVisibility(View.GONE);
                 fragment.btnTry.setVisibility(View.GONE);fragment.swipRefresh.setRefreshing(false);
 
                  // The list, adapter and percentage are rebuilt from the response each time a 200
                  // reply arrives. Listeners must be attached to this new adapter; the old
                  // adapter's listeners are dropped with it.
-                 fragment.todayTasks=response.b.getData();
+                 fragment.todayTasks=response.body().getData();
                 // Each reply gets a new adapter built with the "today" label and the percentage
                 // from the server.
-                fragment.taskAdapter = new Adapter_TaskHomeList(fragment.activity,fragment.todayTasks,"today",response.b.getPercentage(),"");
+                fragment.taskAdapter = new Adapter_TaskHomeList(fragment.activity,fragment.todayTasks,"today",response.body().getPercentage(),"");
                 fragment.recyclerView1.setAdapter(fragment.taskAdapter);
                 fragment.updatePercentageUI(fragment.todayTasks.size());
 
                 fragment.taskAdapter.playPauseListener = (position, playIcon, progressBar, workHandler) -> {
-                    // When h_2.r returns false, only the network message is shown. Otherwise a
+                    // When NetworkUtils.isNetworkAvailable returns false, only the network message is shown. Otherwise a
                     // playing task is paused, a done task only has its pending handler callbacks
                     // cleared, and a new task starts only while no other task in todayTasks is
                     // running.
-                    if (h_2.r(fragment.activity)) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.activity)) {
                         if (fragment.todayTasks.get(position).isPlayStatus()) {
                             fragment.pausePlayingTask(position, progressBar, playIcon, workHandler);
                         } else if (fragment.todayTasks.get(position).isDone()) {
@@ -176,7 +176,7 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                                     int option = fragment.retryCount;
                                     switch (option) {
                                         case 0:
-                                            if (h_2.r(fragment.activity)) {
+                                            if (NetworkUtils.isNetworkAvailable(fragment.activity)) {
                                                 TasksChecklistSelectedMultiDeleteModel hm = new TasksChecklistSelectedMultiDeleteModel();
                                                 hm.setTaskId(fragment.todayTasks.get(position).getTaskId());
                                                 hm.setUserId(fragment.todayTasks.get(position).getUserId());
@@ -232,7 +232,7 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                                             }
                                             break;
                                         case 1:
-                                            if (h_2.r(fragment.activity)) {
+                                            if (NetworkUtils.isNetworkAvailable(fragment.activity)) {
                                                 try {
                                                     AfterTwelveBodyModel hm = new AfterTwelveBodyModel();
                                                     hm.setTaskId(fragment.todayTasks.get(position).getTaskId());
@@ -273,7 +273,7 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                                 }
 
                                 fragment.dialog.setListener(dialog2 -> {
-                                    if (h_2.r(fragment.activity)) {
+                                    if (NetworkUtils.isNetworkAvailable(fragment.activity)) {
                                         AfterTwelveBodyModel hm = new AfterTwelveBodyModel();
                                         hm.setTaskId(fragment.todayTasks.get(position).getTaskId());
                                         hm.setType(fragment.todayTasks.get(position).getType());
@@ -336,18 +336,18 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                                 String adddate = fragment.getCurrentDayLabel();
 
                                 // A refresh of the tasks main info is started before the editor
-                                // opens. Its result goes to TasksMainInfoCallback and does not
+                                // opens. Its result goes to TaskInfoCallback and does not
                                 // block the Intent below.
                                 fragment.tasksCall = fragment.apiService.getTasksMainInfo(fragment.prefs.getToken(), adddate);
 
                                 if (fragment.tasksCall != null) {
-                                    fragment.tasksCall.S(new TasksMainInfoCallback(fragment));
+                                    fragment.tasksCall.enqueue(new TaskInfoCallback(fragment));
                                 }
 
                                 // These flags are set before AddTaskActivity starts, so that
                                 // activity can see it was opened to edit and not to create.
-                                fragment.prefs.setAddingTask(true);
-                                fragment.prefs.setEditingTask(true);
+                                fragment.prefs.setDoneEditeButtonDoit(true);
+                                fragment.prefs.setEditOrAdd(true);
 
                                 if (fragment.activity != null) {
                                     Intent intent = new Intent(fragment.activity, AddTaskActivity.class);
@@ -392,7 +392,7 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                 fragment.taskAdapter.longClickListener = (model, position) -> {
 
                     fragment.infoDeleteIcon.setImageResource(R.drawable.ic_delete_item_vec_today2);
-                    fragment.prefs.setDeleting(true);
+                    fragment.prefs.setShowCloseIcon(true);
                     fragment.parentLayout.setVisibility(View.GONE);
                     fragment.longPressMenu.setVisibility(View.VISIBLE);
                     // A long press switches the screen into delete mode: the normal layout is
@@ -401,19 +401,19 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                     fragment.deleteLayout.setOnClickListener((new TodayDoitActionListener(fragment)));
                     fragment.closeLayout.setOnClickListener(new TodayStartClickListener(fragment));
 
-                    fragment.prefs.setMultiSelect(true);
+                    fragment.prefs.setLongPress(true);
 
                     // a task already marked for deletion is unmarked, otherwise it is stored as marked
-                    if(fragment.multiDeleteDb.getDao().existsTaskByTaskId(model.getTaskId())) {
+                    if(fragment.multiDeleteDb.getSelectedMultiDeleteDao().existsTaskByTaskId(model.getTaskId())) {
 
                         TasksChecklistSelectedMultiDeleteModel hm = new TasksChecklistSelectedMultiDeleteModel();
 
                         // The id given for deletion is the count of stored rows that have this
                         // task id, not a looked-up primary key. Deletion therefore matches
                         // whichever row has that id.
-                        hm.setId(fragment.multiDeleteDb.getDao().countTasksByTaskId(model.getTaskId()));
+                        hm.setId(fragment.multiDeleteDb.getSelectedMultiDeleteDao().countTasksByTaskId(model.getTaskId()));
 
-                        fragment.multiDeleteDb.getDao().deleteTask(hm);
+                        fragment.multiDeleteDb.getSelectedMultiDeleteDao().deleteTask(hm);
 
                     } else {
 
@@ -456,7 +456,7 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                         hm.setExpireType(model.getExpireType());
                         hm.setEstimate(model.isEstimate());
 
-                        fragment.multiDeleteDb.getDao().insertTask(hm);
+                        fragment.multiDeleteDb.getSelectedMultiDeleteDao().insertTask(hm);
 
                     }
 
@@ -468,11 +468,11 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                 fragment.taskAdapter.selectListener = model -> {
                     // This follows the same toggle as the long-press listener but skips switching
                     // the screen into delete mode, so it only changes the stored selection.
-                    if(fragment.multiDeleteDb.getDao().existsTaskByTaskId(model.getTaskId())) {
+                    if(fragment.multiDeleteDb.getSelectedMultiDeleteDao().existsTaskByTaskId(model.getTaskId())) {
 
                         TasksChecklistSelectedMultiDeleteModel hm = new TasksChecklistSelectedMultiDeleteModel();
-                        hm.setId(fragment.multiDeleteDb.getDao().countTasksByTaskId(model.getTaskId()));
-                        fragment.multiDeleteDb.getDao().deleteTask(hm);
+                        hm.setId(fragment.multiDeleteDb.getSelectedMultiDeleteDao().countTasksByTaskId(model.getTaskId()));
+                        fragment.multiDeleteDb.getSelectedMultiDeleteDao().deleteTask(hm);
 
                     }
                     else {
@@ -515,16 +515,16 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                         hm.setExpireType(model.getExpireType());
                         hm.setEstimate(model.isEstimate());
 
-                        fragment.multiDeleteDb.getDao().insertTask(hm);
+                        fragment.multiDeleteDb.getSelectedMultiDeleteDao().insertTask(hm);
                     }
 
                     TodayFragment.showEmptyState(fragment);
                 };
 
-                // Marking a task done is attempted only when h_2.r returns true; otherwise only
+                // Marking a task done is attempted only when NetworkUtils.isNetworkAvailable returns true; otherwise only
                 // the message is shown.
                 fragment.taskAdapter.doneListener = (model, position, doneIcon, progressBar) -> {
-                    if (!h_2.r(fragment.activity)) {
+                    if (!NetworkUtils.isNetworkAvailable(fragment.activity)) {
                         fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
                     } else {
                         fragment.markTaskAsDone(model.getTaskId(), model.getTitle(), model.isDone(), progressBar, doneIcon);
@@ -557,7 +557,7 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
                 } else if (fragment.todayTasks.size() == 0 && tabType.equals("done")) {
                     fragment.r_empty.setVisibility(View.VISIBLE);
                     fragment.empty_textView_tabsHome.setText(fragment.getString(R.string.message_done_sidebar));
-                } else if (fragment.todayTasks.size() == 0 && fragment.prefs.getListType().equals("target_id")) {
+                } else if (fragment.todayTasks.size() == 0 && fragment.prefs.getSelectedSidebarTitle().equals("target_id")) {
                     fragment.r_empty.setVisibility(View.VISIBLE);
                     fragment.empty_textView_tabsHome.setText(fragment.getString(R.string.message_target_sidebar));
                 } else {
@@ -574,10 +574,10 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
             // Status codes from 400 through 499 are treated as carrying a JSON body whose
             // "message" field is shown as is; 500 and above, or a body that fails to parse, fall
             // back to the generic network message.
-            if (response.a.l >= 400 && response.a.l < 500) {
+            if (response.code() >= 400 && response.code() < 500) {
                 try {
 
-                    JSONObject jObjError = new JSONObject(response.c.S());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer, jObjError.getString("message"));
                     fragment.progressBar13.setVisibility(View.GONE);
                     fragment.btnTry.setVisibility(View.VISIBLE);
@@ -607,7 +607,7 @@ public class TodayResponseHandler implements d_2<GetDOitResponseModel> {
 
 
     @Override
-    public void b(b_2<GetDOitResponseModel> call, Throwable t) {
+    public void onFailure(Call<GetDOitResponseModel> call, Throwable t) {
         // Failure handling runs only while an activity is attached. Each view is null-checked
         // because this may fire after the views are gone.
         if (this.fragment.activity != null) {

@@ -32,9 +32,9 @@ import org.json.JSONObject;
  * for each entry in items, then reloads the list. 4xx messages about the account's task limit open
  * the upgrade dialog instead.
  */
-public class TomorrowAddDoItCallback implements k.d_2<AddDOitResponseModelOrg> {
+public class TomorrowAddDoItCallback implements retrofit2.Callback<AddDOitResponseModelOrg> {
     private final TomorrowFragment fragment;
-    private final b.b.b.h_2 dialog;
+    private final androidx.appcompat.app.AlertDialog dialog;
     private final LoadingWavy loadingView;
     private final Button button;
     private final int position;
@@ -42,7 +42,7 @@ public class TomorrowAddDoItCallback implements k.d_2<AddDOitResponseModelOrg> {
     private final List alarmIds;
     private final RelativeLayout container;
 
-    public TomorrowAddDoItCallback(TomorrowFragment fragment, b.b.b.h_2 dialog, LoadingWavy loadingView, Button button, int position, List items, List alarmIds, RelativeLayout container) {
+    public TomorrowAddDoItCallback(TomorrowFragment fragment, androidx.appcompat.app.AlertDialog dialog, LoadingWavy loadingView, Button button, int position, List items, List alarmIds, RelativeLayout container) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.loadingView = loadingView;
@@ -54,12 +54,12 @@ public class TomorrowAddDoItCallback implements k.d_2<AddDOitResponseModelOrg> {
     }
 
     @Override
-    public void a(k.b_2<AddDOitResponseModelOrg> call, k.n<AddDOitResponseModelOrg> response) {
+    public void onResponse(retrofit2.Call<AddDOitResponseModelOrg> call, retrofit2.Response<AddDOitResponseModelOrg> response) {
         // Nothing is done once the fragment has no activity.
         if (fragment.activity == null) return;
-        if (response.a()) {
-            if (response.b != null) {
-                if (response.b.getStatusCode() == 200) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().getStatusCode() == 200) {
                     // The dialog is closed and the controls restored before the alarm work starts.
                     dialog.cancel();
                     loadingView.setVisibility(View.INVISIBLE);
@@ -112,7 +112,7 @@ public class TomorrowAddDoItCallback implements k.d_2<AddDOitResponseModelOrg> {
                                 }
                             }
                             // collect today's weekday (name and Calendar day number)
-                            String today = d.a.b.a.a_2.k(new SimpleDateFormat("EEE"));
+                            String today = app.util.ViewUtils.formatToday(new SimpleDateFormat("EEE"));
                             fragment.selectedDayNames = new ArrayList<>();
                             fragment.selectedDayNumbers = new ArrayList<>();
                             // The numbers match Calendar.DAY_OF_WEEK: Sunday is 1 and Saturday is
@@ -213,26 +213,26 @@ public class TomorrowAddDoItCallback implements k.d_2<AddDOitResponseModelOrg> {
                     }
                     // Reloads the list using "tomorrow " plus the current date-time string, with
                     // the saved sort and sidebar choice.
-                    fragment.loadTasks(d.a.b.a.a_2.q("tomorrow ").append(fragment.getTodayDateTimeString()).toString(),
+                    fragment.loadTasks(app.util.ViewUtils.newBuilder("tomorrow ").append(fragment.getTodayDateTimeString()).toString(),
                             fragment.prefs.getSortTitle(), fragment.prefs.getSelectedSidebarTitle(), 0, 0);
                 }
             } else {
                 // A success status with no body shows the generic problem message.
                 loadingView.setVisibility(View.INVISIBLE);
                 button.setVisibility(View.VISIBLE);
-                fragment.snackHelper.show(fragment.activity, container, fragment.G(R.string.problem_login));
+                fragment.snackHelper.show(fragment.activity, container, fragment.getString(R.string.problem_login));
             }
         } else {
             // app did communicate with server but server return not successful response
-            int code = response.a.l;
+            int code = response.code();
             // A 4xx body is expected to be JSON with a "message" field. If it is missing or
             // malformed, the catch shows the generic message.
             if (code >= 400 && code < 500) {
                 // show error to the user
                 try {
                     JSONObject jObjError = new JSONObject(
-                            response.c
-                                    .S());
+                            response.errorBody()
+                                    .string());
 
                     // Either task-limit message closes the add dialog and shows the fragment's
                     // confirm dialog; any other message is shown as a snackbar.
@@ -248,14 +248,14 @@ public class TomorrowAddDoItCallback implements k.d_2<AddDOitResponseModelOrg> {
                 } catch (Exception exception) {
                     loadingView.setVisibility(View.INVISIBLE);
                     button.setVisibility(View.VISIBLE);
-                    fragment.snackHelper.show(fragment.activity, container, fragment.G(R.string.problem_login));
+                    fragment.snackHelper.show(fragment.activity, container, fragment.getString(R.string.problem_login));
 
                 }
 
             } else {
                 loadingView.setVisibility(View.INVISIBLE);
                 button.setVisibility(View.VISIBLE);
-                fragment.snackHelper.show(fragment.activity, container, fragment.G(R.string.problem_login));
+                fragment.snackHelper.show(fragment.activity, container, fragment.getString(R.string.problem_login));
 
             }
         }
@@ -266,10 +266,10 @@ public class TomorrowAddDoItCallback implements k.d_2<AddDOitResponseModelOrg> {
      * while the fragment has an activity.
      */
     @Override
-    public void b(k.b_2<AddDOitResponseModelOrg> call, Throwable cause) {
+    public void onFailure(retrofit2.Call<AddDOitResponseModelOrg> call, Throwable cause) {
         // app didn't communicate with server in this case when some exception occurred quring request proccess(for example parsing response)
         if (fragment.activity == null) return;
-        fragment.snackHelper.show(fragment.activity, container, fragment.G(R.string.problem_login));
+        fragment.snackHelper.show(fragment.activity, container, fragment.getString(R.string.problem_login));
 
         if (loadingView != null) {
             loadingView.setVisibility(View.INVISIBLE);

@@ -20,7 +20,7 @@ public class TomorrowDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelectedMultiDeleteDao dao = fragment.selectionDb.get();
+        SelectedMultiDeleteDao dao = (SelectedMultiDeleteDao) fragment.selectionDb.getSelectedMultiDeleteDao();
         // The returned task list is discarded.
         dao.getAllTasks();
 
@@ -45,9 +45,9 @@ public class TomorrowDeleteListener implements View.OnClickListener {
 
         fragment.dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(b.b.b.h_2 appDialog) {
+            public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
                 // Without network only a toast is shown and the dialog stays open.
-                if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+                if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                     fragment.toastHelper.show(fragment.activity, fragment.activityContainer, fragment.getString(R.string.pls_check_network));
                 } else {
                     try {

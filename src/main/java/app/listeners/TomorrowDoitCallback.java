@@ -9,23 +9,23 @@ import com.sylavex.sylavex.fragments.TomorrowFragment;
 
 import org.json.JSONObject;
 
-import b.b.b.h_2;
-import k.b_2;
-import k.d_2;
-import k.n;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of the request that removes the selected tasks in the tomorrow list; a is the
  * response path and b the failure path.
  */
-public class TomorrowDoitCallback implements d_2<AddDOitResponseModel> {
+public class TomorrowDoitCallback implements Callback<AddDOitResponseModel> {
     public final TomorrowFragment fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final View loadingView;
     public final View retryView;
 
     public TomorrowDoitCallback(TomorrowFragment fragment,
-                                h_2 dialog,
+                                AlertDialog dialog,
                                 View loadingView,
                                 View retryView) {
         this.fragment = fragment;
@@ -35,17 +35,17 @@ public class TomorrowDoitCallback implements d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void a(b_2<AddDOitResponseModel> call,
-                  n<AddDOitResponseModel> response) {
+    public void onResponse(Call<AddDOitResponseModel> call,
+                  Response<AddDOitResponseModel> response) {
         // Nothing is touched once the fragment has lost its activity, since the views and toast
         // need it.
         if (fragment.activity != null) {
 
-            if (response.a() && response.b != null) {
+            if (response.isSuccessful() && response.body() != null) {
 
                 // Any status code other than 200 in a successful body falls through to the return
                 // below without touching the views.
-                if (response.b.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
 
                     // The dialog is closed and the retry view shown before the local rows and
                     // alarms are removed, so the screen is ready for the reload that follows.
@@ -54,28 +54,28 @@ public class TomorrowDoitCallback implements d_2<AddDOitResponseModel> {
                     retryView.setVisibility(View.VISIBLE);
 
                     // remove the entries of the selected tasks and cancel their alarms
-                    for (int i = 0; i < fragment.selectionDb.m().getAllTasks().size(); i++) {
+                    for (int i = 0; i < fragment.selectionDb.getSelectedMultiDeleteDao().getAllTasks().size(); i++) {
                         TasksChecklistSelectedMultiDeleteModel model =
                                 new TasksChecklistSelectedMultiDeleteModel();
 
                         // The row count for this alarm id is used as the id of the checklist row
                         // to delete.
-                        int count = fragment.dbManager.m().countByAlarmId(
-                                fragment.selectionDb.m().getAllTasks().get(i).getAlarmId());
+                        int count = fragment.dbManager.getDao().countByAlarmId(
+                                fragment.selectionDb.getSelectedMultiDeleteDao().getAllTasks().get(i).getAlarmId());
 
                         model.setId(count);
 
-                        fragment.dbManager.m().deleteChecklistItem(model);
+                        fragment.dbManager.getDao().deleteChecklistItem(model);
 
                         // A task with no repeat value owns a single alarm, cancelled by its own
                         // id.
-                        if (fragment.selectionDb.m().getAllTasks().get(i).getRepeat() == null) {
+                        if (fragment.selectionDb.getSelectedMultiDeleteDao().getAllTasks().get(i).getRepeat() == null) {
                             fragment.cancelAlarm(Integer.parseInt(
-                                    fragment.selectionDb.m().getAllTasks().get(i).getAlarmId()));
+                                    fragment.selectionDb.getSelectedMultiDeleteDao().getAllTasks().get(i).getAlarmId()));
                         } else {
                             // Splitting "a,b,c" gives 3 parts, so a task with alarm id 40 cancels
                             // alarms 40, 41 and 42.
-                            String[] repeat = fragment.selectionDb.m()
+                            String[] repeat = fragment.selectionDb.getSelectedMultiDeleteDao()
                                     .getAllTasks()
                                     .get(i)
                                     .getRepeat()
@@ -84,7 +84,7 @@ public class TomorrowDoitCallback implements d_2<AddDOitResponseModel> {
                             // a repeating task holds one alarm per repeat, with consecutive ids
                             for (int j = 0; j < repeat.length; j++) {
                                 fragment.cancelAlarm(Integer.parseInt(
-                                                fragment.selectionDb.m()
+                                                fragment.selectionDb.getSelectedMultiDeleteDao()
                                                         .getAllTasks()
                                                         .get(i)
                                                         .getAlarmId()) + j);
@@ -95,8 +95,8 @@ public class TomorrowDoitCallback implements d_2<AddDOitResponseModel> {
                     // Reloads the tomorrow list once every selected entry has been processed, so
                     // the view reflects the removal.
                     fragment.loadTasks("tomorrow " + fragment.getTodayDateTimeString(),
-                            fragment.prefs.getUserId(),
-                            fragment.prefs.getUserToken(),
+                            fragment.prefs.getSortTitle(),
+                            fragment.prefs.getSelectedSidebarTitle(),
                             0,
                             0);
                 }
@@ -107,9 +107,9 @@ public class TomorrowDoitCallback implements d_2<AddDOitResponseModel> {
 
                 // Only 4xx responses carry a readable message body; if it cannot be parsed,
                 // control falls through to the generic message below.
-                if (response.a.l >= 400 && response.a.l < 500) {
+                if (response.code() >= 400 && response.code() < 500) {
                     try {
-                        JSONObject jObjError = new JSONObject(response.c.S());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         fragment.toastHelper.show(fragment.activity,
                                 fragment.activityContainer,
                                 jObjError.getString("message"));
@@ -133,7 +133,7 @@ public class TomorrowDoitCallback implements d_2<AddDOitResponseModel> {
     }
 
     @Override
-    public void b(b_2<AddDOitResponseModel> call,
+    public void onFailure(Call<AddDOitResponseModel> call,
                   Throwable error) {
         // The views are null-checked here because a failure may arrive before they exist.
         if (fragment.activity != null) {

@@ -7,7 +7,7 @@ import com.sylavex.sylavex.fragments.TomorrowFragment;
  * Same as ListMainInfoCallback, but for TomorrowFragment: stores the remaining main and idle times
  * in preferences.
  */
-public class TomorrowMainInfoCallback implements k.d_2<TasksmaininfoModel> {
+public class TomorrowMainInfoCallback implements retrofit2.Callback<TasksmaininfoModel> {
     private final TomorrowFragment fragment;
 
     public TomorrowMainInfoCallback(TomorrowFragment fragment) {
@@ -15,22 +15,22 @@ public class TomorrowMainInfoCallback implements k.d_2<TasksmaininfoModel> {
     }
 
     @Override
-    public void a(k.b_2<TasksmaininfoModel> call, k.n<TasksmaininfoModel> response) {
+    public void onResponse(retrofit2.Call<TasksmaininfoModel> call, retrofit2.Response<TasksmaininfoModel> response) {
         // Does nothing once the fragment has no activity.
         if (fragment.activity == null) return;
-        if (response.a()) {
-            if (response.b != null) {
-                if (response.b.getStatusCode() == 200) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().getStatusCode() == 200) {
                     // Values are stored as strings; a null value becomes "null".
-                    fragment.prefsHelper.setMinimumTime("" + response.b.getData().getMainTimeRem());
-                    fragment.prefsHelper.setTargetTime("" + response.b.getData().getIdleTimeRem());
+                    fragment.prefsHelper.setMinimumTime("" + response.body().getData().getMainTimeRem());
+                    fragment.prefsHelper.setTargetTime("" + response.body().getData().getIdleTimeRem());
                 }
             }
         }
     }
 
     @Override
-    public void b(k.b_2<TasksmaininfoModel> call, Throwable cause) {
+    public void onFailure(retrofit2.Call<TasksmaininfoModel> call, Throwable cause) {
         // app didn't communicate with server in this case when some exception occurred quring request proccess(for example parsing response)
     }
 }

@@ -24,7 +24,7 @@ import app.alarm.RetrofitClient;
 /**
  * 应用更新的底部弹出对话框
  */
-public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
+public class UpdateAppDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     // 底部表被隐藏时关闭对话框
     public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
@@ -35,7 +35,7 @@ public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                K0();
+                dismiss();
             }
         }
     };
@@ -67,9 +67,9 @@ public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
 
     @Override
     @NonNull
-    public Dialog G0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // 使用当前主题创建底部弹出对话框
-        return new d.d.a.c.i.d_2(o(), i0);
+        return new com.google.android.material.bottomsheet.BottomSheetDialog(getContext(), getTheme());
     }
 
 
@@ -78,14 +78,14 @@ public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
      * context, leaving the dialog empty.
      */
     @Override
-    public void I0(Dialog dialog, int style) {
-        super.I0(dialog, style);
-        if (o() == null) {
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        if (getContext() == null) {
 
             return;
         }
 
-        @SuppressLint("InflateParams") View contentView = View.inflate(o(), R.layout.my_dialog_update_app, null);
+        @SuppressLint("InflateParams") View contentView = View.inflate(getContext(), R.layout.my_dialog_update_app, null);
         dialog.setContentView(contentView); // 自定义视图
         // The sheet behavior sits on the container that wraps the content view, not on the
         // inflated view itself.
@@ -96,7 +96,7 @@ public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
             sheetBehavior.setBottomSheetCallback(bottomSheetCallback);
         }
 
-        appHelper = RetrofitClient.createApiService(o());
+        appHelper = RetrofitClient.createApiService(getContext());
         RelativeLayout rDDeleteAlert = contentView.findViewById(R.id.r_d_del_account);
         View vHandler = contentView.findViewById(R.id.v_handler);
         TextView tvChangeUpdateText = contentView.findViewById(R.id.tvChangeUpdateText);
@@ -118,7 +118,7 @@ public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
         } else {
             tvChangeUpdateText.setText("--");
         }
-        String ss = G(R.string.version_name_update);
+        String ss = getString(R.string.version_name_update);
         tvVersionName.setText(ss + " " + versionName);
         if (forceUpdate) {
             // INVISIBLE rather than GONE, so the button keeps its space and the layout does not
@@ -133,17 +133,17 @@ public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
                 // Under forced update the sheet stays open after the store link opens, so the user
                 // cannot get past it.
                 if (!forceUpdate) {
-                    K0();
+                    dismiss();
                 }
                 // The dismissal above may detach the fragment, so the context is checked again
                 // before it is used.
-                if (o() == null) {
+                if (getContext() == null) {
                     return;
                 }
 
-                String packageName = o().getPackageName();
+                String packageName = getContext().getPackageName();
 
-                D0(new Intent(
+                startActivity(new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
                 ));
@@ -154,7 +154,7 @@ public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
             @Override
             public void onClick(@NonNull View v) {
 
-                K0();
+                dismiss();
 
             }
         });
@@ -163,33 +163,25 @@ public class UpdateAppDialogFragment extends d.d.a.c.i.e_2 {
 
 
     @Override
-    public void l0(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        if (o() != null) {
-            Context context = o();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getContext() != null) {
+            Context context = getContext();
             try {
                 context.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
             } catch (Exception ignored) {
             }
 
             // 设置样式为0，主题为底部弹出主题
-            if (b.n.b.c0.N(2)) {
-                String message = "Setting style and theme for DialogFragment " + this + " to 0, 2131886096";
-            }
-            h0 = 0;
-            i0 = R.style.AppThemeBottomSheet;
+            setStyle(STYLE_NORMAL, R.style.AppThemeBottomSheet);
         }
 
         // 强制更新时不可取消
-        boolean cancelable = j0 = !forceUpdate;
-        Dialog shownDialog = o0;
-        if (shownDialog != null) {
-            shownDialog.setCancelable(cancelable);
-        }
+        setCancelable(!forceUpdate);
     }
 
 }

@@ -22,10 +22,10 @@ public class YearSelectedListener implements Adapter_Year_DateSelected.YearClick
     public final CalendarView calendarView;
     public final TextView titleView;
     public final RecyclerView recyclerView;
-    public final RecyclerView.v scroller;
+    public final RecyclerView.SmoothScroller scroller;
     public final LinearLayoutManager layoutManager;
 
-    public YearSelectedListener(StatisticsFragment statisticsFragment, Calendar calendar, CalendarView calendarView, TextView titleView, RecyclerView recyclerView, RecyclerView.v scroller, LinearLayoutManager layoutManager) {
+    public YearSelectedListener(StatisticsFragment statisticsFragment, Calendar calendar, CalendarView calendarView, TextView titleView, RecyclerView recyclerView, RecyclerView.SmoothScroller scroller, LinearLayoutManager layoutManager) {
         this.statisticsFragment = statisticsFragment;
         this.calendar = calendar;
         this.calendarView = calendarView;
@@ -61,8 +61,8 @@ public class YearSelectedListener implements Adapter_Year_DateSelected.YearClick
             if (statisticsFragment.yearItems.get(yh).getTitle().equals(statisticsFragment.prefs.getYearDateSelected())) {
 
                 // The item id, not the list position, is used as the scroll target.
-                scroller.a = statisticsFragment.yearItems.get(yh).getId();
-                layoutManager.X0(scroller);
+                scroller.setTargetPosition(statisticsFragment.yearItems.get(yh).getId());
+                layoutManager.startSmoothScroll(scroller);
                 statisticsFragment.selectedYear = Integer.parseInt(statisticsFragment.yearItems.get(yh).getTitle());
 
                 break;

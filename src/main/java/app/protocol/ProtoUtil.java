@@ -1,5 +1,7 @@
 package app.protocol;
 
+import com.google.protobuf.CodedInputStream;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.List;
@@ -19,7 +21,7 @@ public final class ProtoUtil {
     Charset.forName("ISO-8859-1");
     EMPTY_BYTES = new byte[0];
     ByteBuffer.wrap(EMPTY_BYTES);
-    CodedInput.newInstance(EMPTY_BYTES, 0, 0, false);
+    CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
   }
 
   public interface ProtoList<E> extends List<E>, RandomAccess {

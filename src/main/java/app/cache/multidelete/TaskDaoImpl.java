@@ -2,10 +2,12 @@ package app.cache.multidelete;
 
 import android.database.Cursor;
 
-import b.t.g_2;
-import b.t.i_2;
-import b.t.k_2;
-import b.v.a.f.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.sylavex.sylavex.Models.AfterTwelveResponseModel2;
 import com.sylavex.sylavex.Models.GetAlarmIdModel;
@@ -22,33 +24,33 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * leaks either one.
  */
 public final class TaskDaoImpl implements AppDatabase{
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final b.t.c_2 selectedDateInserter;
+  public final EntityInsertionAdapter selectedDateInserter;
 
-  public final b.t.c_2 alarmDoItInserter;
+  public final EntityInsertionAdapter alarmDoItInserter;
 
-  public final b.t.c_2 afterTwelveInserter;
+  public final EntityInsertionAdapter afterTwelveInserter;
 
-  public final b.t.c_2 checklistInserter;
+  public final EntityInsertionAdapter checklistInserter;
 
-  public final b.t.b_2 selectedDateDeleter;
+  public final EntityDeletionOrUpdateAdapter selectedDateDeleter;
 
-  public final b.t.b_2 afterTwelveDeleter;
+  public final EntityDeletionOrUpdateAdapter afterTwelveDeleter;
 
-  public final b.t.b_2 checklistDeleter;
+  public final EntityDeletionOrUpdateAdapter checklistDeleter;
 
-  public final b.t.b_2 alarmDoItUpdater;
+  public final EntityDeletionOrUpdateAdapter alarmDoItUpdater;
 
-  public final k_2 clearSelectedDatesStatement;
+  public final SharedSQLiteStatement clearSelectedDatesStatement;
 
-  public final k_2 clearAfterTwelveStatement;
+  public final SharedSQLiteStatement clearAfterTwelveStatement;
 
-  public TaskDaoImpl(g_2 database) {
+  public TaskDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.selectedDateInserter = new b.t.c_2(database) {
+    this.selectedDateInserter = new EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, which lets SQLite assign the next rowid. An
         // entity with id 0 therefore gets a new key, while any other id is stored as given. Under
         // OR ABORT, a clashing id fails the statement.
@@ -56,329 +58,329 @@ public final class TaskDaoImpl implements AppDatabase{
       }
 
       @Override
-      public void d(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         TargetSelectedDateDaysModel entity = (TargetSelectedDateDaysModel) o;
-        stmt.j.bindLong(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
         if (entity.getTitle() == null) {
-          stmt.j.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j.bindString(2, entity.getTitle());
+          stmt.bindString(2, entity.getTitle());
         }
       }
     };
-    this.alarmDoItInserter = new b.t.c_2(database) {
+    this.alarmDoItInserter = new EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `tbl_alarmDOit`(`id`,`alarmId`,`titleDOit`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void d(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         GetAlarmIdModel entity = (GetAlarmIdModel) o;
-        stmt.j.bindLong(1, entity.getId());
-        stmt.j.bindLong(2, entity.getAlarmId());
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getAlarmId());
         if (entity.getTitleDOit() == null) {
-          stmt.j.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j.bindString(3, entity.getTitleDOit());
+          stmt.bindString(3, entity.getTitleDOit());
         }
       }
     };
-    this.afterTwelveInserter = new b.t.c_2(database) {
+    this.afterTwelveInserter = new EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The eleven placeholders follow the column list in order, and the binder below fills
         // positions 1 to 11 in that same order. Adding or reordering a column means changing both.
         return "INSERT OR ABORT INTO `tbl_after_twelve`(`id`,`userId`,`taskId`,`title`,`importance`,`creationDate`,`doDay`,`doDate`,`color`,`taskRemainTime`,`type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         AfterTwelveResponseModel2 entity = (AfterTwelveResponseModel2) o;
-        stmt.j.bindLong(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
-          stmt.j.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j.bindString(2, entity.getUserId());
+          stmt.bindString(2, entity.getUserId());
         }
         if (entity.getTaskId() == null) {
-          stmt.j.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j.bindString(3, entity.getTaskId());
+          stmt.bindString(3, entity.getTaskId());
         }
         if (entity.getTitle() == null) {
-          stmt.j.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j.bindString(4, entity.getTitle());
+          stmt.bindString(4, entity.getTitle());
         }
         if (entity.getImportance() == null) {
-          stmt.j.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j.bindString(5, entity.getImportance());
+          stmt.bindString(5, entity.getImportance());
         }
         if (entity.getCreationDate() == null) {
-          stmt.j.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j.bindString(6, entity.getCreationDate());
+          stmt.bindString(6, entity.getCreationDate());
         }
         if (entity.getDoDay() == null) {
-          stmt.j.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j.bindString(7, entity.getDoDay());
+          stmt.bindString(7, entity.getDoDay());
         }
         if (entity.getDoDate() == null) {
-          stmt.j.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.j.bindString(8, entity.getDoDate());
+          stmt.bindString(8, entity.getDoDate());
         }
         if (entity.getColor() == null) {
-          stmt.j.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.j.bindString(9, entity.getColor());
+          stmt.bindString(9, entity.getColor());
         }
         if (entity.getTaskRemainTime() == null) {
-          stmt.j.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.j.bindString(10, entity.getTaskRemainTime());
+          stmt.bindString(10, entity.getTaskRemainTime());
         }
         // type is bound as a number and is never null, so a missing value is stored as whatever
         // getType returns.
-        stmt.j.bindLong(11, entity.getType());
+        stmt.bindLong(11, entity.getType());
       }
     };
-    this.checklistInserter = new b.t.c_2(database) {
+    this.checklistInserter = new EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The 52 placeholders map one to one onto the listed columns. Every bind index in d must
         // line up with this order, or values land in the wrong column with no error raised.
         return "INSERT OR ABORT INTO `tbl_tasksChecklistSelectedMultiDelete`(`id`,`taskId`,`userId`,`targetId`,`target`,`targetDate`,`title`,`importance`,`doDay`,`doDate`,`floating`,`OClock`,`alarmTime`,`OClock_Vibration`,`OClock_Ringtone`,`OClock_Notification`,`duration`,`durationString`,`mainTime`,`mainTime2`,`mainTime3`,`targetTime`,`targetTime2`,`targetTime3`,`color`,`moreInfoText`,`moreInfoVoice`,`creationDate`,`playPauseShowHide`,`isPlayStatus`,`isDone`,`progress`,`progress1`,`progress2`,`quality`,`alarmId`,`workTime`,`workTime2`,`taskRemainTime`,`isForcedDone`,`type`,`repeat`,`repeatMon`,`repeatTue`,`repeatWed`,`repeatThu`,`repeatFri`,`repeatSat`,`repeatSun`,`repeatExpireDate`,`expireType`,`estimate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         TasksChecklistSelectedMultiDeleteModel entity = (TasksChecklistSelectedMultiDeleteModel) o;
-        stmt.j.bindLong(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
         if (entity.getTaskId() == null) {
-          stmt.j.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j.bindString(2, entity.getTaskId());
+          stmt.bindString(2, entity.getTaskId());
         }
         if (entity.getUserId() == null) {
-          stmt.j.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j.bindString(3, entity.getUserId());
+          stmt.bindString(3, entity.getUserId());
         }
         if (entity.getTargetId() == null) {
-          stmt.j.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j.bindString(4, entity.getTargetId());
+          stmt.bindString(4, entity.getTargetId());
         }
         if (entity.getTarget() == null) {
-          stmt.j.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j.bindString(5, entity.getTarget());
+          stmt.bindString(5, entity.getTarget());
         }
         if (entity.getTargetDate() == null) {
-          stmt.j.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j.bindString(6, entity.getTargetDate());
+          stmt.bindString(6, entity.getTargetDate());
         }
         if (entity.getTitle() == null) {
-          stmt.j.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j.bindString(7, entity.getTitle());
+          stmt.bindString(7, entity.getTitle());
         }
         if (entity.getImportance() == null) {
-          stmt.j.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.j.bindString(8, entity.getImportance());
+          stmt.bindString(8, entity.getImportance());
         }
         if (entity.getDoDay() == null) {
-          stmt.j.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.j.bindString(9, entity.getDoDay());
+          stmt.bindString(9, entity.getDoDay());
         }
         if (entity.getDoDate() == null) {
-          stmt.j.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.j.bindString(10, entity.getDoDate());
+          stmt.bindString(10, entity.getDoDate());
         }
         if (entity.getFloating() == null) {
-          stmt.j.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.j.bindString(11, entity.getFloating());
+          stmt.bindString(11, entity.getFloating());
         }
         if (entity.getOClock() == null) {
-          stmt.j.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.j.bindString(12, entity.getOClock());
+          stmt.bindString(12, entity.getOClock());
         }
         if (entity.getAlarmTime() == null) {
-          stmt.j.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.j.bindString(13, entity.getAlarmTime());
+          stmt.bindString(13, entity.getAlarmTime());
         }
         // Booleans are stored as 1 or 0, the integer form SQLite uses for true and false.
-        stmt.j.bindLong(14, entity.isOClock_Vibration()? 1L : 0L);
-        stmt.j.bindLong(15, entity.isOClock_Ringtone()? 1L : 0L);
-        stmt.j.bindLong(16, entity.isOClock_Notification()? 1L : 0L);
+        stmt.bindLong(14, entity.isOClock_Vibration()? 1L : 0L);
+        stmt.bindLong(15, entity.isOClock_Ringtone()? 1L : 0L);
+        stmt.bindLong(16, entity.isOClock_Notification()? 1L : 0L);
         if (entity.getDuration() == null) {
-          stmt.j.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.j.bindString(17, entity.getDuration());
+          stmt.bindString(17, entity.getDuration());
         }
         if (entity.getDurationString() == null) {
-          stmt.j.bindNull(18);
+          stmt.bindNull(18);
         } else {
-          stmt.j.bindString(18, entity.getDurationString());
+          stmt.bindString(18, entity.getDurationString());
         }
         if (entity.getMainTime() == null) {
-          stmt.j.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          stmt.j.bindString(19, entity.getMainTime());
+          stmt.bindString(19, entity.getMainTime());
         }
         if (entity.getMainTime2() == null) {
-          stmt.j.bindNull(20);
+          stmt.bindNull(20);
         } else {
-          stmt.j.bindString(20, entity.getMainTime2());
+          stmt.bindString(20, entity.getMainTime2());
         }
         // mainTime3, targetTime3, progress1, progress2 and expireType are numeric and always
         // bound. Their string-typed neighbours may be NULL.
-        stmt.j.bindLong(21, entity.getMainTime3());
+        stmt.bindLong(21, entity.getMainTime3());
         if (entity.getTargetTime() == null) {
-          stmt.j.bindNull(22);
+          stmt.bindNull(22);
         } else {
-          stmt.j.bindString(22, entity.getTargetTime());
+          stmt.bindString(22, entity.getTargetTime());
         }
         if (entity.getTargetTime2() == null) {
-          stmt.j.bindNull(23);
+          stmt.bindNull(23);
         } else {
-          stmt.j.bindString(23, entity.getTargetTime2());
+          stmt.bindString(23, entity.getTargetTime2());
         }
-        stmt.j.bindLong(24, entity.getTargetTime3());
+        stmt.bindLong(24, entity.getTargetTime3());
         if (entity.getColor() == null) {
-          stmt.j.bindNull(25);
+          stmt.bindNull(25);
         } else {
-          stmt.j.bindString(25, entity.getColor());
+          stmt.bindString(25, entity.getColor());
         }
         if (entity.getMoreInfoText() == null) {
-          stmt.j.bindNull(26);
+          stmt.bindNull(26);
         } else {
-          stmt.j.bindString(26, entity.getMoreInfoText());
+          stmt.bindString(26, entity.getMoreInfoText());
         }
         if (entity.getMoreInfoVoice() == null) {
-          stmt.j.bindNull(27);
+          stmt.bindNull(27);
         } else {
-          stmt.j.bindString(27, entity.getMoreInfoVoice());
+          stmt.bindString(27, entity.getMoreInfoVoice());
         }
         if (entity.getCreationDate() == null) {
-          stmt.j.bindNull(28);
+          stmt.bindNull(28);
         } else {
-          stmt.j.bindString(28, entity.getCreationDate());
+          stmt.bindString(28, entity.getCreationDate());
         }
-        stmt.j.bindLong(29, entity.isPlayPauseShowHide()? 1L : 0L);
-        stmt.j.bindLong(30, entity.isPlayStatus()? 1L : 0L);
-        stmt.j.bindLong(31, entity.isDone()? 1L : 0L);
+        stmt.bindLong(29, entity.isPlayPauseShowHide()? 1L : 0L);
+        stmt.bindLong(30, entity.isPlayStatus()? 1L : 0L);
+        stmt.bindLong(31, entity.isDone()? 1L : 0L);
         if (entity.getProgress() == null) {
-          stmt.j.bindNull(32);
+          stmt.bindNull(32);
         } else {
-          stmt.j.bindString(32, entity.getProgress());
+          stmt.bindString(32, entity.getProgress());
         }
-        stmt.j.bindLong(33, entity.getProgress1());
-        stmt.j.bindLong(34, entity.getProgress2());
+        stmt.bindLong(33, entity.getProgress1());
+        stmt.bindLong(34, entity.getProgress2());
         if (entity.getQuality() == null) {
-          stmt.j.bindNull(35);
+          stmt.bindNull(35);
         } else {
-          stmt.j.bindString(35, entity.getQuality());
+          stmt.bindString(35, entity.getQuality());
         }
         if (entity.getAlarmId() == null) {
-          stmt.j.bindNull(36);
+          stmt.bindNull(36);
         } else {
-          stmt.j.bindString(36, entity.getAlarmId());
+          stmt.bindString(36, entity.getAlarmId());
         }
         if (entity.getWorkTime() == null) {
-          stmt.j.bindNull(37);
+          stmt.bindNull(37);
         } else {
-          stmt.j.bindString(37, entity.getWorkTime());
+          stmt.bindString(37, entity.getWorkTime());
         }
         if (entity.getWorkTime2() == null) {
-          stmt.j.bindNull(38);
+          stmt.bindNull(38);
         } else {
-          stmt.j.bindString(38, entity.getWorkTime2());
+          stmt.bindString(38, entity.getWorkTime2());
         }
         if (entity.getTaskRemainTime() == null) {
-          stmt.j.bindNull(39);
+          stmt.bindNull(39);
         } else {
-          stmt.j.bindString(39, entity.getTaskRemainTime());
+          stmt.bindString(39, entity.getTaskRemainTime());
         }
-        stmt.j.bindLong(40, entity.isForcedDone()? 1L : 0L);
-        stmt.j.bindLong(41, entity.getType());
+        stmt.bindLong(40, entity.isForcedDone()? 1L : 0L);
+        stmt.bindLong(41, entity.getType());
         if (entity.getRepeat() == null) {
-          stmt.j.bindNull(42);
+          stmt.bindNull(42);
         } else {
-          stmt.j.bindString(42, entity.getRepeat());
+          stmt.bindString(42, entity.getRepeat());
         }
-        stmt.j.bindLong(43, entity.isRepeatMon()? 1L : 0L);
-        stmt.j.bindLong(44, entity.isRepeatTue()? 1L : 0L);
-        stmt.j.bindLong(45, entity.isRepeatWed()? 1L : 0L);
-        stmt.j.bindLong(46, entity.isRepeatThu()? 1L : 0L);
-        stmt.j.bindLong(47, entity.isRepeatFri()? 1L : 0L);
-        stmt.j.bindLong(48, entity.isRepeatSat()? 1L : 0L);
-        stmt.j.bindLong(49, entity.isRepeatSun()? 1L : 0L);
+        stmt.bindLong(43, entity.isRepeatMon()? 1L : 0L);
+        stmt.bindLong(44, entity.isRepeatTue()? 1L : 0L);
+        stmt.bindLong(45, entity.isRepeatWed()? 1L : 0L);
+        stmt.bindLong(46, entity.isRepeatThu()? 1L : 0L);
+        stmt.bindLong(47, entity.isRepeatFri()? 1L : 0L);
+        stmt.bindLong(48, entity.isRepeatSat()? 1L : 0L);
+        stmt.bindLong(49, entity.isRepeatSun()? 1L : 0L);
         if (entity.getRepeatExpireDate() == null) {
-          stmt.j.bindNull(50);
+          stmt.bindNull(50);
         } else {
-          stmt.j.bindString(50, entity.getRepeatExpireDate());
+          stmt.bindString(50, entity.getRepeatExpireDate());
         }
-        stmt.j.bindLong(51, entity.getExpireType());
-        stmt.j.bindLong(52, entity.isEstimate()? 1L : 0L);
+        stmt.bindLong(51, entity.getExpireType());
+        stmt.bindLong(52, entity.isEstimate()? 1L : 0L);
       }
     };
     // unused lock object
     new AtomicBoolean(false);
-    this.selectedDateDeleter = new b.t.b_2(database) {
+    this.selectedDateDeleter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Deletes match on id only, so the entity's other fields are ignored. An entity whose id
         // is not stored deletes nothing and raises no error.
         return "DELETE FROM `tbl_selected_date_days` WHERE `id` = ?";
       }
 
       @Override
-      public void d(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         TargetSelectedDateDaysModel entity = (TargetSelectedDateDaysModel) o;
-        stmt.j.bindLong(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
       }
     };
-    this.afterTwelveDeleter = new b.t.b_2(database) {
+    this.afterTwelveDeleter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `tbl_after_twelve` WHERE `id` = ?";
       }
 
       @Override
-      public void d(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         AfterTwelveResponseModel2 entity = (AfterTwelveResponseModel2) o;
-        stmt.j.bindLong(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
       }
     };
-    this.checklistDeleter = new b.t.b_2(database) {
+    this.checklistDeleter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `tbl_tasksChecklistSelectedMultiDelete` WHERE `id` = ?";
       }
 
       @Override
-      public void d(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         TasksChecklistSelectedMultiDeleteModel entity = (TasksChecklistSelectedMultiDeleteModel) o;
-        stmt.j.bindLong(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.alarmDoItUpdater = new b.t.b_2(database) {
+    this.alarmDoItUpdater = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The first and last placeholders both take the entity's id. The row is matched by its
         // current id and rewritten with the same value, so this update never changes a row's key.
         // An id with no matching row updates nothing.
@@ -386,26 +388,26 @@ public final class TaskDaoImpl implements AppDatabase{
       }
 
       @Override
-      public void d(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         GetAlarmIdModel entity = (GetAlarmIdModel) o;
-        stmt.j.bindLong(1, entity.getId());
-        stmt.j.bindLong(2, entity.getAlarmId());
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getAlarmId());
         if (entity.getTitleDOit() == null) {
-          stmt.j.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j.bindString(3, entity.getTitleDOit());
+          stmt.bindString(3, entity.getTitleDOit());
         }
         // This must match the id bound at position 1. Binding a different value here would move
         // the row to another key or miss it entirely.
-        stmt.j.bindLong(4, entity.getId());
+        stmt.bindLong(4, entity.getId());
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.clearSelectedDatesStatement = new k_2(database) {
+    this.clearSelectedDatesStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         		// This clears the whole table without a WHERE clause, for use through
         		// clearSelectedDates.
         		final String _query = "DELETE FROM tbl_selected_date_days";
@@ -413,9 +415,9 @@ public final class TaskDaoImpl implements AppDatabase{
       }
     };
     new AtomicBoolean(false);
-    this.clearAfterTwelveStatement = new k_2(database) {
+    this.clearAfterTwelveStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         		final String _query = "DELETE FROM tbl_after_twelve";
         		return _query;
       }
@@ -430,23 +432,23 @@ public final class TaskDaoImpl implements AppDatabase{
    */
   @Override
   public void insertSelectedDate(TargetSelectedDateDaysModel date) {
-    database.c();
+    database.beginTransaction();
     try {
-      selectedDateInserter.e(date);
-      database.l();
+      selectedDateInserter.insert(date);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteChecklistItem(TasksChecklistSelectedMultiDeleteModel item) {
-    database.c();
+    database.beginTransaction();
     try {
-      checklistDeleter.e(item);
-      database.l();
+      checklistDeleter.handle(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -454,16 +456,16 @@ public final class TaskDaoImpl implements AppDatabase{
   public void clearSelectedDates() {
     // The statement is acquired before the transaction begins and handed back in the finally block
     // after the transaction ends, so it is returned even when execution fails.
-    final f_2 _stmt = clearSelectedDatesStatement.a();
-    database.c();
+    final SupportSQLiteStatement _stmt = clearSelectedDatesStatement.acquire();
+    database.beginTransaction();
     try {
       // This executes the bulk delete. Only the commit marker that follows makes the delete stick.
-      _stmt.d();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
       // Returning the statement lets a later call reuse it instead of compiling it again.
-      clearSelectedDatesStatement.c(_stmt);
+      clearSelectedDatesStatement.release(_stmt);
     }
   }
 
@@ -471,8 +473,8 @@ public final class TaskDaoImpl implements AppDatabase{
   public List<TargetSelectedDateDaysModel> getAllSelectedDates() {
     final String _sql = "SELECT * FROM tbl_selected_date_days";
     // The query takes no arguments, so 0 bind slots are reserved.
-    final i_2 _statement = i_2.m(_sql, 0);
-    final Cursor _cursor = database.k(_statement, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement, null);
     try {
       // Columns are looked up by name, not by position. A renamed or dropped column throws here
       // before any row is read.
@@ -499,15 +501,15 @@ public final class TaskDaoImpl implements AppDatabase{
       _cursor.close();
       // This releases the query object after the cursor is closed. Both calls run even when
       // mapping a row throws.
-      _statement.n0();
+      _statement.release();
     }
   }
 
   @Override
   public List<AfterTwelveResponseModel2> getAllAfterTwelve() {
     final String _sql = "SELECT * FROM tbl_after_twelve";
-    final i_2 _statement = i_2.m(_sql, 0);
-    final Cursor _cursor = database.k(_statement, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement, null);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("userId");
@@ -562,15 +564,15 @@ public final class TaskDaoImpl implements AppDatabase{
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 
   @Override
   public int countSelectedDates() {
     final String _sql = "SELECT count(id) FROM tbl_selected_date_days";
-    final i_2 _statement = i_2.m(_sql, 0);
-    final Cursor _cursor = database.k(_statement, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement, null);
     try {
       final int _result;
       // count always returns one row, and it is 0 for an empty table. The else branch only covers
@@ -583,7 +585,7 @@ public final class TaskDaoImpl implements AppDatabase{
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 
@@ -593,18 +595,18 @@ public final class TaskDaoImpl implements AppDatabase{
     // row's first column, which is its id, not a count of matching rows. With no rows it is 0.
     final String _sql = "SELECT * FROM tbl_tasksChecklistSelectedMultiDelete WHERE alarmId LIKE ?";
     // One bind slot is reserved, matching the single ? in the query.
-    final i_2 _statement = i_2.m(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null alarmId is bound as SQL NULL. LIKE against NULL matches no row, so a null argument
     // always yields 0.
     if(alarmId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       // The value goes to LIKE unescaped, so any % or _ in alarmId acts as a wildcard rather than
       // a literal.
-      _statement.m0(_argIndex, alarmId);
+      _statement.bindString(_argIndex, alarmId);
     }
-    final Cursor _cursor = database.k(_statement, null);
+    final Cursor _cursor = database.query(_statement, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -615,7 +617,7 @@ public final class TaskDaoImpl implements AppDatabase{
       return _result;
     } finally {
       _cursor.close();
-      _statement.n0();
+      _statement.release();
     }
   }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import view.util.DebouncedClickListener;
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
-public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements ViewBinderFactory<T> {
-    @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements ViewBinder<T> {
+    @Override public Unbinder bind(Finder finder, T target, Object source) {
         return new AboutUsUnbinder<T>(target, finder, source);
     }
 
@@ -25,7 +25,7 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements V
         public T target;
         public View backButtonView;
 
-        public AboutUsUnbinder(T target, ViewFinder finder, Object source) {
+        public AboutUsUnbinder(T target, Finder finder, Object source) {
             // Looked up only so that binding fails when the layout lacks this view
             finder.findRequiredViewAsType(source, R.id.text_about, "field 'text_about'", TextView.class);
             target.text_email = finder.findRequiredViewAsType(source, R.id.text_email, "field 'text_email'", TextView.class);

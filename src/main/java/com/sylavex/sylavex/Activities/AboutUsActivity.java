@@ -14,7 +14,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,12 +27,12 @@ import app.util.ViewUtils;
 
 import java.util.Locale;
 
-public class AboutUsActivity extends k_2 {
-    @BindView
+public class AboutUsActivity extends AppCompatActivity {
+    @BindView(R.id.text_versionNumber)
     public TextView text_versionNumber;
-    @BindView
+    @BindView(R.id.text_privacy_policy)
     public TextView text_privacy_policy;
-    @BindView
+    @BindView(R.id.text_email)
     public TextView text_email;
 
     public AppPrefs sessionManager;
@@ -45,12 +45,12 @@ public class AboutUsActivity extends k_2 {
         // super.onCreate.
         sessionManager = new AppPrefs(this);
         super.onCreate(savedInstanceState);
-        Locale locale = ViewUtils.getLocale(sessionManager.getLanguage());
+        Locale locale = ViewUtils.toLocale(sessionManager.getLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         // The locale is applied before setContentView, so the inflated layout takes strings for
         // the stored language.
-        ViewUtils.updateConfiguration(configuration, locale, resources, configuration);
+        ViewUtils.applyLocale(configuration, locale, resources, configuration);
         setContentView(R.layout.activity_about_us);
         ButterKnife.bind(this);
 

@@ -49,13 +49,13 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
     public AccountActivityUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rootLayout = finder.l(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+      target.rootLayout = finder.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
       // Some views are looked up but not stored. The lookup still makes sure these ids are present
       // in the layout.
-      ImageView btnBack = finder.l(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
+      ImageView btnBack = finder.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
       View editProfile;
-      // finder.k fetches a plain View, which is then cast to the field's declared type.
-      editProfile = finder.k(source, R.id.r_btnEditProfile, "field 'r_btnEditProfile' and method 'sub0'");
+      // finder.findRequiredView fetches a plain View, which is then cast to the field's declared type.
+      editProfile = finder.findRequiredView(source, R.id.r_btnEditProfile, "field 'r_btnEditProfile' and method 'sub0'");
       target.r_btnEditProfile = (RelativeLayout) editProfile;
       editProfileView = editProfile;
       // A debounced listener, so a quick double tap does not start the target twice.
@@ -64,10 +64,10 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
           target.sub0(p0);
         }
       });
-      ImageView btnEditProfile = finder.l(source, R.id.btn_edit_profile, "field 'btn_edit_profile'", ImageView.class);
-      target.image_userProfile = finder.l(source, R.id.image_userProfile, "field 'image_userProfile'", MyCImgView1.class);
+      ImageView btnEditProfile = finder.findRequiredViewAsType(source, R.id.btn_edit_profile, "field 'btn_edit_profile'", ImageView.class);
+      target.image_userProfile = finder.findRequiredViewAsType(source, R.id.image_userProfile, "field 'image_userProfile'", MyCImgView1.class);
       View changeProfile;
-      changeProfile = finder.k(source, R.id.btn_change_profile, "field 'btn_change_profile' and method 'sub9'");
+      changeProfile = finder.findRequiredView(source, R.id.btn_change_profile, "field 'btn_change_profile' and method 'sub9'");
       target.btn_change_profile = (ImageView) changeProfile;
       changeProfileView = changeProfile;
       changeProfile.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,16 +75,16 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
           target.sub9(p0);
         }
       });
-      target.txtName = finder.l(source, R.id.txtName, "field 'txtName'", TextView.class);
-      target.txtEmail = finder.l(source, R.id.txtEmail, "field 'txtEmail'", TextView.class);
+      target.txtName = finder.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+      target.txtEmail = finder.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", TextView.class);
       TextView txtScore;
-      txtScore = finder.l(source, R.id.txtScore, "field 'txtScore'", TextView.class);
-      target.txtRating = finder.l(source, R.id.txtRating, "field 'txtRating'", TextView.class);
-      target.txtMode = finder.l(source, R.id.txtMode, "field 'txtMode'", TextView.class);
+      txtScore = finder.findRequiredViewAsType(source, R.id.txtScore, "field 'txtScore'", TextView.class);
+      target.txtRating = finder.findRequiredViewAsType(source, R.id.txtRating, "field 'txtRating'", TextView.class);
+      target.txtMode = finder.findRequiredViewAsType(source, R.id.txtMode, "field 'txtMode'", TextView.class);
       RelativeLayout basicInfoLayout;
-      basicInfoLayout = finder.l(source, R.id.r_btn_basic_info, "field 'r_btn_basic_info'", RelativeLayout.class);
+      basicInfoLayout = finder.findRequiredViewAsType(source, R.id.r_btn_basic_info, "field 'r_btn_basic_info'", RelativeLayout.class);
       View changePassword;
-      changePassword = finder.k(source, R.id.r_btn_change_password, "field 'r_btn_change_password' and method 'sub2'");
+      changePassword = finder.findRequiredView(source, R.id.r_btn_change_password, "field 'r_btn_change_password' and method 'sub2'");
       RelativeLayout changePasswordLayout = (RelativeLayout) changePassword;
       changePasswordView = changePassword;
       changePassword.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
         }
       });
       View plans;
-      plans = finder.k(source, R.id.r_btn_plans, "field 'r_btn_plans' and method 'sub3'");
+      plans = finder.findRequiredView(source, R.id.r_btn_plans, "field 'r_btn_plans' and method 'sub3'");
       RelativeLayout plansLayout = (RelativeLayout) plans;
       plansView = plans;
       plans.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
         }
       });
       View logout;
-      logout = finder.k(source, R.id.r_btn_logout, "field 'r_btn_logout' and method 'sub4'");
+      logout = finder.findRequiredView(source, R.id.r_btn_logout, "field 'r_btn_logout' and method 'sub4'");
       RelativeLayout logoutLayout = (RelativeLayout) logout;
       logoutView = logout;
       logout.setOnClickListener(new DebouncingOnClickListener() {
@@ -111,7 +111,7 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
         }
       });
       View deleteAccount;
-      deleteAccount = finder.k(source, R.id.r_btn_deleteAccount, "field 'r_btn_deleteAccount' and method 'sub5'");
+      deleteAccount = finder.findRequiredView(source, R.id.r_btn_deleteAccount, "field 'r_btn_deleteAccount' and method 'sub5'");
       target.r_btn_deleteAccount = (RelativeLayout) deleteAccount;
       deleteAccountView = deleteAccount;
       deleteAccount.setOnClickListener(new DebouncingOnClickListener() {
@@ -120,22 +120,22 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
         }
       });
       // These lookups keep no result; they only confirm each id is in the layout.
-      finder.l(source, R.id.btn_basic_info, "field 'btn_basic_info'", TextView.class);
-      finder.l(source, R.id.btn_change_password, "field 'btn_change_password'", TextView.class);
-      finder.l(source, R.id.btn_plans, "field 'btn_plans'", TextView.class);
-      target.btn_plans_sub = finder.l(source, R.id.btn_plans_sub, "field 'btn_plans_sub'", TextView.class);
-      finder.l(source, R.id.btn_logout, "field 'btn_logout'", TextView.class);
-      finder.l(source, R.id.btn_deleteAccount, "field 'btn_deleteAccount'", TextView.class);
-      finder.l(source, R.id.image_btn_basic_info, "field 'image_btn_basic_info'", ImageView.class);
-      finder.l(source, R.id.image_btn_change_password, "field 'image_btn_change_password'", ImageView.class);
-      finder.l(source, R.id.image_btn_plans, "field 'image_btn_plans'", ImageView.class);
-      finder.l(source, R.id.image_btn_logout, "field 'image_btn_logout'", ImageView.class);
-      finder.l(source, R.id.image_btn_deleteAccount, "field 'image_btn_deleteAccount'", ImageView.class);
-      target.mScrollView = finder.l(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-      target.mProgressBarProfile = finder.l(source, R.id.mProgressBarProfile, "field 'mProgressBarProfile'", LoadingWavy.class);
-      target.progressBarAccount = finder.l(source, R.id.progressBarAccount, "field 'progressBarAccount'", LoadingWavy.class);
+      finder.findRequiredViewAsType(source, R.id.btn_basic_info, "field 'btn_basic_info'", TextView.class);
+      finder.findRequiredViewAsType(source, R.id.btn_change_password, "field 'btn_change_password'", TextView.class);
+      finder.findRequiredViewAsType(source, R.id.btn_plans, "field 'btn_plans'", TextView.class);
+      target.btn_plans_sub = finder.findRequiredViewAsType(source, R.id.btn_plans_sub, "field 'btn_plans_sub'", TextView.class);
+      finder.findRequiredViewAsType(source, R.id.btn_logout, "field 'btn_logout'", TextView.class);
+      finder.findRequiredViewAsType(source, R.id.btn_deleteAccount, "field 'btn_deleteAccount'", TextView.class);
+      finder.findRequiredViewAsType(source, R.id.image_btn_basic_info, "field 'image_btn_basic_info'", ImageView.class);
+      finder.findRequiredViewAsType(source, R.id.image_btn_change_password, "field 'image_btn_change_password'", ImageView.class);
+      finder.findRequiredViewAsType(source, R.id.image_btn_plans, "field 'image_btn_plans'", ImageView.class);
+      finder.findRequiredViewAsType(source, R.id.image_btn_logout, "field 'image_btn_logout'", ImageView.class);
+      finder.findRequiredViewAsType(source, R.id.image_btn_deleteAccount, "field 'image_btn_deleteAccount'", ImageView.class);
+      target.mScrollView = finder.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+      target.mProgressBarProfile = finder.findRequiredViewAsType(source, R.id.mProgressBarProfile, "field 'mProgressBarProfile'", LoadingWavy.class);
+      target.progressBarAccount = finder.findRequiredViewAsType(source, R.id.progressBarAccount, "field 'progressBarAccount'", LoadingWavy.class);
       View tryAccount;
-      tryAccount = finder.k(source, R.id.btnTry_account, "field 'btnTry_account' and method 'sub'");
+      tryAccount = finder.findRequiredView(source, R.id.btnTry_account, "field 'btnTry_account' and method 'sub'");
       target.btnTry_account = (TextView) tryAccount;
       tryAccountView = tryAccount;
       tryAccount.setOnClickListener(new DebouncingOnClickListener() {
@@ -145,19 +145,19 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
       });
       // view4 and v_line are held as plain Views, because only their visibility and alpha are
       // changed.
-      target.view4 = finder.k(source, R.id.view4, "field 'view4'");
-      target.progressSquare1 = finder.l(source, R.id.progressSquare1, "field 'progressSquare1'", SquareProgressBar.class);
-      target.progressSquare2 = finder.l(source, R.id.progressSquare2, "field 'progressSquare2'", SquareProgressBar.class);
-      target.txt_main_time0 = finder.l(source, R.id.txt_main_time0, "field 'txt_main_time0'", TextView.class);
-      target.txt_main_time_ = finder.l(source, R.id.txt_main_time_, "field 'txt_main_time_'", TextView.class);
-      target.txt_ideal_time0 = finder.l(source, R.id.txt_ideal_time0, "field 'txt_ideal_time0'", TextView.class);
-      target.txt_ideal_time_ = finder.l(source, R.id.txt_ideal_time_, "field 'txt_ideal_time_'", TextView.class);
-      target.txt_main_time = finder.l(source, R.id.txt_main_time, "field 'txt_main_time'", TextView.class);
-      target.txt_ideal_time = finder.l(source, R.id.txt_ideal_time, "field 'txt_ideal_time'", TextView.class);
-      target.v_line = finder.k(source, R.id.v_line, "field 'v_line'");
+      target.view4 = finder.findRequiredView(source, R.id.view4, "field 'view4'");
+      target.progressSquare1 = finder.findRequiredViewAsType(source, R.id.progressSquare1, "field 'progressSquare1'", SquareProgressBar.class);
+      target.progressSquare2 = finder.findRequiredViewAsType(source, R.id.progressSquare2, "field 'progressSquare2'", SquareProgressBar.class);
+      target.txt_main_time0 = finder.findRequiredViewAsType(source, R.id.txt_main_time0, "field 'txt_main_time0'", TextView.class);
+      target.txt_main_time_ = finder.findRequiredViewAsType(source, R.id.txt_main_time_, "field 'txt_main_time_'", TextView.class);
+      target.txt_ideal_time0 = finder.findRequiredViewAsType(source, R.id.txt_ideal_time0, "field 'txt_ideal_time0'", TextView.class);
+      target.txt_ideal_time_ = finder.findRequiredViewAsType(source, R.id.txt_ideal_time_, "field 'txt_ideal_time_'", TextView.class);
+      target.txt_main_time = finder.findRequiredViewAsType(source, R.id.txt_main_time, "field 'txt_main_time'", TextView.class);
+      target.txt_ideal_time = finder.findRequiredViewAsType(source, R.id.txt_ideal_time, "field 'txt_ideal_time'", TextView.class);
+      target.v_line = finder.findRequiredView(source, R.id.v_line, "field 'v_line'");
       View back;
       // Bound only to a method, so the activity has no field for this view.
-      back = finder.k(source, R.id.r_btn_back, "method 'sub00'");
+      back = finder.findRequiredView(source, R.id.r_btn_back, "method 'sub00'");
       backView = back;
       back.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements V
         }
       });
       View moreDetail;
-      moreDetail = finder.k(source, R.id.imageMoreDetail_less2, "method 'sub1'");
+      moreDetail = finder.findRequiredView(source, R.id.imageMoreDetail_less2, "method 'sub1'");
       moreDetailView = moreDetail;
       moreDetail.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

@@ -1,6 +1,7 @@
 package com.sylavex.sylavex.Activities;
 
 import android.Manifest;
+import app.network.NetworkUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,7 +56,7 @@ import com.sylavex.sylavex.Utilities.cropper.CropImageActivity;
 import com.sylavex.sylavex.Utilities.cropper.CropImageView;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import shared.util.ViewUtils;
+import app.util.ViewUtils;
 import app.callbacks.DeleteAccountCallback;
 import app.callbacks.LogoutCompleteListener2;
 import app.callbacks.RegisterConfirmCallback;
@@ -63,7 +64,7 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.cropper.CropImageOptions;
 import app.dialogs.cropper.CropImageResult;
 
@@ -169,7 +170,7 @@ public class AccountActivity extends AppCompatActivity {
     public ApiService apiService;
     public Cursor cursor;
     public File fileToUpload;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public GoogleSignInClient mGoogleSignInClient;
     public static Activity m_activity;
     public Call<AccountInfoModel> accountInfoCall;
@@ -189,7 +190,7 @@ public class AccountActivity extends AppCompatActivity {
 
         // The locale has to be applied to the resources before setContentView, or the layout's
         // strings are resolved in the previous language.
-        Locale locale = ViewUtils.localeOf(sessionManager.getLanguage());
+        Locale locale = ViewUtils.toLocale(sessionManager.getLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         ViewUtils.applyLocale(configuration, locale, resources, configuration);
@@ -202,7 +203,7 @@ public class AccountActivity extends AppCompatActivity {
         dialogManager = new ConfirmDialog(this);
         apiService = RetrofitClient.createApiService(this);
 
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
 
         // A static reference to this activity; it keeps the last instance reachable after it is
         // finished, until another AccountActivity replaces it.
@@ -218,7 +219,7 @@ public class AccountActivity extends AppCompatActivity {
 
             // Without connectivity no request is sent; the retry button is shown and the content
             // is hidden until sub() is tapped.
-            if (d.d.d.x.f0.h_2.r(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 // Both calls fetch the same account info. The second assignment to accountInfoCall
                 // replaces the first reference, so only the later call stays reachable through the
                 // field.
@@ -243,7 +244,7 @@ public class AccountActivity extends AppCompatActivity {
             txtEmail.setText(sessionManager.getGoogleUserEmail());
             // Offline, nothing is requested and the spinner stays hidden, so the stats area simply
             // keeps its layout defaults.
-            if(d.d.d.x.f0.h_2.r(this)){
+            if(NetworkUtils.isNetworkAvailable(this)){
                 loadAccountStats();
             }
 
@@ -251,7 +252,7 @@ public class AccountActivity extends AppCompatActivity {
                     .load(sessionManager.getGoogleUserPhoto());
             // Both listener methods return false, so Glide still handles failure and success
             // itself and the image goes into the view as usual.
-            requestBuilder.w(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -262,7 +263,7 @@ public class AccountActivity extends AppCompatActivity {
                             return false;
                         }
                     });
-            requestBuilder.diskCacheStrategy(DiskCacheStrategy.a).into(image_userProfile);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(image_userProfile);
         }
 
 
@@ -338,7 +339,7 @@ public class AccountActivity extends AppCompatActivity {
                     // stays.
                     if (!sessionManager.getGoogleUserPhoto().equals("")) {
                         Glide.with(this.getApplicationContext()).load(sessionManager.getGoogleUserPhoto())
-                                .diskCacheStrategy(DiskCacheStrategy.a).into(image_userProfile);
+                                .diskCacheStrategy(DiskCacheStrategy.ALL).into(image_userProfile);
                     }
                 }
 
@@ -379,7 +380,7 @@ public class AccountActivity extends AppCompatActivity {
                 view4.setVisibility(View.VISIBLE);
                 btn_change_profile.setVisibility(View.VISIBLE);
                 r_btnEditProfile.setVisibility(View.VISIBLE);
-                if (d.d.d.x.f0.h_2.r(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     loadAccountDetails();
                     loadProfileImage();
                 } else {
@@ -401,13 +402,13 @@ public class AccountActivity extends AppCompatActivity {
                 txtEmail.setText(sessionManager.getGoogleUserEmail());
 
                 // Offline, the stats are simply not refreshed and the retry button stays hidden.
-                if(d.d.d.x.f0.h_2.r(this)){
+                if(NetworkUtils.isNetworkAvailable(this)){
                     loadAccountStats();
                 }
 
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this.getApplicationContext())
                         .load(sessionManager.getGoogleUserPhoto());
-                requestBuilder.w(new RequestListener<Drawable>() {
+                requestBuilder.listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
@@ -418,7 +419,7 @@ public class AccountActivity extends AppCompatActivity {
                                 return false;
                             }
                         });
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.a).into(image_userProfile);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(image_userProfile);
             }
 
         }
@@ -537,10 +538,10 @@ public class AccountActivity extends AppCompatActivity {
         }
         dialogManager.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(h_2 dialog) {
+            public void onConfirm(AlertDialog dialog) {
                 // Network is rechecked on confirm, since it may have dropped while the dialog was
                 // open.
-                if (!d.d.d.x.f0.h_2.r(AccountActivity.this)) {
+                if (!NetworkUtils.isNetworkAvailable(AccountActivity.this)) {
                     messageHelper.show(AccountActivity.this, rootLayout, getString(R.string.pls_check_network));
                 } else {
 
@@ -553,7 +554,7 @@ public class AccountActivity extends AppCompatActivity {
                         }
                     } else if (sessionManager.getUserLoginType().equals("googleAccount")) {
                         // Google sign-out; LogoutCompleteListener2 runs when the task finishes.
-                        Task<Void> task = mGoogleSignInClient.b();
+                        Task<Void> task = mGoogleSignInClient.signOut();
                         task.addOnCompleteListener(AccountActivity.this, new LogoutCompleteListener2(AccountActivity.this));
                     } else {
                         // For an unknown login type the method returns before dismiss, so the
@@ -575,7 +576,7 @@ public class AccountActivity extends AppCompatActivity {
      */
     @OnClick
     public void sub5(View view) {
-        if (!d.d.d.x.f0.h_2.r(AccountActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(AccountActivity.this)) {
             messageHelper.show(AccountActivity.this, rootLayout, getString(R.string.pls_check_network));
         } else {
             dialogManager.showWithLayout(R.layout.my_dialog_delete);
@@ -603,13 +604,13 @@ public class AccountActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    if (!d.d.d.x.f0.h_2.r(AccountActivity.this)) {
+                    if (!NetworkUtils.isNetworkAvailable(AccountActivity.this)) {
                         messageHelper.show(AccountActivity.this, rootLayout, getString(R.string.pls_check_network));
                     } else {
 
                         // These locals are handed to DeleteAccountCallback so it can close the
                         // dialog or restore the button when the request completes.
-                        h_2 dialog = dialogManager.dialog;
+                        AlertDialog dialog = dialogManager.dialog;
                         Button btn_confirmV = btn_confirm;
                         LoadingWavy progressBar_delV = progressBar_del;
 
@@ -890,12 +891,12 @@ public class AccountActivity extends AppCompatActivity {
 
                                 // photoUrl is set before the image loads, so sub0 passes it on
                                 // even if loading fails.
-                                photoUrl = "https://api.service.example/" + "uploads/photos/profile/" + account.getPhoto();
+                                photoUrl = RetrofitClient.hostUrl("https://api.service.example/" + "uploads/photos/profile/" + account.getPhoto());
 
                                 RequestBuilder<Drawable> requestBuilder = Glide.with(AccountActivity.this.getApplicationContext())
-                                        .load("https://api.service.example/" + "uploads/photos/profile/" + account.getPhoto())
-                                        .diskCacheStrategy(DiskCacheStrategy.a);
-                                requestBuilder.w(new RequestListener<Drawable>() {
+                                        .load(RetrofitClient.hostUrl("https://api.service.example/" + "uploads/photos/profile/" + account.getPhoto()))
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                                requestBuilder.listener(new RequestListener<Drawable>() {
                                             @Override
                                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                 return false;
@@ -906,7 +907,7 @@ public class AccountActivity extends AppCompatActivity {
                                                 return false;
                                             }
                                         });
-                                requestBuilder.diskCacheStrategy(DiskCacheStrategy.a).into(image_userProfile);
+                                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(image_userProfile);
 
                             }
 
@@ -1141,7 +1142,7 @@ public class AccountActivity extends AppCompatActivity {
         if (sessionManager.getUserLoginType().equals("redaAccount")) {
 
 
-            if (!d.d.d.x.f0.h_2.r(AccountActivity.this)) {
+            if (!NetworkUtils.isNetworkAvailable(AccountActivity.this)) {
                 messageHelper.show(AccountActivity.this, rootLayout, getString(R.string.pls_check_network));
             } else {
 
@@ -1205,7 +1206,7 @@ public class AccountActivity extends AppCompatActivity {
         }
         fileToUpload = new File(filename);
         bodyImage = MultipartBody.Part.createFormData("file", fileToUpload.getName(),
-                RequestBody.create(MediaType.a("image/*"), fileToUpload));
+                RequestBody.create(MediaType.parse("image/*"), fileToUpload));
 
         uploadCall = apiService.uploadProfilePhoto(sessionManager.getUserIden(),
                 bodyImage, "text");
@@ -1225,7 +1226,7 @@ public class AccountActivity extends AppCompatActivity {
 
                                 // The old photo entry is cleared before the new URL is stored.
                                 sessionManager.clearUserPhoto();
-                                String profileUrl = "https://api.service.example/" + "uploads/photos/profile/" + rsp.body().getData();
+                                String profileUrl = RetrofitClient.hostUrl("https://api.service.example/" + "uploads/photos/profile/" + rsp.body().getData());
 
                                 sessionManager.setUserPhoto(
                                         profileUrl
@@ -1234,10 +1235,10 @@ public class AccountActivity extends AppCompatActivity {
 
 
                                 Glide.with(getApplicationContext()).
-                                        load("https://api.service.example/" + "uploads/photos/profile/" + rsp.body().getData())
-                                        .diskCacheStrategy(DiskCacheStrategy.a).into(image_userProfile);
+                                        load(RetrofitClient.hostUrl("https://api.service.example/" + "uploads/photos/profile/" + rsp.body().getData()))
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(image_userProfile);
 
-                                photoUrl = "https://api.service.example/" + "uploads/photos/profile/" + rsp.body().getData();
+                                photoUrl = RetrofitClient.hostUrl("https://api.service.example/" + "uploads/photos/profile/" + rsp.body().getData());
 
 
                             }
@@ -1295,7 +1296,7 @@ public class AccountActivity extends AppCompatActivity {
         btnTry_account.setVisibility(View.INVISIBLE);
         progressBarAccount.setVisibility(View.VISIBLE);
 
-        if (!d.d.d.x.f0.h_2.r(AccountActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(AccountActivity.this)) {
             messageHelper.show(AccountActivity.this, rootLayout, getString(R.string.pls_check_network));
             progressBarAccount.setVisibility(View.INVISIBLE);
             btnTry_account.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import app.common.device.net.status.NetworkUtils;
+import app.network.NetworkUtils;
 import app.adapters.PriorityArrayAdapter;
 import app.callbacks.AddDoItCallback;
 import app.callbacks.AddTargetCallback;
@@ -60,7 +60,6 @@ import app.core.main.helpers.AlphaTouchListener;
 import app.dialogs.AppPrefs;
 import app.dialogs.CenterOffsetScroller;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
 import app.dialogs.RangeInputFilter;
 import app.dialogs.SnackbarHelper;
 import app.alarm.ApiService;
@@ -114,7 +113,7 @@ public class AddTargetActivity extends AppCompatActivity {
     public Unbinder unbinder;
     public AppPrefs session;
     public SnackbarHelper messageHelper;
-    public MessageHelper snackbar;
+    public SnackbarHelper snackbar;
     public String targetId;
     public String targetTitle;
     public String targetImportance;
@@ -132,6 +131,7 @@ public class AddTargetActivity extends AppCompatActivity {
     public Call<UpdateTargetsResponseModel> updateCall;
     public Call<AddTargetsResponseModel> addCall;
     public static String pendingTitle = "";
+    public static String returnState = "";
 
     @Override
     public void onBackPressed() {
@@ -160,7 +160,7 @@ public class AddTargetActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         api = RetrofitClient.createApiService(this);
         dateDialog = new ConfirmDialog(this);
-        snackbar = new MessageHelper();
+        snackbar = new SnackbarHelper();
         messageHelper = new SnackbarHelper();
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -254,7 +254,7 @@ public class AddTargetActivity extends AppCompatActivity {
      */
     @OnClick(R.id.btn_add_Target)
     public void sub1(View view) {
-        if (NetworkUtils.isConnected(AddTargetActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(AddTargetActivity.this)) {
             if (edt_Title.getText().toString().equals("")) {
                 snackbar.showMessage(AddTargetActivity.this, r_main, getString(R.string.pls_target_title));
             } else if (importance == 0) {
@@ -304,7 +304,7 @@ public class AddTargetActivity extends AppCompatActivity {
                         session.setPriorityDialogTab(1);
                         session.setEditOrAdd(false);
                         //go to do it true
-                        if (NetworkUtils.isConnected(AddTargetActivity.this)) {
+                        if (NetworkUtils.isNetworkAvailable(AddTargetActivity.this)) {
                             // 1 asks the callback to go on to do-it. The cancel path passes 0.
                             sendTarget(1, progressBar4, btn_confirm, dialog);
 
@@ -329,7 +329,7 @@ public class AddTargetActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             //activity go to do it false
-                            if (NetworkUtils.isConnected(AddTargetActivity.this)) {
+                            if (NetworkUtils.isNetworkAvailable(AddTargetActivity.this)) {
                                 sendTarget(0, progressBar5, btn_cancel, dialog);
                                 session.setGoToDoit(false);
                                 session.clearTargetTitleFromBottomSheet();
@@ -340,7 +340,7 @@ public class AddTargetActivity extends AppCompatActivity {
                     });
                     dialog.show();
                 } else {
-                    if (NetworkUtils.isConnected(AddTargetActivity.this)) {
+                    if (NetworkUtils.isNetworkAvailable(AddTargetActivity.this)) {
                         sendTarget(0, mProgressBar5, btn_add_Target, dialog);
                         session.setGoToDoit(false);
                         session.clearTargetTitleFromBottomSheet();
@@ -360,7 +360,7 @@ public class AddTargetActivity extends AppCompatActivity {
      */
     @OnClick(R.id.btn_update_Target)
     public void sub2(View view) {
-        if (!NetworkUtils.isConnected(AddTargetActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(AddTargetActivity.this)) {
             snackbar.showMessage(AddTargetActivity.this, r_main, getString(R.string.pls_check_network));
         } else if (edt_Title.getText().toString().equals("")) {
             snackbar.showMessage(AddTargetActivity.this, r_main, getString(R.string.pls_target_title));

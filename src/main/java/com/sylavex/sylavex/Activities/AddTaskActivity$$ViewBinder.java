@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import view.util.DebouncedClickListener;
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.Models.AddDOitResponseModel;
 import com.sylavex.sylavex.Models.AddDOitResponseModelOrg;
@@ -41,9 +41,9 @@ import com.sylavex.sylavex.Utilities.MyEdt;
 import com.sylavex.sylavex.Utilities.RecordingAnim;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import helpers.ViewUtils;
-import network.NetworkUtils;
-import json.JsonConverter;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
+import com.google.gson.Gson;
 import app.callbacks.AddTaskDialogDismissListener;
 import app.callbacks.AddTaskEditResponseCallback;
 import app.callbacks.AddTaskResponseCallback2;
@@ -51,13 +51,13 @@ import app.callbacks.CancelDialogClickListener;
 import app.callbacks.DateStatisticsClickListener;
 import app.cache.multidelete.TaskDaoImpl;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
-import api.ApiCall;
+import retrofit2.Call;
 
-import http.FileRequestBody;
-import http.MediaType;
-import http.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,10 +68,10 @@ import java.util.Random;
  * Creates the view binding for an AddTaskActivity. The Unbinder it returns must be released
  * exactly once, since a second unbind() throws.
  */
-public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activities.AddTaskActivity> implements ViewBinderFactory {
+public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activities.AddTaskActivity> implements ViewBinder {
 
     @Override
-    public Unbinder bind(final ViewFinder finder, final Object target, final Object source) {
+    public Unbinder bind(final Finder finder, final Object target, final Object source) {
         // The context is taken from the source only to read resources; the string arrays loaded at
         // the end of the binding come from it.
         final Context context = finder.getContext(source);
@@ -99,7 +99,7 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
         public View rDatesView;
         public View rBtnBackView;
 
-        public AddTaskActivityBinding(final T target, final ViewFinder finder, final Object source, Resources res) {
+        public AddTaskActivityBinding(final T target, final Finder finder, final Object source, Resources res) {
             // Binding runs once per target: every required view is looked up from the source, its
             // listener attached, and the view kept here so unbind() can detach it. A view id
             // missing from the source makes the required lookups fail during construction.
@@ -133,7 +133,7 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                             // IOException the stack trace is printed, but the UI below still
                             // switches to the recording state.
                             activity.recordingStopped = false;
-                            activity.recordingStarted = true;
+                            activity.useRecordedFile = true;
                             try {
                                 activity.startRecording();
                             } catch (IOException e) {
@@ -197,9 +197,9 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                     try {
                         if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, new String[]{permission}, 200);
-                        } else if (activity.playbackStopped) {
-                            activity.new PlayAudioTask(activity.moreInfoPlay, activity.moreInfoPlayProgress).execute(new String[0]);
-                            activity.playbackStopped = false;
+                        } else if (activity.isPlaying) {
+                            activity.new PreparePlaybackTask(activity.moreInfoPlay, activity.moreInfoPlayProgress).execute(new String[0]);
+                            activity.isPlaying = false;
                             activity.moreInfoPlay.setBackgroundResource(R.drawable.ic_pause_vec);
                             // Record and delete are disabled during playback so the file cannot
                             // change under the player.
@@ -208,20 +208,20 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                             activity.moreInfoDelete.setEnabled(false);
                             activity.moreInfoDelete.setAlpha(0.3F);
                         } else {
-                            activity.playbackStopped = true;
-                            MediaPlayer player = activity.mediaPlayer;
-                            // mediaPlayer may still be null if playback never got going. The pause
+                            activity.isPlaying = true;
+                            MediaPlayer player = activity.player;
+                            // player may still be null if playback never got going. The pause
                             // and saving of the position are skipped then, but the handler and UI
                             // are still reset.
                             if (player != null) {
                                 player.pause();
                                 // The saved position allows playback to continue from the paused
                                 // point later instead of starting from zero.
-                                activity.playbackPosition = activity.mediaPlayer.getCurrentPosition();
+                                activity.playbackPosition = activity.player.getCurrentPosition();
                             }
                             // Drops every pending playback callback, such as progress updates, so
                             // nothing keeps moving after a pause.
-                            activity.playbackHandler.removeCallbacksAndMessages(null);
+                            activity.playHandler.removeCallbacksAndMessages(null);
                             activity.moreInfoRecording.setEnabled(true);
                             activity.moreInfoRecording.setAlpha(1.0F);
                             activity.moreInfoDelete.setEnabled(true);
@@ -245,9 +245,9 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                     // the delete then returns early.
                     activity.playbackPosition = 0;
                     activity.playSeekBar.setProgress(0);
-                    if (activity.prefs.isEditMode()) {
-                        String voiceUrl = activity.voiceUrl;
-                        // In edit mode a null or non-empty voiceUrl is handled as a voice stored
+                    if (activity.session.isDoneEditeButtonDoit()) {
+                        String voiceUrl = activity.voiceFileExtra;
+                        // In edit mode a null or non-empty voiceFileExtra is handled as a voice stored
                         // on the server. Only an empty string falls through to deleting the local
                         // file.
                         if (voiceUrl == null || !voiceUrl.equals("")) {
@@ -257,17 +257,17 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                         activity.getString(R.string.pls_check_network));
                                 return;
                             }
-                            String taskId = activity.taskId;
+                            String taskId = activity.homeListId;
                             // With no task id no request is made, yet the handler still returns,
                             // so the local file is left as it is.
                             if (taskId != null && !taskId.equals("")) {
-                                ApiCall<AddDOitResponseModel> call;
+                                Call<AddDOitResponseModel> call;
                                 // taskType 1 uses the timed-task endpoint; every other value uses
                                 // the untimed one.
                                 if (activity.taskType == 1) {
-                                    call = activity.apiService.deleteTimedTaskVoice(activity.prefs.getUserId(), taskId);
+                                    call = activity.apiService.deleteTaskVoice(activity.session.getUserIden(), taskId);
                                 } else {
-                                    call = activity.apiService.deleteUntimedTaskVoice(activity.prefs.getUserId(), taskId);
+                                    call = activity.apiService.deleteCheckTaskVoice(activity.session.getUserIden(), taskId);
                                 }
                                 // The call is kept on the activity, where it can be referenced
                                 // later, before it is enqueued.
@@ -284,10 +284,10 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                         return;
                     }
                     try {
-                        // The static recordingPath is refreshed before use, so later readers see
+                        // The static audioFilePath is refreshed before use, so later readers see
                         // the path that was just deleted.
-                        AddTaskActivity.recordingPath = activity.getRecordingPath();
-                        File file = new File(AddTaskActivity.recordingPath);
+                        AddTaskActivity.audioFilePath = activity.getRecordingPath();
+                        File file = new File(AddTaskActivity.audioFilePath);
                         // If the file is missing or cannot be deleted, the UI keeps its current
                         // state and shows no "deleted" text.
                         if (!file.exists() || !file.delete()) {
@@ -319,7 +319,7 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                 public void onDebouncedClick(View view) {
                     // Both send buttons call the same method and differ only in the argument, 1 or
                     // 2.
-                    target.sendToPool(1);
+                    target.submitTask(1);
                 }
             });
             View sendToPool2View = finder.findRequiredView(source, R.id.btn_SendtoPool2, "field 'btn_SendtoPool2' and method 'sub12'");
@@ -328,7 +328,7 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
             sendToPool2View.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View view) {
-                    target.sendToPool(2);
+                    target.submitTask(2);
                 }
             });
             target.l_btns = finder.findRequiredViewAsType(source, R.id.l_btns, "field 'l_btns'", LinearLayout.class);
@@ -344,20 +344,20 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                     // placeholder and the DAO holds at least one selected day) or the Someday
                     // switch is on. Because && binds tighter than ||, Someday alone is enough.
                     if (!activity.text_days.getText().toString().equals(activity.getString(R.string.select_dates))
-                            && ((TaskDaoImpl) activity.database.taskDao()).getSelectedDaysCount() != 0
+                            && ((TaskDaoImpl) activity.database.getDao()).countSelectedDates() != 0
                             || activity.switch_Someday.isChecked()) {
                         // Checks run in a fixed order: title, priority, minimum time, running
                         // recording. Only the first failing check's message is shown.
                         if (ViewUtils.isEmpty(activity.edt_Title)) {
                             messageRes = R.string.pls_title_doit;
-                        } else if (activity.priority == 0) {
+                        } else if (activity.priorityValue == 0) {
                             messageRes = R.string.pls_insert_priority;
-                        } else if (activity.mainTim_selected.getText().toString().equals("00:00") && activity.timeMode == 1
-                                && !activity.idealTime.equals("0") && activity.r_1.getVisibility() == View.VISIBLE
-                                || activity.mainTim_selected.getText().toString().equals("00:00") && activity.timeMode == 0
-                                && activity.idealTime.equals("0") && activity.r_1.getVisibility() == View.VISIBLE
-                                || activity.mainTim_selected.getText().toString().equals("00:00") && activity.timeMode == 0
-                                && !activity.idealTime.equals("0") && activity.r_1.getVisibility() == View.VISIBLE) {
+                        } else if (activity.mainTim_selected.getText().toString().equals("00:00") && activity.durationMode == 1
+                                && !activity.durationSource.equals("0") && activity.r_1.getVisibility() == View.VISIBLE
+                                || activity.mainTim_selected.getText().toString().equals("00:00") && activity.durationMode == 0
+                                && activity.durationSource.equals("0") && activity.r_1.getVisibility() == View.VISIBLE
+                                || activity.mainTim_selected.getText().toString().equals("00:00") && activity.durationMode == 0
+                                && !activity.durationSource.equals("0") && activity.r_1.getVisibility() == View.VISIBLE) {
                             messageRes = R.string.pls_minimum_time_doit;
                         } else if (activity.tv_recording_text.getText().toString()
                                 .equals(activity.getString(R.string.start_recording))) {
@@ -386,10 +386,10 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                     activity.r_playing.setVisibility(View.VISIBLE);
                                     activity.playDuration.setText("00:00");
                                 }
-                                activity.mainTime = activity.timeFormatter.toHourMinuteText(activity.mainTim_selected.getText().toString());
+                                activity.mainTime = activity.moreInfoHelper.formatMainTime(activity.mainTim_selected.getText().toString());
                                 // This comparison's result is discarded; the call has no effect on
                                 // the request.
-                                if (!activity.targetText.toString().equals("")) {
+                                if (!activity.session.getSelectedTargetInDoitTitle().toString().equals("")) {
                                     activity.spinner_Target.getText().toString()
                                             .equals(activity.getString(R.string.select_or_add_target));
                                 }
@@ -397,27 +397,27 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                 // empty oClock.
                                 if (activity.value_oclock.getText().toString()
                                         .equals(activity.getString(R.string.set_an_alarm))) {
-                                    activity.oClock = "";
+                                    activity.oClockValue = "";
                                 } else {
-                                    activity.oClock = activity.value_oclock.getText().toString();
+                                    activity.oClockValue = activity.value_oclock.getText().toString();
                                 }
-                                AddTaskActivity.recordingPath = activity.getRecordingPath();
+                                AddTaskActivity.audioFilePath = activity.getRecordingPath();
                                 // getRecordingPath() is parsed as a Uri and resolved to a file
                                 // path. The File is built even when no recording exists, and it is
                                 // used only if hasRecording() is true.
-                                File file = new File(activity.getPathFromUri(Uri.parse(AddTaskActivity.recordingPath)));
+                                File file = new File(activity.getRealPathFromUri(Uri.parse(AddTaskActivity.audioFilePath)));
                                 activity.days = new ArrayList<>();
                                 activity.alarmIds = new ArrayList<>();
-                                // An expiry count takes precedence over an expiry date. For
-                                // example, count "" with date "2/5" gives "2/5", and a count of
-                                // "10" gives "10" whatever the date.
-                                activity.repeatExpireDate = activity.expireByCount.equals("") ? activity.expireByDate : activity.expireByCount;
-                                // expireType is 1 for date only and 2 for count only. When both or
+                                // The target date takes precedence over the until-date. For
+                                // example, target "" with until-date "2/5" gives "2/5", and a set
+                                // target date is used whatever the until-date.
+                                activity.expireDate = activity.selectedDate.equals("") ? activity.selectedUntilDate : activity.selectedDate;
+                                // repeatExpireType is 1 for until-date only and 2 for target date only. When both or
                                 // neither are set it keeps its previous value.
-                                if (!activity.expireByDate.equals("") && activity.expireByCount.equals("")) {
-                                    activity.expireType = 1;
-                                } else if (activity.expireByDate.equals("") && !activity.expireByCount.equals("")) {
-                                    activity.expireType = 2;
+                                if (!activity.selectedUntilDate.equals("") && activity.selectedDate.equals("")) {
+                                    activity.repeatExpireType = 1;
+                                } else if (activity.selectedUntilDate.equals("") && !activity.selectedDate.equals("")) {
+                                    activity.repeatExpireType = 2;
                                 }
                                 if (activity.switch_Someday.isChecked()) {
                                     // Someday sends one pseudo-day and one random alarm id. No
@@ -434,23 +434,23 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                     // The selected days are read from the DAO again on every
                                     // access. The list is assumed to stay the same during the
                                     // loop.
-                                    for (int i = 0; i < ((ArrayList) ((TaskDaoImpl) activity.database.taskDao()).getSelectedDays()).size(); i++) {
+                                    for (int i = 0; i < ((ArrayList) ((TaskDaoImpl) activity.database.getDao()).getAllSelectedDates()).size(); i++) {
                                         DaysAddTaskModel dayModel = new DaysAddTaskModel();
-                                        dayModel.setDay(((TargetSelectedDateDaysModel) ((ArrayList) ((TaskDaoImpl) activity.database.taskDao())
-                                                .getSelectedDays()).get(i)).getTitle());
-                                        dayModel.setToday(((TargetSelectedDateDaysModel) ((ArrayList) ((TaskDaoImpl) activity.database.taskDao())
-                                                .getSelectedDays()).get(i)).getTitle().equals(activity.getTodayTitle()));
+                                        dayModel.setDay(((TargetSelectedDateDaysModel) ((ArrayList) ((TaskDaoImpl) activity.database.getDao())
+                                                .getAllSelectedDates()).get(i)).getTitle());
+                                        dayModel.setToday(((TargetSelectedDateDaysModel) ((ArrayList) ((TaskDaoImpl) activity.database.getDao())
+                                                .getAllSelectedDates()).get(i)).getTitle().equals(activity.getTodayLabel()));
                                         activity.days.add(dayModel);
-                                        // Each day gets its own random alarm id. lastAlarmId keeps
+                                        // Each day gets its own random alarm id. randomAlarmId keeps
                                         // the most recent one.
-                                        activity.lastAlarmId = Math.abs(new Random().nextInt());
-                                        activity.alarmIds.add(String.valueOf(activity.lastAlarmId));
+                                        activity.randomAlarmId = Math.abs(new Random().nextInt());
+                                        activity.alarmIds.add(String.valueOf(activity.randomAlarmId));
                                         // Alarms are scheduled only when an alarm time is set. Ids
                                         // are generated for every day either way.
                                         if (!activity.value_oclock.getText().toString()
                                                 .equals(activity.getString(R.string.set_an_alarm))) {
-                                            activity.scheduleAlarm(((TargetSelectedDateDaysModel) ((ArrayList) ((TaskDaoImpl) activity.database.taskDao())
-                                                    .getSelectedDays()).get(i)).getTitle(), activity.repeatExpireDate, activity.expireType);
+                                            activity.saveAlarmEntry(((TargetSelectedDateDaysModel) ((ArrayList) ((TaskDaoImpl) activity.database.getDao())
+                                                    .getAllSelectedDates()).get(i)).getTitle(), activity.expireDate, activity.repeatExpireType);
                                         }
                                     }
                                 }
@@ -458,42 +458,42 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                 MediaType mediaType = MediaType.parse("audio/*");
                                 // The voice part is always built, but it is attached only when
                                 // hasRecording() is true.
-                                activity.voicePart = MultipartBody.Part.createFormData("file", name, new FileRequestBody(mediaType, file));
+                                activity.audioPart = MultipartBody.Part.createFormData("file", name, RequestBody.create(mediaType, file));
                                 UpdateDOitModel model = new UpdateDOitModel();
-                                model.setTaskId(activity.taskId);
-                                model.setUserId(activity.prefs.getUserId());
+                                model.setTaskId(activity.homeListId);
+                                model.setUserId(activity.session.getUserIden());
                                 model.setTitle(activity.edt_Title.getText().toString().trim());
-                                model.setImportance(String.valueOf(activity.priority));
+                                model.setImportance(String.valueOf(activity.priorityValue));
                                 // A single-day task replaces the day list built above. The alarm
                                 // ids and any alarms already scheduled for those days stay.
                                 if (activity.isSingleDay) {
                                     activity.days = new ArrayList<>();
                                     DaysAddTaskModel singleDayModel = new DaysAddTaskModel();
                                     singleDayModel.setDay(activity.singleDayTitle);
-                                    singleDayModel.setToday(activity.singleDayTitle.equals(activity.getTodayTitle()));
+                                    singleDayModel.setToday(activity.singleDayTitle.equals(activity.getTodayLabel()));
                                     activity.days.add(singleDayModel);
                                 }
                                 model.setDays(activity.days);
-                                model.setFloating(activity.isFloating);
-                                model.setoClock(activity.oClock);
-                                model.setColor(activity.prefs.getColor());
-                                model.setoClock_Vibration(activity.alarmVibration);
-                                model.setoClock_Ringtone(activity.alarmRingtone);
+                                model.setFloating(activity.floating);
+                                model.setoClock(activity.oClockValue);
+                                model.setColor(activity.session.getTargetInDoitColor());
+                                model.setoClock_Vibration(activity.vibrationSelected);
+                                model.setoClock_Ringtone(activity.ringtoneSelected);
                                 model.setoClock_Notification(false);
                                 model.setMoreInfoText(activity.edt_MoreInfo.getText().toString().trim());
                                 // The voice is never sent inside the JSON. It is uploaded only as
                                 // the separate multipart file.
                                 model.setMoreInfoVoice("");
                                 model.setAlarmId(activity.alarmIds);
-                                model.setAlarmTime(activity.alarmTime);
+                                model.setAlarmTime(activity.alarmTimeValue);
                                 // Repeat fields are sent only when an expiry exists and the repeat
                                 // label is not the default "repeat" text; otherwise all three are
                                 // cleared.
-                                if (!activity.repeatExpireDate.equals("") && !activity.textRepeat2.getText().toString()
+                                if (!activity.expireDate.equals("") && !activity.textRepeat2.getText().toString()
                                         .equals(activity.getResources().getString(R.string.repeat))) {
                                     model.setRepeat(activity.textRepeat2.getText().toString());
-                                    model.setRepeatExpireDate(activity.repeatExpireDate);
-                                    model.setExpireType(activity.expireType);
+                                    model.setRepeatExpireDate(activity.expireDate);
+                                    model.setExpireType(activity.repeatExpireType);
                                 } else {
                                     model.setRepeat("");
                                     model.setRepeatExpireDate("");
@@ -513,13 +513,13 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                 }
                                 // The all-zero target id and the "unTarget" title both mean no
                                 // target and are sent as empty strings.
-                                model.setTargetId(activity.prefs.getTargetId().equals("00000000-0000-0000-0000-000000000000") ? ""
-                                        : activity.prefs.getTargetId());
-                                model.setTarget(activity.prefs.getTargetTitle().equals("unTarget") ? "" : activity.prefs.getTargetTitle());
+                                model.setTargetId(activity.session.getSelectedTargetInDoitId().equals("00000000-0000-0000-0000-000000000000") ? ""
+                                        : activity.session.getSelectedTargetInDoitId());
+                                model.setTarget(activity.session.getSelectedTargetInDoitTitle().equals("unTarget") ? "" : activity.session.getSelectedTargetInDoitTitle());
                                 model.setToday(false);
                                 // The task is sent as a JSON form field named "task", next to an
                                 // optional "file" part.
-                                activity.taskPart = MultipartBody.Part.createFormField("task", new JsonConverter().toJson(model));
+                                activity.taskBody = MultipartBody.Part.createFormData("task", new Gson().toJson(model));
                                 // Each alarm id is saved locally together with the title, one
                                 // transaction per id. An empty id is stored as 0.
                                 for (int i = 0; i < activity.alarmIds.size(); i++) {
@@ -527,28 +527,28 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                     alarmIdModel.setTitleDOit(activity.edt_Title.getText().toString());
                                     alarmIdModel.setAlarmId(Integer.parseInt(activity.alarmIds.get(i).equals("") ? "0"
                                             : activity.alarmIds.get(i)));
-                                    TaskDaoImpl dao = (TaskDaoImpl) activity.database.taskDao();
+                                    TaskDaoImpl dao = (TaskDaoImpl) activity.database.getDao();
                                     dao.database.beginTransaction();
                                     try {
-                                        dao.alarmIdInsertionAdapter.insert(alarmIdModel);
+                                        dao.alarmDoItInserter.insert(alarmIdModel);
                                         dao.database.setTransactionSuccessful();
                                     } finally {
                                         dao.database.endTransaction();
                                     }
                                 }
                                 // Only types 1 and 2 pick a call. Any other type leaves
-                                // updateTaskCall as it was, and an old call could then be enqueued
+                                // addTaskCall2 as it was, and an old call could then be enqueued
                                 // again.
                                 if (taskType == 1) {
-                                    activity.updateTaskCall = activity.hasRecording()
-                                            ? activity.apiService.updateTimedTaskWithVoice(activity.taskPart, activity.voicePart)
-                                            : activity.apiService.updateTimedTask(activity.taskPart);
+                                    activity.addTaskCall2 = activity.hasRecording()
+                                            ? activity.apiService.updateTaskFiles(activity.taskBody, activity.audioPart)
+                                            : activity.apiService.updateTaskFile(activity.taskBody);
                                 } else if (taskType == 2) {
-                                    activity.updateTaskCall = activity.hasRecording()
-                                            ? activity.apiService.updateUntimedTaskWithVoice(activity.taskPart, activity.voicePart)
-                                            : activity.apiService.updateUntimedTask(activity.taskPart);
+                                    activity.addTaskCall2 = activity.hasRecording()
+                                            ? activity.apiService.updateCheckTask(activity.taskBody, activity.audioPart)
+                                            : activity.apiService.updateCheckTaskFile(activity.taskBody);
                                 }
-                                ApiCall<AddDOitResponseModelOrg> updateTaskCall = activity.updateTaskCall;
+                                Call<AddDOitResponseModelOrg> updateTaskCall = activity.addTaskCall2;
                                 if (updateTaskCall != null) {
                                     updateTaskCall.enqueue(new AddTaskEditResponseCallback(activity));
                                 }
@@ -666,20 +666,20 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                     AddTaskActivity activity = target;
                     // dialog listing the selected days
                     ConfirmDialog daysDialog = new ConfirmDialog(activity);
-                    daysDialog.showDialog(R.layout.my_dialog_days);
+                    daysDialog.showWithLayout(R.layout.my_dialog_days);
                     activity.btnAddMore = (RelativeLayout) daysDialog.dialog.findViewById(R.id.btn_add_more);
-                    activity.daysRecyclerView = (RecyclerView) daysDialog.dialog.findViewById(R.id.recyclerView_days_selected_date_list);
-                    activity.emptySelectedDaysText = (TextView) daysDialog.dialog.findViewById(R.id.txt_empty_select_date_days);
-                    RecyclerView daysRecyclerView = activity.daysRecyclerView;
+                    activity.selectedDatesList = (RecyclerView) daysDialog.dialog.findViewById(R.id.recyclerView_days_selected_date_list);
+                    activity.emptyDatesText = (TextView) daysDialog.dialog.findViewById(R.id.txt_empty_select_date_days);
+                    RecyclerView daysRecyclerView = activity.selectedDatesList;
                     // The list is set up only if the layout contains the RecyclerView. btnAddMore
                     // is used without a null check.
                     if (daysRecyclerView != null) {
                         daysRecyclerView.setHasFixedSize(true);
-                        activity.daysRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                        activity.loadSelectedDays();
+                        activity.selectedDatesList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                        activity.showSelectedDates();
                     }
                     activity.btnAddMore.setOnClickListener(new DateStatisticsClickListener(activity));
-                    daysDialog.setOnDismissListener(new AddTaskDialogDismissListener(activity));
+                    daysDialog.dialog.setOnDismissListener(new AddTaskDialogDismissListener(activity));
                     daysDialog.dialog.findViewById(R.id.btn_cancel).setOnClickListener(new CancelDialogClickListener(activity, daysDialog));
                 }
             });

@@ -1,6 +1,9 @@
 package com.sylavex.sylavex.Activities;
 
 import android.Manifest;
+import retrofit2.Callback;
+import retrofit2.Call;
+import app.network.NetworkUtils;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -43,9 +46,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.h_2;
-import b.b.b.k_2;
-import b.t.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -78,7 +82,7 @@ import com.sylavex.sylavex.Utilities.RecordingAnim;
 import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver2;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.d.e.i_2;
+import com.google.gson.Gson;
 
 import app.callbacks.AddTaskDateListener;
 import app.callbacks.AddTaskModeListener;
@@ -104,17 +108,17 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.cache.multidelete.TaskDaoImpl;
 import app.dialogs.AppPrefs;
-import app.dialogs.AppPrefs2;
+import app.core.main.helpers.AlphaTouchListener;
 import app.dialogs.CenterOffsetScroller;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
 import app.dialogs.SnackbarHelper;
 import app.dialogs.ViewHelper;
 
-import h.c0$a;
-import h.u;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import k.n;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -129,7 +133,7 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public class AddTaskActivity extends k_2 {
+public class AddTaskActivity extends AppCompatActivity {
 
     public static String audioFilePath;
     public AppPrefs session;
@@ -156,15 +160,15 @@ public class AddTaskActivity extends k_2 {
     public boolean ringtoneOn;
     public MediaPlayer player;
     public TextView emptyDatesText;
-    public k.b_2<AddDOitResponseModelOrg> addTaskCall;
-    public h.v.b_2 audioPart;
-    public h.v.b_2 taskBody;
-    public h.v.b_2 extraPart;
-    public k.b_2<TargetsListModel> targetsCall;
+    public Call<AddDOitResponseModelOrg> addTaskCall;
+    public MultipartBody.Part audioPart;
+    public MultipartBody.Part taskBody;
+    public MultipartBody.Part extraPart;
+    public Call<TargetsListModel> targetsCall;
     public Cursor uriCursor;
     public ApiService apiService;
     public TimePicker timePicker;
-    public k.b_2<AddDOitResponseModelOrg> addTaskCall2;
+    public Call<AddDOitResponseModelOrg> addTaskCall2;
     public List<DaysAddTaskModel> days;
     @BindView(R.id.btnTryMain)
     public TextView btnTryMain;
@@ -226,7 +230,7 @@ public class AddTaskActivity extends k_2 {
     public String targetSelection;
     public Bundle extras;
     public String targetTitle1;
-    public k.b_2<AddDOitResponseModel> subscriptionCall;
+    public Call<AddDOitResponseModel> subscriptionCall;
     public String targetTitle2;
     public List<AddDOitResponseModelOrg3> filteredTasks;
     @BindView(R.id.playDuration)
@@ -239,7 +243,7 @@ public class AddTaskActivity extends k_2 {
     public LoadingWavy progressBar12_add_more;
     @BindView(R.id.progressBarMain)
     public LoadingWavy progressBarMain;
-    public k.b_2<TasksmaininfoModel> mainInfoCall;
+    public Call<TasksmaininfoModel> mainInfoCall;
     public String dateLabel;
     public ArrayList<String> selectedDayNames;
     @BindView(R.id.r_1)
@@ -287,7 +291,7 @@ public class AddTaskActivity extends k_2 {
     public TextView tv_recording_text;
     @BindView(R.id.txt_switch_Someday)
     public TextView txt_switch_Someday;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public String homeListId;
     public SnackbarHelper snackbarHelper;
     @BindView(R.id.value_oclock)
@@ -328,6 +332,10 @@ public class AddTaskActivity extends k_2 {
     public boolean moreExpanded = true;
     public boolean checkboxChecked2 = false;
     public int randomAlarmId = 0;
+    public Call<AddDOitResponseModel> deleteVoiceCall;
+    public RelativeLayout btnAddMore;
+    public boolean isSingleDay = false;
+    public String singleDayTitle = "";
     // Updates the recording duration label while recording
     public Runnable recordTimer = new Runnable() {
         @Override
@@ -483,7 +491,7 @@ public class AddTaskActivity extends k_2 {
         RelativeLayout r_mm = (RelativeLayout) addTaskActivity.dialog.dialog.findViewById(R.id.r_d_error_add_task);
         RecyclerView mRecyclerView = (RecyclerView) addTaskActivity.dialog.dialog.findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(addTaskActivity, 1, false));
 
         Adapter_ErrorAddTask adapter_errorAddTask = new Adapter_ErrorAddTask(addTaskActivity, errorMsgList);
         mRecyclerView.setAdapter(adapter_errorAddTask);
@@ -532,9 +540,9 @@ public class AddTaskActivity extends k_2 {
                 if (!addTaskActivity.hasRecording() || !addTaskActivity.useRecordedFile) {
                     // the voice file is stored on the server
                     if (addTaskActivity.taskType == 1)
-                        audioFilePath = "https://api.planner.example/uploads/files/task/" + addTaskActivity.voiceFileExtra;
+                        audioFilePath = RetrofitClient.hostUrl("https://api.planner.example/uploads/files/task/" + addTaskActivity.voiceFileExtra);
                     else
-                        audioFilePath = "https://api.planner.example/uploads/files/checktask/" + addTaskActivity.voiceFileExtra;
+                        audioFilePath = RetrofitClient.hostUrl("https://api.planner.example/uploads/files/checktask/" + addTaskActivity.voiceFileExtra);
                 } else {
                     audioFilePath = addTaskActivity.getRecordingPath();
                 }
@@ -588,7 +596,7 @@ public class AddTaskActivity extends k_2 {
      */
     public final void submitTask(int type) {
         AddDOitModel model;
-        k.b_2<AddDOitResponseModelOrg> call2;
+        Call<AddDOitResponseModelOrg> call2;
         // Validation runs in this order: dates (skipped for Someday), title, priority, minimum
         // time, then an active recording. Only the first failing rule is reported.
         if ((text_days.getText().toString().equals(getString(R.string.select_dates)) ||
@@ -619,7 +627,7 @@ public class AddTaskActivity extends k_2 {
 
             // The progress UI is shown first and then rolled back when there is no connection, so
             // the button is never left hidden.
-            if (!d.d.d.x.f0.h_2.r(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 if (type == 1) {
                     progressBar12.setVisibility(View.INVISIBLE);
                     btn_SendtoPool.setVisibility(View.VISIBLE);
@@ -712,8 +720,8 @@ public class AddTaskActivity extends k_2 {
                 }
 
                 String fileName = file.getName();
-                u mediaType = u.a("audio/*");
-                audioPart = h.v.b_2.c("file", fileName, new c0$a(mediaType, file));
+                MediaType mediaType = MediaType.parse("audio/*");
+                audioPart = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(mediaType, file));
 
                 model = new AddDOitModel();
                 model.setUserId(session.getUserIden());
@@ -760,7 +768,7 @@ public class AddTaskActivity extends k_2 {
                 model.setRepeatExpireDate(textRepeat2.getText().toString().equals(getResources().getString(R.string.repeat)) ? "" : expireDate);
                 model.setExpireType(expireType);
                 model.setToday(false);
-                taskBody = h.v.b_2.b("task", new i_2().e(model));
+                taskBody = MultipartBody.Part.createFormData("task", new Gson().toJson(model));
 
                 // Alarm ids are written locally before the network call, so they exist even if the
                 // request later fails.
@@ -776,7 +784,7 @@ public class AddTaskActivity extends k_2 {
                 // exists: there are four combinations.
                 if (session.getTabPosDialog() == 1) {
                     if (hasRecording()) {
-                        call2 = apiService.addCheckTaskFiles(taskBody, audioPart);
+                        call2 = apiService.addCheckTaskWithFiles(taskBody, audioPart);
                     } else {
                         call2 = apiService.addCheckTaskFile(taskBody);
                     }
@@ -791,7 +799,7 @@ public class AddTaskActivity extends k_2 {
                 // The call is kept in a field so it can be referenced after this method returns.
                 addTaskCall = call2;
                 if (call2 != null) {
-                    call2.S(new AddTaskResponseCallback(this, type));
+                    call2.enqueue(new AddTaskResponseCallback(this, type));
                 }
             }
         }
@@ -952,7 +960,7 @@ public class AddTaskActivity extends k_2 {
 
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(h_2 appDialog) {
+            public void onConfirm(AlertDialog appDialog) {
                 int sdk = Build.VERSION.SDK_INT;
                 int hour;
                 int minute;
@@ -1015,7 +1023,7 @@ public class AddTaskActivity extends k_2 {
         // Request 3 returns from AddTargetActivity, so the target list is reloaded to include a
         // newly added target.
         if (requestCode == 3) {
-            if (!d.d.d.x.f0.h_2.r(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 messageHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
             } else {
                 loadTargets(targetDialog.dialog, tryButton, targetLoading, targetsRecycler, emptyTargetText, targetSelection);
@@ -1030,7 +1038,7 @@ public class AddTaskActivity extends k_2 {
         // duration, for other types it just shows the form.
         if (requestCode == 75) {
             if (taskType == 1) {
-                if (d.d.d.x.f0.h_2.r(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     getTodayDate();
                     setDefaultDuration(tv_1);
                 } else {
@@ -1097,25 +1105,25 @@ public class AddTaskActivity extends k_2 {
 
         setContentView(R.layout.activity_add_task);
         // View and array bindings must exist before any field marked @BindView is touched below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A target kept from an earlier screen would otherwise carry into this task.
         session.clearSelectedTargetInDoitTitle();
         session.clearSelectedTargetInDoitId();
 
         snackbarHelper = new SnackbarHelper();
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
 
         session.setOk(false);
 
         extras = getIntent().getExtras();
 
-        g_2.a_2 aBuilder = b.q.b0.a_2.i(this, MyDbManager.class, "my_db");
-        // This flag on the database builder is set before building; the DAO is used from the main
-        // thread throughout this class.
-        aBuilder.h = true;
-        aBuilder.c();
-        database = (MyDbManager) aBuilder.b();
+        RoomDatabase.Builder<MyDbManager> aBuilder = Room.databaseBuilder(this, MyDbManager.class, "my_db");
+        // Main-thread queries are allowed on the database builder before building; the DAO is used
+        // from the main thread throughout this class.
+        aBuilder.allowMainThreadQueries();
+        aBuilder.fallbackToDestructiveMigration();
+        database = (MyDbManager) aBuilder.build();
 
         apiService = RetrofitClient.createApiService(this);
 
@@ -1492,7 +1500,7 @@ public class AddTaskActivity extends k_2 {
         // Duration info from the server is needed only for taskType 1. Without a network the form
         // is hidden behind the retry button.
         if (taskType == 1) {
-            if (d.d.d.x.f0.h_2.r(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 getTodayDate();
                 setDefaultDuration(tv_1);
             } else {
@@ -1518,10 +1526,10 @@ public class AddTaskActivity extends k_2 {
         }
 
         // Plan validity is checked on every open; AddTaskSubscriptionCallback handles the answer.
-        k.b_2<AddDOitResponseModel> subscriptionValidationCall = apiService.getSubscriptionValidation(session.getUserIden());
+        Call<AddDOitResponseModel> subscriptionValidationCall = apiService.getSubscriptionValidation(session.getUserIden());
 
         if (subscriptionValidationCall != null) {
-            subscriptionValidationCall.S(new AddTaskSubscriptionCallback(this));
+            subscriptionValidationCall.enqueue(new AddTaskSubscriptionCallback(this));
         }
 
         switch_Someday.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1633,7 +1641,7 @@ public class AddTaskActivity extends k_2 {
 
         if (mRecyclerView != null) {
             mRecyclerView.setHasFixedSize(true);
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         }
 
         repeatItems = new ArrayList<>();
@@ -1794,8 +1802,8 @@ public class AddTaskActivity extends k_2 {
 
                     txt_WeekName_MonthName_dayName.setText(DayName.substring(0, 3) + ", " + currentMonthDay);
                     txt_yearName.setText(yearName);
-                    txt_yearName.setOnTouchListener(new AppPrefs2(.6f));
-                    txt_WeekName_MonthName_dayName.setOnTouchListener(new AppPrefs2(.6f));
+                    txt_yearName.setOnTouchListener(new AlphaTouchListener(.6f));
+                    txt_WeekName_MonthName_dayName.setOnTouchListener(new AlphaTouchListener(.6f));
                     txt_yearName.setAlpha(.6f);
                     txt_WeekName_MonthName_dayName.setAlpha(1);
                     final Calendar NOW = Calendar.getInstance();
@@ -1803,8 +1811,8 @@ public class AddTaskActivity extends k_2 {
 
                     RecyclerView mRecyclerViewDate = (RecyclerView) dialog.dialog.findViewById(R.id.recyclerView1);
                     mRecyclerViewDate.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManager_2 = new LinearLayoutManager(1, false);
-                    final RecyclerView.v smoothScroller2 = new CenterOffsetScroller(AddTaskActivity.this);
+                    LinearLayoutManager linearLayoutManager_2 = new LinearLayoutManager(AddTaskActivity.this, 1, false);
+                    final RecyclerView.SmoothScroller smoothScroller2 = new CenterOffsetScroller(AddTaskActivity.this);
                     mRecyclerViewDate.setLayoutManager(linearLayoutManager_2);
                     yearList = new ArrayList<>();
                     // The year list covers 1900 through 2100, where id 0 is 1900.
@@ -1817,8 +1825,8 @@ public class AddTaskActivity extends k_2 {
                     // Scrolls the year list to the year stored in the session, if present.
                     for (int i = 0; i < yearList.size(); i++) {
                         if (yearList.get(i).getTitle().equals(session.getYearDateSelected())) {
-                            smoothScroller2.a = yearList.get(i).getId();
-                            linearLayoutManager_2.X0(smoothScroller2);
+                            smoothScroller2.setTargetPosition(yearList.get(i).getId());
+                            linearLayoutManager_2.startSmoothScroll(smoothScroller2);
                             break;
                         }
                     }
@@ -1975,7 +1983,7 @@ public class AddTaskActivity extends k_2 {
         repeatDialog.dialog.setCancelable(false);
         repeatDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(h_2 appDialog) {
+            public void onConfirm(AlertDialog appDialog) {
                 // A past end date is refused. No end date at all (empty string) passes this check.
                 if (isDateBeforeToday(AddTaskActivity.this, expireDate)) {
                     messageHelper.showMessage(AddTaskActivity.this, r_mm, getString(R.string.not_selected_paste_date4));
@@ -2026,7 +2034,7 @@ public class AddTaskActivity extends k_2 {
      */
     @OnClick(R.id.mainTim_selected)
     public void sub17(View view) {
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             messageHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
         } else {
             TextView mainTimeView = mainTim_selected;
@@ -2219,15 +2227,15 @@ public class AddTaskActivity extends k_2 {
         RelativeLayout r_m = (RelativeLayout) targetDialog.dialog.findViewById(R.id.r_m);
         if (targetsRecycler != null) {
             targetsRecycler.setHasFixedSize(true);
-            targetsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
-            if (!d.d.d.x.f0.h_2.r(this)) {
+            targetsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 messageHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
             } else {
                 loadTargets(targetDialog.dialog, tryButton, targetLoading, targetsRecycler, emptyTargetText, targetSelection);
             }
             targetDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirm(h_2 appDialog) {
+                public void onConfirm(AlertDialog appDialog) {
                     appDialog.cancel();
                 }
             });
@@ -2238,7 +2246,7 @@ public class AddTaskActivity extends k_2 {
                 public void onClick(View v) {
                     tryButton.setVisibility(View.GONE);
                     targetLoading.setVisibility(View.VISIBLE);
-                    if (!d.d.d.x.f0.h_2.r(AddTaskActivity.this)) {
+                    if (!NetworkUtils.isNetworkAvailable(AddTaskActivity.this)) {
                         messageHelper.showMessage(AddTaskActivity.this, r_main1, getString(R.string.pls_check_network));
                     } else {
                         loadTargets(targetDialog.dialog, tryButton, targetLoading, targetsRecycler, emptyTargetText, targetSelection);
@@ -2253,14 +2261,14 @@ public class AddTaskActivity extends k_2 {
      * failures and non-200 answers leave the old flag unchanged.
      */
     public final void checkBasicFormInfo() {
-        k.b_2<CheckBasicFormInfoResponseModel> call1 = apiService.checkBasicTimeInfo(session.getUserIden());
+        Call<CheckBasicFormInfoResponseModel> call1 = apiService.checkBasicTimeInfo(session.getUserIden());
         if (call1 != null) {
-            call1.S(new k.d_2<CheckBasicFormInfoResponseModel>() {
+            call1.enqueue(new Callback<CheckBasicFormInfoResponseModel>() {
                 @Override
-                public void a(k.b_2<CheckBasicFormInfoResponseModel> call, n<CheckBasicFormInfoResponseModel> res) {
-                    if (res.a()) {
-                        if (res.b != null && res.b.getStatusCode() == 200) {
-                            if (res.b.isData()) {
+                public void onResponse(Call<CheckBasicFormInfoResponseModel> call, Response<CheckBasicFormInfoResponseModel> res) {
+                    if (res.isSuccessful()) {
+                        if (res.body() != null && res.body().getStatusCode() == 200) {
+                            if (res.body().isData()) {
                                 if (session != null) {
                                     session.setBaseFormInfoForStatistics3(true);
                                 }
@@ -2274,7 +2282,7 @@ public class AddTaskActivity extends k_2 {
                 }
 
                 @Override
-                public void b(k.b_2<CheckBasicFormInfoResponseModel> call, Throwable t) {
+                public void onFailure(Call<CheckBasicFormInfoResponseModel> call, Throwable t) {
                 }
             });
         }
@@ -2325,8 +2333,8 @@ public class AddTaskActivity extends k_2 {
         return simpleDateFormat2.format(calendar.getTime());
     }
 
-    public final void loadTargets(h_2 appDialog, TextView tryButton, LoadingWavy targetLoading, RecyclerView targetsRecycler, TextView emptyText, String selected) {
-        (targetsCall = apiService.getTargets(session.getUserIden())).S(new TargetsCallback(this, targetLoading, selected, targetsRecycler, appDialog, tryButton, emptyText));
+    public final void loadTargets(AlertDialog appDialog, TextView tryButton, LoadingWavy targetLoading, RecyclerView targetsRecycler, TextView emptyText, String selected) {
+        (targetsCall = apiService.getTargets(session.getUserIden())).enqueue(new TargetsCallback(this, targetLoading, selected, targetsRecycler, appDialog, tryButton, emptyText));
     }
 
     /**
@@ -2526,6 +2534,16 @@ public class AddTaskActivity extends k_2 {
     }
 
     /**
+     * Releases the recorder if one is still held.
+     */
+    public final void releaseRecorder() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+    }
+
+    /**
      * Nothing happens unless a recorder exists. The recorder is released without stop(), and
      * playback is also stopped.
      */
@@ -2545,13 +2563,13 @@ public class AddTaskActivity extends k_2 {
      */
     public final void setDefaultDuration(TextView tv_timerTask) {
         if (((TaskDaoImpl) database.getDao()).countSelectedDates() <= 1 && !switch_Someday.isChecked()) {
-            k.b_2<TasksmaininfoModel> call = apiService.getTasksMainInfo(session.getUserIden(),
+            Call<TasksmaininfoModel> call = apiService.getTasksMainInfo(session.getUserIden(),
                     ((TaskDaoImpl) database.getDao()).countSelectedDates() == 0 ? getTodayDate()
                             : ((ArrayList<TargetSelectedDateDaysModel>) ((TaskDaoImpl) database.getDao()).getAllSelectedDates()).get(0).getTitle());
 
             mainInfoCall = call;
             if (call != null) {
-                call.S(new TasksMainInfoResponseCallback(this, tv_timerTask));
+                call.enqueue(new TasksMainInfoResponseCallback(this, tv_timerTask));
             }
         } else {
             scrollView.setVisibility(View.VISIBLE);
@@ -2616,7 +2634,7 @@ public class AddTaskActivity extends k_2 {
     public void sub1_1(View view) {
         btnTryMain.setVisibility(View.GONE);
         progressBarMain.setVisibility(View.VISIBLE);
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             messageHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
             progressBarMain.setVisibility(View.GONE);
             btnTryMain.setVisibility(View.VISIBLE);

@@ -1,6 +1,8 @@
 package com.sylavex.sylavex.Activities;
 
 import android.app.Activity;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -16,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -32,7 +34,7 @@ import com.sylavex.sylavex.Models.GetBaseFormInfoResponseModel;
 import com.sylavex.sylavex.Models.ResponseModeModel;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.a.a.a.g_2;
+import com.android.billingclient.api.BillingClient;
 import app.callbacks.BasicFormInfoCheckCallback;
 import app.callbacks.BasicFormBillingListener;
 import app.callbacks.FormatterListener;
@@ -53,11 +55,10 @@ import app.dialogs.DialogHelper;
 import app.dialogs.AppPrefs;
 import app.dialogs.PurchasePrefs;
 import app.dialogs.SnackbarHelper;
-import app.dialogs.MessageHelper;
-import connectivity.NetworkUtils;
-import helpers.ViewUtils;
+import app.network.NetworkUtils;
+import app.util.ViewUtils;
 
-import k.n;
+import retrofit2.Response;
 
 import java.util.Locale;
 
@@ -68,7 +69,7 @@ import org.json.JSONObject;
  * derived minimum, target and total daily times, and opens the form dialog for entering or editing
  * them.
  */
-public class BasicFormInfoActivity extends k_2 {
+public class BasicFormInfoActivity extends AppCompatActivity {
     public static final int ZERO = 0;
 
     @BindView(R.id.txt_goto_bed)
@@ -119,7 +120,7 @@ public class BasicFormInfoActivity extends k_2 {
     public RelativeLayout r_main;
 
     public SnackbarHelper utils;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public PurchasePrefs appHelper;
     @BindView(R.id.txt_total_daily_time)
     public TextView txt_total_daily_time;
@@ -135,15 +136,15 @@ public class BasicFormInfoActivity extends k_2 {
     //***************  network call to LOAD BASE FORM  ***************
     //******************************************************************
     public ApiService apiService;
-    public k.b_2<GetBaseFormInfoResponseModel> getBaseFormInfoCall;
-    public k.b_2<BaseFormInfoResponseModel> baseFormInfoCall;
+    public Call<GetBaseFormInfoResponseModel> getBaseFormInfoCall;
+    public Call<BaseFormInfoResponseModel> baseFormInfoCall;
 
     @BindArray(R.array.list_hour_number_picker)
     public String[] list_hour_number_picker;
     //******************************************************************
     //**************************  CHECK FORM  **************************
     //******************************************************************
-    public k.b_2<CheckBasicFormInfoResponseModel> checkFormInfoCall;
+    public Call<CheckBasicFormInfoResponseModel> checkFormInfoCall;
 
     @BindArray(R.array.list_minute_number_picker)
     public String[] list_minute_number_picker;
@@ -191,11 +192,11 @@ public class BasicFormInfoActivity extends k_2 {
     //******************************************************************
     //*****************************  RESPONSE  *************************
     //******************************************************************
-    public k.b_2<ResponseModeModel> responseModeCall;
+    public Call<ResponseModeModel> responseModeCall;
     public String orderId;
     public String purchaseTime;
     public String purchaseToken;
-    public d.a.a.a.b_2 loadingDialog;
+    public BillingClient loadingDialog;
 
     /**
      * Back arrow: the result is always RESULT_OK with an empty intent, the same as the hardware
@@ -228,7 +229,7 @@ public class BasicFormInfoActivity extends k_2 {
     public void sub3(View v) {
         progressBar10.setVisibility(View.VISIBLE);
         btnTry.setVisibility(View.GONE);
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             if (mScrollView != null) {
                 mScrollView.setVisibility(View.GONE);
             }
@@ -267,11 +268,11 @@ public class BasicFormInfoActivity extends k_2 {
 
         apiService = RetrofitClient.createApiService(this);
         utils = new SnackbarHelper();
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
         appHelper = new PurchasePrefs(this);
 
 
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             if (mScrollView != null) {
                 mScrollView.setVisibility(View.GONE);
             }
@@ -375,19 +376,19 @@ public class BasicFormInfoActivity extends k_2 {
 
         getBaseFormInfoCall = apiService.getBasicTimeInfo(sessionManager.getUserIden());
         if (getBaseFormInfoCall != null) {
-            getBaseFormInfoCall.S(new k.d_2<GetBaseFormInfoResponseModel>() {
+            getBaseFormInfoCall.enqueue(new Callback<GetBaseFormInfoResponseModel>() {
                 @Override
-                public void a(k.b_2<GetBaseFormInfoResponseModel> call, n<GetBaseFormInfoResponseModel> response) {
+                public void onResponse(Call<GetBaseFormInfoResponseModel> call, Response<GetBaseFormInfoResponseModel> response) {
                     // Two kinds of failure reach different branches. An HTTP success with a null
                     // body goes to the else below. A non-success status goes to the outer else,
                     // which reads the error body's message for 4xx codes.
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
 
 
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             // A body whose status code is not 200 changes nothing, so the loading
                             // indicator stays on screen.
-                            if (response.b.getStatusCode() == 200) {
+                            if (response.body().getStatusCode() == 200) {
                                 if (mScrollView != null) {
                                     mScrollView.setVisibility(View.VISIBLE);
                                 }
@@ -401,7 +402,7 @@ public class BasicFormInfoActivity extends k_2 {
                                     btnTry.setVisibility(View.GONE);
                                 }
 
-                                BaseFormInfoModel BaseFormInfoModel = response.b.getData();
+                                BaseFormInfoModel BaseFormInfoModel = response.body().getData();
                                 txt_goto_bed.setText(BaseFormInfoModel.getGoToBed());
                                 txt_wake_up.setText(BaseFormInfoModel.getWakeup());
 
@@ -454,7 +455,7 @@ public class BasicFormInfoActivity extends k_2 {
                                 txt_minimum_time.setText(getString(R.string.minimum2) + ": ");
                                 txt_minimum_time_.setText(Hour1 + " " + Minutes1);
                                 txt_minimum_time__.setText(getString(R.string.target_time_text));
-                                txt_plan_hours.setText(getString(R.string.you_can_plan, ViewUtils.concat(Hour1, " ", Minutes1)));
+                                txt_plan_hours.setText(getString(R.string.you_can_plan, ViewUtils.join(Hour1, " ", Minutes1)));
 
                                 String targetTime = BaseFormInfoModel.getTargetTime().contains("- - ") ? "00:00" : BaseFormInfoModel.getTargetTime();
                                 String[] splitedTargetTime = targetTime.split(":");
@@ -512,11 +513,11 @@ public class BasicFormInfoActivity extends k_2 {
                                         // created and connected. The listener takes over from
                                         // there, which can lead to the fresh form. The edit button
                                         // is hidden but keeps its layout space.
-                                        d.a.a.a.c_2 billingClient = new d.a.a.a.c_2(new g_2(true, false, null),
-                                                BasicFormInfoActivity.this, BasicFormInfoSkuListener.INSTANCE);
+                                        BillingClient billingClient = BillingClient.newBuilder(
+                                                BasicFormInfoActivity.this).setListener(BasicFormInfoSkuListener.INSTANCE).enablePendingPurchases().build();
                                         loadingDialog = billingClient;
 
-                                        billingClient.b(new BasicFormBillingListener(BasicFormInfoActivity.this, billingClient));
+                                        billingClient.startConnection(new BasicFormBillingListener(BasicFormInfoActivity.this, billingClient));
                                     }
 
                                     btn_Edit_BaseForm.setEnabled(false);
@@ -568,9 +569,9 @@ public class BasicFormInfoActivity extends k_2 {
                         // For 4xx codes, the error body is parsed as JSON and its "message" is
                         // shown. If the body is not JSON or lacks "message", the catch falls back
                         // to the generic text, with the same view reset.
-                        if ((response.a.l >= 400) && (response.a.l < 500)) {
+                        if ((response.code() >= 400) && (response.code() < 500)) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.c.S());
+                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 messageHelper.showMessage(BasicFormInfoActivity.this, r_main, jsonObject.getString("message"));
                                 if (mScrollView != null) {
                                     mScrollView.setVisibility(View.GONE);
@@ -681,7 +682,7 @@ public class BasicFormInfoActivity extends k_2 {
                 // every view here is null-checked, since this can run after the views have been
                 // unbound.
                 @Override
-                public void b(k.b_2<GetBaseFormInfoResponseModel> call, Throwable e) {
+                public void onFailure(Call<GetBaseFormInfoResponseModel> call, Throwable e) {
                     messageHelper.showMessage(BasicFormInfoActivity.this, r_main, getString(R.string.problem_login));
                     if (mScrollView != null) {
                         mScrollView.setVisibility(View.GONE);
@@ -747,7 +748,7 @@ public class BasicFormInfoActivity extends k_2 {
     public static void checkBasicFormInfo(BasicFormInfoActivity basicFormInfoActivity) {
         basicFormInfoActivity.checkFormInfoCall = basicFormInfoActivity.apiService.checkBasicTimeInfo(basicFormInfoActivity.sessionManager.getUserIden());
         if (basicFormInfoActivity.checkFormInfoCall != null) {
-            basicFormInfoActivity.checkFormInfoCall.S(new BasicFormInfoCheckCallback(basicFormInfoActivity));
+            basicFormInfoActivity.checkFormInfoCall.enqueue(new BasicFormInfoCheckCallback(basicFormInfoActivity));
         }
     }
 
@@ -769,7 +770,7 @@ public class BasicFormInfoActivity extends k_2 {
         basicFormInfoActivity.responseModeCall = basicFormInfoActivity.apiService.addSubscriptionPayment(basicFormInfoActivity.sessionManager.getAuthorizationHeader(), bodyModel);
 
         if (basicFormInfoActivity.responseModeCall != null) {
-            basicFormInfoActivity.responseModeCall.S(new BasicFormModeResponseCallback(basicFormInfoActivity));
+            basicFormInfoActivity.responseModeCall.enqueue(new BasicFormModeResponseCallback(basicFormInfoActivity));
         }
     }
 

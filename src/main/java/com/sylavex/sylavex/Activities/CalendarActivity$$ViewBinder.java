@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import view.util.DebouncedClickListener;
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
-public class CalendarActivity$$ViewBinder<T extends CalendarActivity> implements ViewBinderFactory<T> {
-    @Override public Unbinder bind(ViewFinder finder, T target, Object source) {
+public class CalendarActivity$$ViewBinder<T extends CalendarActivity> implements ViewBinder<T> {
+    @Override public Unbinder bind(Finder finder, T target, Object source) {
         return new CalendarUnbinder<>(target, finder, source);
     }
 
@@ -22,7 +22,7 @@ public class CalendarActivity$$ViewBinder<T extends CalendarActivity> implements
         /**
          * Wires only the back control. The activity has no bound view fields.
          */
-        public CalendarUnbinder(T target, ViewFinder finder, Object source) {
+        public CalendarUnbinder(T target, Finder finder, Object source) {
             View view;
             view = finder.findRequiredView(source, R.id.r_btn_back, "method 'sub1'");
             backButtonView = view;

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.b.k_2;
-import b.n.b.c0;
-import b.n.b.l0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -21,7 +21,7 @@ import app.util.ViewUtils;
 
 import java.util.Locale;
 
-public class CalendarActivity extends k_2 {
+public class CalendarActivity extends AppCompatActivity {
 
     public AppPrefs sessionManager;
 
@@ -31,24 +31,24 @@ public class CalendarActivity extends k_2 {
         // next.
         sessionManager = new AppPrefs(this);
         super.onCreate(savedInstanceState);
-        Locale locale = ViewUtils.getLocale(sessionManager.getLanguage());
+        Locale locale = ViewUtils.toLocale(sessionManager.getLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        ViewUtils.updateConfiguration(configuration, locale, resources, configuration);
+        ViewUtils.applyLocale(configuration, locale, resources, configuration);
         setContentView(R.layout.activity_calendar);
         ButterKnife.bind(this);
         // The calendar tab position resets to the first tab each time the activity is created.
         sessionManager.setTabCalPos(0);
 
         try {
-            c0 fragmentManager = this.t();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
 
             // The fragment is placed in container_main. Any failure is only printed, which leaves
             // the container empty.
-            l0 fragmentTransaction = new b.n.b.a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.f(R.id.container_main, new CalendarMainFragment());
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.container_main, new CalendarMainFragment());
+            fragmentTransaction.commit();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,17 +8,17 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 
 import view.util.DebouncedClickListener;
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
 public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity>
-        implements ViewBinderFactory<T> {
+        implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new ChangePasswordUnbinder<T>(target, finder, source);
     }
 
@@ -34,7 +34,7 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
         public View confirmToggleView;
         public View submitButtonView;
 
-        public ChangePasswordUnbinder(T target, ViewFinder finder, Object source) {
+        public ChangePasswordUnbinder(T target, Finder finder, Object source) {
             target.edt_CurrentPassword = finder.findRequiredViewAsType(source, R.id.edt_CurrentPassword, "field 'edt_CurrentPassword'", MyEdt.class);
             target.edt_NewPassword = finder.findRequiredViewAsType(source, R.id.edt_NewPassword, "field 'edt_NewPassword'", MyEdt.class);
             target.edt_ConfirmPassword = finder.findRequiredViewAsType(source, R.id.edt_ConfirmPassword, "field 'edt_ConfirmPassword'", MyEdt.class);

@@ -1,6 +1,7 @@
 package com.sylavex.sylavex.Activities;
 
 import android.content.res.Configuration;
+import app.network.NetworkUtils;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
@@ -9,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,32 +26,32 @@ import app.callbacks.ChangePasswordCallback;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.util.ViewUtils;
 
-import k.b_2;
+import retrofit2.Call;
 
 import java.util.Locale;
 
-public class ChangePasswordActivity extends k_2 {
+public class ChangePasswordActivity extends AppCompatActivity {
 
-    @BindView public MyEdt edt_NewPassword;
+    @BindView(R.id.edt_NewPassword) public MyEdt edt_NewPassword;
 
-    @BindView public MyEdt edt_ConfirmPassword;
+    @BindView(R.id.edt_ConfirmPassword) public MyEdt edt_ConfirmPassword;
 
-    @BindView public MyEdt edt_CurrentPassword;
+    @BindView(R.id.edt_CurrentPassword) public MyEdt edt_CurrentPassword;
 
-    @BindView public Button btn_ChangePassword;
+    @BindView(R.id.btn_ChangePassword) public Button btn_ChangePassword;
 
-    @BindView public LoadingWavy mProgressBar10;
+    @BindView(R.id.mProgressBar10) public LoadingWavy mProgressBar10;
 
-    @BindView public RelativeLayout r_main1;
+    @BindView(R.id.r_main1) public RelativeLayout r_main1;
 
-    @BindView public ImageView new_password_toggle1;
+    @BindView(R.id.new_password_toggle1) public ImageView new_password_toggle1;
 
-    @BindView public ImageView current_password_toggle1;
+    @BindView(R.id.current_password_toggle1) public ImageView current_password_toggle1;
 
-    @BindView public ImageView confirm_password_toggle1;
+    @BindView(R.id.confirm_password_toggle1) public ImageView confirm_password_toggle1;
 
     public boolean currentPasswordHidden = true;
 
@@ -60,9 +61,9 @@ public class ChangePasswordActivity extends k_2 {
 
     public ApiService apiService;
 
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
 
-    public b_2<ChangePasswordResponseModel> changePasswordCall;
+    public Call<ChangePasswordResponseModel> changePasswordCall;
 
     public AppPrefs sessionManager;
 
@@ -71,21 +72,21 @@ public class ChangePasswordActivity extends k_2 {
 
         sessionManager = new AppPrefs(this);
         super.onCreate(savedInstanceState);
-        Locale locale = ViewUtils.getLocale(sessionManager.getLanguage());
+        Locale locale = ViewUtils.toLocale(sessionManager.getLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        ViewUtils.updateConfiguration(configuration, locale, resources, configuration);
+        ViewUtils.applyLocale(configuration, locale, resources, configuration);
         setContentView(R.layout.activity_change_password);
         ButterKnife.bind(this);
         this.apiService = RetrofitClient.createApiService(this);
-        this.messageHelper = new MessageHelper();
+        this.messageHelper = new SnackbarHelper();
     }
 
     @OnClick
     public void sub2(View view) {
         // Checks run in a fixed order and stop at the first failure: network, current password,
         // new password, match, then length.
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             this.messageHelper.showMessage(this, this.r_main1, getString(R.string.pls_check_network));
         } else if (ViewUtils.isEmpty(this.edt_CurrentPassword)) {
             this.messageHelper.showMessage(this, this.r_main1, getString(R.string.pls_current_password));
@@ -110,7 +111,7 @@ public class ChangePasswordActivity extends k_2 {
             // If the service returns no call, the button stays hidden and the progress indicator
             // stays shown.
             if (this.changePasswordCall != null) {
-                this.changePasswordCall.S(new ChangePasswordCallback(this));
+                this.changePasswordCall.enqueue(new ChangePasswordCallback(this));
             }
 
         }

@@ -7,21 +7,21 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
 // Generated code from Butter Knife. Do not modify!
-public class ChangePasswordForgetPasswordActivity$$ViewBinder<T extends com.sylavex.sylavex.Activities.ChangePasswordForgetPasswordActivity> implements c_2 {
+public class ChangePasswordForgetPasswordActivity$$ViewBinder<T extends com.sylavex.sylavex.Activities.ChangePasswordForgetPasswordActivity> implements ViewBinder {
   /**
    * Entry point that wires every bound view and click handler of the password screen onto the
    * given activity.
    */
-  @Override public Unbinder a(b_2 finder, Object target, Object source) {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
     ChangePasswordForgetPasswordActivity activity = (ChangePasswordForgetPasswordActivity) target;
     return new InnerUnbinder<>(activity, finder, source);
   }
@@ -41,47 +41,47 @@ public class ChangePasswordForgetPasswordActivity$$ViewBinder<T extends com.syla
 
     public View viewConfirmPasswordToggle;
 
-    public InnerUnbinder(final T target, b_2 finder, Object source) {
+    public InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       // The edit fields are looked up and cast to MyEdt; a layout missing these ids fails here
       // rather than at first use.
-      target.edt_NewPassword = finder.l(source, R.id.edt_NewPassword, "field 'edt_NewPassword'", MyEdt.class);
-      target.edt_ConfirmPassword = finder.l(source, R.id.edt_ConfirmPassword, "field 'edt_ConfirmPassword'", MyEdt.class);
-      view = finder.k(source, R.id.btn_ChangePassword, "field 'btn_ChangePassword' and method 'sub2'");
+      target.edt_NewPassword = finder.findRequiredViewAsType(source, R.id.edt_NewPassword, "field 'edt_NewPassword'", MyEdt.class);
+      target.edt_ConfirmPassword = finder.findRequiredViewAsType(source, R.id.edt_ConfirmPassword, "field 'edt_ConfirmPassword'", MyEdt.class);
+      view = finder.findRequiredView(source, R.id.btn_ChangePassword, "field 'btn_ChangePassword' and method 'sub2'");
       target.btn_ChangePassword = (Button) view;
       viewChangePassword = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub2(p0);
         }
       });
-      target.mProgressBar9 = finder.l(source, R.id.mProgressBar9, "field 'mProgressBar9'", LoadingWavy.class);
-      target.r_main1 = finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-      view = finder.k(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
+      target.mProgressBar9 = finder.findRequiredViewAsType(source, R.id.mProgressBar9, "field 'mProgressBar9'", LoadingWavy.class);
+      target.r_main1 = finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+      view = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
       // The back view is only checked as an ImageView and not stored on the activity; only its
       // click listener matters.
       ImageView backButton = (ImageView) view;
       viewBack = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub1(p0);
         }
       });
-      view = finder.k(source, R.id.new_password_toggle1, "field 'new_password_toggle1' and method 'sub3'");
+      view = finder.findRequiredView(source, R.id.new_password_toggle1, "field 'new_password_toggle1' and method 'sub3'");
       target.new_password_toggle1 = (ImageView) view;
       viewNewPasswordToggle = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub3(p0);
         }
       });
-      view = finder.k(source, R.id.confirm_password_toggle1, "field 'confirm_password_toggle1' and method 'sub4'");
+      view = finder.findRequiredView(source, R.id.confirm_password_toggle1, "field 'confirm_password_toggle1' and method 'sub4'");
       target.confirm_password_toggle1 = (ImageView) view;
       viewConfirmPasswordToggle = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub4(p0);
         }
       });

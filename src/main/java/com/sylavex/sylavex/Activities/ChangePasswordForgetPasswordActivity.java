@@ -18,7 +18,7 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.callbacks.ChangePasswordCallback2;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
 import com.sylavex.sylavex.Models.ChangePasswordForgetPasswordModel;
 import com.sylavex.sylavex.Models.ChangePasswordForgetPasswordResponseModel;
@@ -26,9 +26,9 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.a.b.a.a_2;
-import d.d.d.x.f0.h_2;
-import k.b_2;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
+import retrofit2.Call;
 
 import java.util.Locale;
 
@@ -78,8 +78,8 @@ public class ChangePasswordForgetPasswordActivity extends Activity {
     /**
      * Kept in a field so the pending request outlives the click handler that started it.
      */
-    public b_2<ChangePasswordForgetPasswordResponseModel> changePasswordCall;
-    public MessageHelper snackbarHelper;
+    public Call<ChangePasswordForgetPasswordResponseModel> changePasswordCall;
+    public SnackbarHelper snackbarHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,10 +88,10 @@ public class ChangePasswordForgetPasswordActivity extends Activity {
         preferences = new AppPrefs(this);
         super.onCreate(savedInstanceState);
 
-        Locale myLocale = a_2.u(preferences.getLanguage());
+        Locale myLocale = ViewUtils.toLocale(preferences.getLanguage());
         Resources res = getResources();
         Configuration conf = res.getConfiguration();
-        a_2.A(conf, myLocale, res, conf);
+        ViewUtils.applyLocale(conf, myLocale, res, conf);
 
         // Must come after the locale update so strings in the layout resolve in the chosen
         // language.
@@ -103,7 +103,7 @@ public class ChangePasswordForgetPasswordActivity extends Activity {
 
         passwordService = RetrofitClient.createApiService(this);
 
-        snackbarHelper = new MessageHelper();
+        snackbarHelper = new SnackbarHelper();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -118,17 +118,17 @@ public class ChangePasswordForgetPasswordActivity extends Activity {
     @OnClick(R.id.btn_ChangePassword)
     public void sub2(View view) {
         // Validate input
-        if (!h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             snackbarHelper.show(this, r_main1, getString(R.string.pls_check_network));
             return;
         }
 
-        if (a_2.E(edt_NewPassword)) {
+        if (ViewUtils.isEmpty(edt_NewPassword)) {
             snackbarHelper.show(this, r_main1, getString(R.string.pls_new_password));
             return;
         }
 
-        if (a_2.E(edt_ConfirmPassword)) {
+        if (ViewUtils.isEmpty(edt_ConfirmPassword)) {
             snackbarHelper.show(this, r_main1, getString(R.string.pls_confirmpassword));
             return;
         }
@@ -163,7 +163,7 @@ public class ChangePasswordForgetPasswordActivity extends Activity {
         // A null call skips sending, leaving the spinner shown and the button hidden.
         changePasswordCall = passwordService.changeForgetPassword(changePasswordForgetPasswordModel);
         if (changePasswordCall != null) {
-            changePasswordCall.S(new ChangePasswordCallback2(ChangePasswordForgetPasswordActivity.this));
+            changePasswordCall.enqueue(new ChangePasswordCallback2(ChangePasswordForgetPasswordActivity.this));
         }
     }
 

@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
 // Generated code from Butter Knife. Do not modify!
-public class DeleteAccountConfirmVerifyActivity$$ViewBinder<T extends com.sylavex.sylavex.Activities.DeleteAccountConfirmVerifyActivity> implements c_2 {
+public class DeleteAccountConfirmVerifyActivity$$ViewBinder<T extends com.sylavex.sylavex.Activities.DeleteAccountConfirmVerifyActivity> implements ViewBinder {
   /**
    * Entry point that wires the deletion screen's views, text watchers and click handlers onto the
    * given activity.
    */
-  @Override public Unbinder a(b_2 finder, Object target, Object source) {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
     DeleteAccountConfirmVerifyActivity activity = (DeleteAccountConfirmVerifyActivity) target;
     return new InnerUnbinder<>(activity, finder, source);
   }
@@ -58,11 +58,11 @@ public class DeleteAccountConfirmVerifyActivity$$ViewBinder<T extends com.sylave
 
     public View viewBack;
 
-    public InnerUnbinder(final T target, b_2 finder, Object source) {
+    public InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      view = finder.k(source, R.id.edt_verifyCode, "field 'edt_verifyCode' and method 'onTextChanged'");
+      view = finder.findRequiredView(source, R.id.edt_verifyCode, "field 'edt_verifyCode' and method 'onTextChanged'");
       target.edt_verifyCode = (MyEdt) view;
       viewVerifyCode = view;
       // Only onTextChanged forwards to the activity; the before and after hooks are empty, so
@@ -82,7 +82,7 @@ public class DeleteAccountConfirmVerifyActivity$$ViewBinder<T extends com.sylave
         }
       };
       ((TextView) view).addTextChangedListener(watcherVerifyCode);
-      view = finder.k(source, R.id.edt_verifyCode2, "field 'edt_verifyCode2' and method 'onTextChanged2'");
+      view = finder.findRequiredView(source, R.id.edt_verifyCode2, "field 'edt_verifyCode2' and method 'onTextChanged2'");
       target.edt_verifyCode2 = (MyEdt) view;
       viewVerifyCode2 = view;
       watcherVerifyCode2 = new TextWatcher() {
@@ -100,7 +100,7 @@ public class DeleteAccountConfirmVerifyActivity$$ViewBinder<T extends com.sylave
         }
       };
       ((TextView) view).addTextChangedListener(watcherVerifyCode2);
-      view = finder.k(source, R.id.edt_verifyCode3, "field 'edt_verifyCode3' and method 'onTextChanged3'");
+      view = finder.findRequiredView(source, R.id.edt_verifyCode3, "field 'edt_verifyCode3' and method 'onTextChanged3'");
       target.edt_verifyCode3 = (MyEdt) view;
       viewVerifyCode3 = view;
       watcherVerifyCode3 = new TextWatcher() {
@@ -120,34 +120,34 @@ public class DeleteAccountConfirmVerifyActivity$$ViewBinder<T extends com.sylave
       ((TextView) view).addTextChangedListener(watcherVerifyCode3);
       // The fourth field gets no watcher, so filling it moves focus nowhere; it is the end of the
       // chain.
-      target.edt_verifyCode4 = finder.l(source, R.id.edt_verifyCode4, "field 'edt_verifyCode4'", MyEdt.class);
-      target.mProgressBar1 = finder.l(source, R.id.mProgressBar1, "field 'mProgressBar1'", LoadingWavy.class);
-      target.mProgressBar2 = finder.l(source, R.id.mProgressBar2, "field 'mProgressBar2'", LoadingWavy.class);
-      view = finder.k(source, R.id.btn_Confirm_Code, "field 'btn_Confirm_Code' and method 'sub2'");
+      target.edt_verifyCode4 = finder.findRequiredViewAsType(source, R.id.edt_verifyCode4, "field 'edt_verifyCode4'", MyEdt.class);
+      target.mProgressBar1 = finder.findRequiredViewAsType(source, R.id.mProgressBar1, "field 'mProgressBar1'", LoadingWavy.class);
+      target.mProgressBar2 = finder.findRequiredViewAsType(source, R.id.mProgressBar2, "field 'mProgressBar2'", LoadingWavy.class);
+      view = finder.findRequiredView(source, R.id.btn_Confirm_Code, "field 'btn_Confirm_Code' and method 'sub2'");
       target.btn_Confirm_Code = (Button) view;
       viewConfirmCode = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub2(p0);
         }
       });
-      target.txt_counter = finder.l(source, R.id.txt_counter, "field 'txt_counter'", TextView.class);
-      view = finder.k(source, R.id.txt_counter2, "field 'txt_counter2' and method 'sub3'");
+      target.txt_counter = finder.findRequiredViewAsType(source, R.id.txt_counter, "field 'txt_counter'", TextView.class);
+      view = finder.findRequiredView(source, R.id.txt_counter2, "field 'txt_counter2' and method 'sub3'");
       target.txt_counter2 = (TextView) view;
       viewCounter2 = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub3(p0);
         }
       });
-      target.r_main1 = finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-      view = finder.k(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
+      target.r_main1 = finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+      view = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
       // The back view is only checked as an ImageView and not stored on the activity; only its
       // click listener matters.
       ImageView backButton = (ImageView) view;
       viewBack = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub1(p0);
         }
       });

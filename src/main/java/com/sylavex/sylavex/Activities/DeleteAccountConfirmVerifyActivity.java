@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,16 +23,16 @@ import app.callbacks.DeleteAccountCallback2;
 import app.callbacks.ResendCodeCallback;
 import app.callbacks.ResendCountDownTimer;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
 import com.sylavex.sylavex.Models.RegisterConfirmResponseModel;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.a.b.a.a_2;
-import d.d.d.x.f0.h_2;
-import k.b_2;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
+import retrofit2.Call;
 
 import java.util.Locale;
 
@@ -40,11 +40,11 @@ import java.util.Locale;
  * Confirms account deletion with a code split across four single-entry fields, plus a resend
  * action behind a countdown.
  */
-public class DeleteAccountConfirmVerifyActivity extends k_2 {
+public class DeleteAccountConfirmVerifyActivity extends AppCompatActivity {
     public AppPrefs preferences;
 
     public ApiService verifyService;
-    public b_2<RegisterConfirmResponseModel> verifyCall;
+    public Call<RegisterConfirmResponseModel> verifyCall;
 
     // UI Components
     @BindView(R.id.btn_Confirm_Code)
@@ -77,7 +77,7 @@ public class DeleteAccountConfirmVerifyActivity extends k_2 {
     @BindView(R.id.edt_verifyCode4)
     public MyEdt edt_verifyCode4;
 
-    public MessageHelper snackbarHelper;
+    public SnackbarHelper snackbarHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,10 +86,10 @@ public class DeleteAccountConfirmVerifyActivity extends k_2 {
         preferences = new AppPrefs(this);
         super.onCreate(savedInstanceState);
 
-        Locale myLocale = a_2.u(preferences.getLanguage());
+        Locale myLocale = ViewUtils.toLocale(preferences.getLanguage());
         Resources res = getResources();
         Configuration conf = res.getConfiguration();
-        a_2.A(conf, myLocale, res, conf);
+        ViewUtils.applyLocale(conf, myLocale, res, conf);
 
         setContentView(R.layout.activity_delete_account_confirm_verify);
 
@@ -98,7 +98,7 @@ public class DeleteAccountConfirmVerifyActivity extends k_2 {
         verifyService = RetrofitClient.createApiService(this);
 
         // Initialize the message helper
-        snackbarHelper = new MessageHelper();
+        snackbarHelper = new SnackbarHelper();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -121,14 +121,14 @@ public class DeleteAccountConfirmVerifyActivity extends k_2 {
     @OnClick(R.id.btn_Confirm_Code)
     public void sub2(View view) {
         // Validate input
-        if (!h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             snackbarHelper.show(this, r_main1, getString(R.string.pls_check_network));
             return;
         }
 
         // Only the first field is checked and sent as the code; digits typed into fields two to
         // four are not part of the request.
-        if (!a_2.E(edt_verifyCode)) {
+        if (!ViewUtils.isEmpty(edt_verifyCode)) {
             String code = edt_verifyCode.getText().toString();
 
             // Call the verification API
@@ -138,7 +138,7 @@ public class DeleteAccountConfirmVerifyActivity extends k_2 {
             // request started last.
             verifyCall = verifyService.deleteAccountAuth(preferences.getUserIden(), code);
             if (verifyCall != null) {
-                verifyCall.S(new DeleteAccountCallback2(DeleteAccountConfirmVerifyActivity.this));
+                verifyCall.enqueue(new DeleteAccountCallback2(DeleteAccountConfirmVerifyActivity.this));
             }
         } else {
             snackbarHelper.show(this, r_main1, getString(R.string.pls_verficationcode));
@@ -148,7 +148,7 @@ public class DeleteAccountConfirmVerifyActivity extends k_2 {
     @OnClick(R.id.txt_counter2)
     public void sub3(View view) {
         // Validate input
-        if (!h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             snackbarHelper.show(this, r_main1, getString(R.string.pls_check_network));
             return;
         }
@@ -159,7 +159,7 @@ public class DeleteAccountConfirmVerifyActivity extends k_2 {
         txt_counter2.setVisibility(View.GONE);
         verifyCall = verifyService.deleteAccountReady(preferences.getUserIden());
         if (verifyCall != null) {
-            verifyCall.S(new ResendCodeCallback(DeleteAccountConfirmVerifyActivity.this));
+            verifyCall.enqueue(new ResendCodeCallback(DeleteAccountConfirmVerifyActivity.this));
         }
 
     }
@@ -191,21 +191,21 @@ public class DeleteAccountConfirmVerifyActivity extends k_2 {
      */
     @OnTextChanged(R.id.edt_verifyCode)
     public void onTextChanged() {
-        if (!a_2.E(edt_verifyCode)) {
+        if (!ViewUtils.isEmpty(edt_verifyCode)) {
             edt_verifyCode2.requestFocus();
         }
     }
 
     @OnTextChanged(R.id.edt_verifyCode2)
     public void onTextChanged2() {
-        if (!a_2.E(edt_verifyCode2)) {
+        if (!ViewUtils.isEmpty(edt_verifyCode2)) {
             edt_verifyCode3.requestFocus();
         }
     }
 
     @OnTextChanged(R.id.edt_verifyCode3)
     public void onTextChanged3() {
-        if (!a_2.E(edt_verifyCode3)) {
+        if (!ViewUtils.isEmpty(edt_verifyCode3)) {
             edt_verifyCode4.requestFocus();
         }
     }

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyCImgView1;
@@ -18,9 +18,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 /**
  * Binds the profile screen's views and its three click handlers onto the activity.
  */
-public class EditImageProfileActivity$$ViewBinder<T extends EditImageProfileActivity> implements c_2 {
+public class EditImageProfileActivity$$ViewBinder<T extends EditImageProfileActivity> implements ViewBinder {
     @Override
-    public Unbinder a(b_2 viewFinder, Object target, Object source) {
+    public Unbinder bind(Finder viewFinder, Object target, Object source) {
         return new EditImageProfileUnbinder(
                 (EditImageProfileActivity) target, viewFinder, source);
     }
@@ -32,19 +32,19 @@ public class EditImageProfileActivity$$ViewBinder<T extends EditImageProfileActi
         public View btn_Done;
         public View r_btn_back;
 
-        public EditImageProfileUnbinder(T target, b_2 finder, Object source) {
+        public EditImageProfileUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
             // Views located with l are cast to the given class; those located with k come back as
             // plain Views.
-            target.image_userProfile = finder.l(source, R.id.image_userProfile, "field 'image_userProfile'", MyCImgView1.class);
-            View view_btn_change_profile = finder.k(source, R.id.btn_change_profile, "field 'btn_change_profile' and method 'sub1'");
+            target.image_userProfile = finder.findRequiredViewAsType(source, R.id.image_userProfile, "field 'image_userProfile'", MyCImgView1.class);
+            View view_btn_change_profile = finder.findRequiredView(source, R.id.btn_change_profile, "field 'btn_change_profile' and method 'sub1'");
             btn_change_profile = view_btn_change_profile;
-            view_btn_change_profile.setOnClickListener(new a_2() {
+            view_btn_change_profile.setOnClickListener(new DebouncingOnClickListener() {
 
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub1(v);
                 }
 
@@ -52,31 +52,31 @@ public class EditImageProfileActivity$$ViewBinder<T extends EditImageProfileActi
             });
             // These lookups only check that the view exists; the result is not stored on the
             // activity.
-            finder.l(source, R.id.mProgressBar7, "field 'mProgressBar7'", LoadingWavy.class);
-            target.mProgressBarProfile = finder.l(source, R.id.mProgressBarProfile, "field 'mProgressBarProfile'", LoadingWavy.class);
-            target.edt_Name = finder.l(source, R.id.edt_Name, "field 'edt_Name'", MyEdt.class);
-            target.edt_Email = finder.l(source, R.id.edt_Email, "field 'edt_Email'", MyEdt.class);
-            finder.l(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
-            target.r_main1 = finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-            View view_btn_Done = finder.k(source, R.id.btn_Done, "method 'sub0'");
+            finder.findRequiredViewAsType(source, R.id.mProgressBar7, "field 'mProgressBar7'", LoadingWavy.class);
+            target.mProgressBarProfile = finder.findRequiredViewAsType(source, R.id.mProgressBarProfile, "field 'mProgressBarProfile'", LoadingWavy.class);
+            target.edt_Name = finder.findRequiredViewAsType(source, R.id.edt_Name, "field 'edt_Name'", MyEdt.class);
+            target.edt_Email = finder.findRequiredViewAsType(source, R.id.edt_Email, "field 'edt_Email'", MyEdt.class);
+            finder.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
+            target.r_main1 = finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+            View view_btn_Done = finder.findRequiredView(source, R.id.btn_Done, "method 'sub0'");
             btn_Done = view_btn_Done;
-            view_btn_Done.setOnClickListener(new a_2() {
+            view_btn_Done.setOnClickListener(new DebouncingOnClickListener() {
 
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub0(v);
                 }
 
 
             });
-            View view_r_btn_back = finder.k(source, R.id.r_btn_back, "method 'sub00'");
+            View view_r_btn_back = finder.findRequiredView(source, R.id.r_btn_back, "method 'sub00'");
             r_btn_back = view_r_btn_back;
-            view_r_btn_back.setOnClickListener(new a_2() {
+            view_r_btn_back.setOnClickListener(new DebouncingOnClickListener() {
 
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub00(v);
                 }
 
@@ -90,7 +90,7 @@ public class EditImageProfileActivity$$ViewBinder<T extends EditImageProfileActi
          * end.
          */
         @Override
-        public void a() {
+        public void unbind() {
             T target = this.target;
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             target.image_userProfile = null;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,16 +38,16 @@ import app.alarm.RetrofitClient;
 import app.callbacks.EditImageProfileCallback;
 import app.callbacks.UpdateUserNameCallback;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
-import app.dialogs.crop.CropImageOptions;
-import app.dialogs.crop.CropImageResult;
+import app.dialogs.SnackbarHelper;
+import app.dialogs.cropper.CropImageOptions;
+import app.dialogs.cropper.CropImageResult;
 
-import d.a.b.a.a_2;
-import d.d.d.x.f0.h_2;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
 
-import h.c0;
-import h.u;
-import h.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 
@@ -58,7 +58,7 @@ import java.util.Locale;
  * Profile editing screen: shows the current photo, name and email, lets the user rename, and
  * uploads a new photo after a pick-then-crop round trip using request codes 201, 202 and 203.
  */
-public class EditImageProfileActivity extends k_2 {
+public class EditImageProfileActivity extends AppCompatActivity {
     public ApiService apiService;
     public Call<UploadProfilePhotoModel> uploadCall;
     @BindView(R.id.image_userProfile)
@@ -72,10 +72,10 @@ public class EditImageProfileActivity extends k_2 {
     @BindView(R.id.r_main1)
     public RelativeLayout r_main1;
     public AppPrefs session;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public String userPhoto,userName,userEmail,userPhotoByGoogle;
     public Cursor cursor;
-    public v.b_2 image1;
+    public MultipartBody.Part image1;
     public File imageFile;
     public Call<UpdateUserNameModel> updateNameCall;
     public boolean hasUpdated = false;
@@ -86,16 +86,16 @@ public class EditImageProfileActivity extends k_2 {
         // The prefs object is built before super.onCreate so the stored language can be read right
         // after it.
         super.onCreate(savedInstanceState);
-        Locale newLocale = a_2.u(session.getLanguage());
+        Locale newLocale = ViewUtils.toLocale(session.getLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         // The stored language is applied before setContentView so the layout inflates with the
         // chosen locale's strings.
-        a_2.A(configuration, newLocale, resources, configuration);
+        ViewUtils.applyLocale(configuration, newLocale, resources, configuration);
 
         setContentView(R.layout.activity_edit_iomage_profile);
-        ButterKnife.a(EditImageProfileActivity.this);
-        messageHelper=new MessageHelper();
+        ButterKnife.bind(EditImageProfileActivity.this);
+        messageHelper=new SnackbarHelper();
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -151,7 +151,7 @@ public class EditImageProfileActivity extends k_2 {
                     }
                     imageFile = new File(path);
                     // The multipart part is named "file" and keeps the cropped file's own name.
-                    image1 = v.b_2.c("file", imageFile.getName(), c0.c(u.a("image/*"), imageFile));
+                    image1 = MultipartBody.Part.createFormData("file", imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile));
                     uploadCall = apiService.uploadProfilePhoto(session.getUserIden(),image1, "text");
                     if (uploadCall != null) {
                         uploadCall.enqueue(new EditImageProfileCallback(this));
@@ -243,9 +243,9 @@ public class EditImageProfileActivity extends k_2 {
     @OnClick(R.id.btn_Done)
     public void sub0(View view) {
         // The name is checked before connectivity, so an empty name is reported even when offline.
-        if (a_2.E(edt_Name))
+        if (ViewUtils.isEmpty(edt_Name))
             messageHelper.show(EditImageProfileActivity.this, r_main1, getString(R.string.pls_username));
-        else if (!h_2.r(EditImageProfileActivity.this)) {
+        else if (!NetworkUtils.isNetworkAvailable(EditImageProfileActivity.this)) {
             messageHelper.show(EditImageProfileActivity.this, r_main1, getString(R.string.pls_check_network));
         }
         else {
@@ -261,7 +261,7 @@ public class EditImageProfileActivity extends k_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             READ_EXTERNAL_STORAGE = Manifest.permission.READ_MEDIA_IMAGES;
         }
-        if (!h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             messageHelper.show(EditImageProfileActivity.this, r_main1, getString(R.string.pls_check_network));
         }
         else {

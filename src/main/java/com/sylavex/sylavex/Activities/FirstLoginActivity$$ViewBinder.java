@@ -9,15 +9,15 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
-public class FirstLoginActivity$$ViewBinder<T extends FirstLoginActivity> implements c_2 {
+public class FirstLoginActivity$$ViewBinder<T extends FirstLoginActivity> implements ViewBinder {
     @Override
-    public Unbinder a(b_2 viewFinder, Object target, Object source) {
+    public Unbinder bind(Finder viewFinder, Object target, Object source) {
         return new FirstLoginUnbinder(
                 (FirstLoginActivity) target, viewFinder, source);
     }
@@ -31,38 +31,38 @@ public class FirstLoginActivity$$ViewBinder<T extends FirstLoginActivity> implem
         public View btn_Signin;
         public View btn_Signup;
 
-        public FirstLoginUnbinder(T target, b_2 finder, Object source) {
+        public FirstLoginUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            View view_btn_Signin = finder.k(source, R.id.btn_Signin, "field 'btn_Signin' and method 'sub1'");
+            View view_btn_Signin = finder.findRequiredView(source, R.id.btn_Signin, "field 'btn_Signin' and method 'sub1'");
             btn_Signin = view_btn_Signin;
-            view_btn_Signin.setOnClickListener(new a_2() {
+            view_btn_Signin.setOnClickListener(new DebouncingOnClickListener() {
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub1(v);
                 }
 
 
             });
-            View view_btn_Signup = finder.k(source, R.id.btn_Signup, "field 'btn_Signup' and method 'sub2'");
+            View view_btn_Signup = finder.findRequiredView(source, R.id.btn_Signup, "field 'btn_Signup' and method 'sub2'");
             btn_Signup = view_btn_Signup;
-            view_btn_Signup.setOnClickListener(new a_2() {
+            view_btn_Signup.setOnClickListener(new DebouncingOnClickListener() {
 
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub2(v);
                 }
 
 
             });
             // These lookups only confirm that the views exist in the layout; nothing keeps them.
-            finder.l(source, R.id.r_Title, "field 'r_Title'", RelativeLayout.class);
-            finder.l(source, R.id.title, "field 'title'", TextView.class);
-            finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-            finder.l(source, R.id.cardView1, "field 'cardView'", CardView.class);
-            finder.l(source, R.id.l_cardView1, "field 'l_cardView1'", LinearLayout.class);
+            finder.findRequiredViewAsType(source, R.id.r_Title, "field 'r_Title'", RelativeLayout.class);
+            finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+            finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+            finder.findRequiredViewAsType(source, R.id.cardView1, "field 'cardView'", CardView.class);
+            finder.findRequiredViewAsType(source, R.id.l_cardView1, "field 'l_cardView1'", LinearLayout.class);
         }
 
 
@@ -71,7 +71,7 @@ public class FirstLoginActivity$$ViewBinder<T extends FirstLoginActivity> implem
          * call throws.
          */
         @Override
-        public void a() {
+        public void unbind() {
             T target = this.target;
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             btn_Signin.setOnClickListener(null);

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.sylavex.sylavex.R;
 
 import app.dialogs.AppPrefs;
-import d.a.b.a.a_2;
+import app.util.ViewUtils;
 
 import java.util.Locale;
 
@@ -23,20 +23,20 @@ import java.util.Locale;
  * Entry screen offering sign-in or sign-up; a static reference to the live instance is kept so
  * other screens can reach it.
  */
-public class FirstLoginActivity extends k_2 {
+public class FirstLoginActivity extends AppCompatActivity {
     public static Activity instance;
     public AppPrefs session;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         session = new AppPrefs(FirstLoginActivity.this);
         super.onCreate(savedInstanceState);
-        Locale newLocale = a_2.u(session.getLanguage());
+        Locale newLocale = ViewUtils.toLocale(session.getLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        a_2.A(configuration, newLocale, resources, configuration);
+        ViewUtils.applyLocale(configuration, newLocale, resources, configuration);
 
         setContentView(R.layout.activity_first_login);
-            ButterKnife.a(FirstLoginActivity.this);
+            ButterKnife.bind(FirstLoginActivity.this);
 
         // The static field keeps pointing at this activity until it is overwritten.
         instance=this;

@@ -8,15 +8,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
-public class FoodActivity$$ViewBinder<T extends FoodActivity> implements c_2 {
+public class FoodActivity$$ViewBinder<T extends FoodActivity> implements ViewBinder {
     @Override
-    public Unbinder a(b_2 viewFinder, Object target, Object source) {
+    public Unbinder bind(Finder viewFinder, Object target, Object source) {
         return new FoodUnbinder(
                 (FoodActivity) target, viewFinder, source);
     }
@@ -26,19 +26,19 @@ public class FoodActivity$$ViewBinder<T extends FoodActivity> implements c_2 {
         public T target;
         public View btn_back;
 
-        public FoodUnbinder(T target, b_2 finder, Object source) {
+        public FoodUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.toolbar1 = finder.l(source, R.id.toolbar1, "field 'toolbar1'", Toolbar.class);
-            target.toolBarTitle = finder.l(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
+            target.toolbar1 = finder.findRequiredViewAsType(source, R.id.toolbar1, "field 'toolbar1'", Toolbar.class);
+            target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
             // Existence check only; the activity has no r_main1 field.
-            finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-            View view = finder.k(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
-            view.setOnClickListener(new a_2() {
+            finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+            View view = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
+            view.setOnClickListener(new DebouncingOnClickListener() {
 
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub1(v);
                 }
 
@@ -53,7 +53,7 @@ public class FoodActivity$$ViewBinder<T extends FoodActivity> implements c_2 {
          * once cleared.
          */
         @Override
-        public void a() {
+        public void unbind() {
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             target.toolbar1 = null;
             target.toolBarTitle = null;

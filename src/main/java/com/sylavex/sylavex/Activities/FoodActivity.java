@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,14 +18,14 @@ import butterknife.Unbinder;
 import com.sylavex.sylavex.R;
 
 import app.dialogs.AppPrefs;
-import d.a.b.a.a_2;
+import app.util.ViewUtils;
 
 import java.util.Locale;
 
 /**
  * Static screen with a toolbar and a back button; the title follows the user's font size setting.
  */
-public class FoodActivity extends k_2 {
+public class FoodActivity extends AppCompatActivity {
     public AppPrefs session;
     public Unbinder unbinder;
     @BindView(R.id.toolbar1)
@@ -36,18 +36,18 @@ public class FoodActivity extends k_2 {
     public void onCreate(Bundle savedInstanceState) {
         session = new AppPrefs(FoodActivity.this);
         super.onCreate(savedInstanceState);
-        Locale newLocale = a_2.u(session.getLanguage());
+        Locale newLocale = ViewUtils.toLocale(session.getLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        a_2.A(configuration, newLocale, resources, configuration);
+        ViewUtils.applyLocale(configuration, newLocale, resources, configuration);
 
         setContentView(R.layout.activity_food);
-        unbinder = ButterKnife.a(FoodActivity.this);
-        // The toolbar is installed as the action bar before y() is queried, otherwise y() would
+        unbinder = ButterKnife.bind(FoodActivity.this);
+        // The toolbar is installed as the action bar before getSupportActionBar() is queried, otherwise it would
         // have no bar.
-        C(toolbar1);
-         if (y() != null) {
-             y().n(false);
+        setSupportActionBar(toolbar1);
+         if (getSupportActionBar() != null) {
+             getSupportActionBar().setDisplayShowTitleEnabled(false);
          }
         // The title is 6 units larger than the stored size; for example, a stored 14 gives 20.
         toolBarTitle.setTextSize(session.getFontSize()+6);
@@ -56,7 +56,7 @@ public class FoodActivity extends k_2 {
     public void onDestroy() {
         super.onDestroy();
         // Unbinds after super.onDestroy; a second unbind would throw.
-        unbinder.a();
+        unbinder.unbind();
     }
     @OnClick(R.id.btn_back)
     public void sub1(View view){

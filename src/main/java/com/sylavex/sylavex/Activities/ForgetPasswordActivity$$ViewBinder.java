@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
@@ -17,9 +17,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 /**
  * Binds the reset screen's views and the send and back handlers.
  */
-public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity> implements c_2 {
+public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity> implements ViewBinder {
     @Override
-    public Unbinder a(b_2 viewFinder, Object target, Object source) {
+    public Unbinder bind(Finder viewFinder, Object target, Object source) {
         return new ForgetPasswordUnbinder(
                 (ForgetPasswordActivity) target, viewFinder, source);
     }
@@ -30,33 +30,33 @@ public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity
         public View btn_SendCode;
         public View btn_back;
 
-        public ForgetPasswordUnbinder(T target, b_2 finder, Object source) {
+        public ForgetPasswordUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.edt_Email = finder.l(source, R.id.edt_Email, "field 'edt_Email'", MyEdt.class);
-            View view_btn_SendCode = finder.k(source, R.id.btn_SendCode, "field 'btn_SendCode' and method 'sub2'");
+            target.edt_Email = finder.findRequiredViewAsType(source, R.id.edt_Email, "field 'edt_Email'", MyEdt.class);
+            View view_btn_SendCode = finder.findRequiredView(source, R.id.btn_SendCode, "field 'btn_SendCode' and method 'sub2'");
             // The same view is stored both as a typed field on the activity and as the unbinder's
             // own handle for clearing its listener.
             target.btn_SendCode = (Button) view_btn_SendCode;
             btn_SendCode = view_btn_SendCode;
-            view_btn_SendCode.setOnClickListener(new a_2() {
+            view_btn_SendCode.setOnClickListener(new DebouncingOnClickListener() {
 
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub2(v);
                 }
 
 
             });
-            target.mProgressBar7 = finder.l(source, R.id.mProgressBar7, "field 'mProgressBar7'", LoadingWavy.class);
-            target.r_main1 = finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-            View view_btn_back = finder.k(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
-            view_btn_back.setOnClickListener(new a_2() {
+            target.mProgressBar7 = finder.findRequiredViewAsType(source, R.id.mProgressBar7, "field 'mProgressBar7'", LoadingWavy.class);
+            target.r_main1 = finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+            View view_btn_back = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
+            view_btn_back.setOnClickListener(new DebouncingOnClickListener() {
 
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub1(v);
                 }
 
@@ -70,7 +70,7 @@ public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity
          * Clears the activity's fields and listeners; a second call throws once target is null.
          */
         @Override
-        public void a() {
+        public void unbind() {
             T target = this.target;
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             target.edt_Email = null;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,10 +25,10 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.callbacks.ForgetPasswordCallback;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
-import d.a.b.a.a_2;
-import d.d.d.x.f0.h_2;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
 /**
  * Password reset screen: validates the email and asks the server to send a code.
  */
-public class ForgetPasswordActivity extends k_2 {
+public class ForgetPasswordActivity extends AppCompatActivity {
     public static Activity instance;
     @BindView(R.id.edt_Email)
     public MyEdt edt_Email;
@@ -47,7 +47,7 @@ public class ForgetPasswordActivity extends k_2 {
     public LoadingWavy mProgressBar7;
     @BindView(R.id.r_main1)
     public RelativeLayout r_main1;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public Call<UploadProfilePhotoModel> sendCodeCall;
     public AppPrefs session;
     public ApiService apiService;
@@ -56,24 +56,24 @@ public class ForgetPasswordActivity extends k_2 {
     public void onCreate(Bundle savedInstanceState) {
         session = new AppPrefs(ForgetPasswordActivity.this);
         super.onCreate(savedInstanceState);
-        Locale newLocale = a_2.u(session.getLanguage());
+        Locale newLocale = ViewUtils.toLocale(session.getLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        a_2.A(configuration, newLocale, resources, configuration);
+        ViewUtils.applyLocale(configuration, newLocale, resources, configuration);
 
         setContentView(R.layout.activity_forget_password);
-        ButterKnife.a(ForgetPasswordActivity.this);
+        ButterKnife.bind(ForgetPasswordActivity.this);
         apiService = RetrofitClient.createApiService(this);
         instance=this;
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
 
     }
     @OnClick(R.id.btn_SendCode)
     public void sub2(View view) {
         // Connectivity is checked first, then emptiness, then the email format.
-        if (!h_2.r(ForgetPasswordActivity.this))
+        if (!NetworkUtils.isNetworkAvailable(ForgetPasswordActivity.this))
             messageHelper.show(ForgetPasswordActivity.this, r_main1, getString(R.string.pls_check_network));
-        else if (a_2.E(edt_Email))
+        else if (ViewUtils.isEmpty(edt_Email))
             messageHelper.show(ForgetPasswordActivity.this, r_main1, getString(R.string.pls_email_address));
         else if (TextUtils.isEmpty(edt_Email.getText()) || !Patterns.EMAIL_ADDRESS.matcher(edt_Email.getText()).matches())
             messageHelper.show(ForgetPasswordActivity.this, r_main1, getString(R.string.invalid_email));

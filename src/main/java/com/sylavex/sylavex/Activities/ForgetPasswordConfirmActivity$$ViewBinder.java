@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
@@ -22,9 +22,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * Binds the reset-code screen's views, text watchers and click handlers to
  * ForgetPasswordConfirmActivity.
  */
-public class ForgetPasswordConfirmActivity$$ViewBinder<T extends ForgetPasswordConfirmActivity> implements c_2 {
+public class ForgetPasswordConfirmActivity$$ViewBinder<T extends ForgetPasswordConfirmActivity> implements ViewBinder {
     @Override
-    public Unbinder a(b_2 finder, final Object target, final Object source) {
+    public Unbinder bind(Finder finder, final Object target, final Object source) {
         return new ForgetPasswordConfirmUnbinder<>((ForgetPasswordConfirmActivity)target, finder, source);
     }
 
@@ -43,13 +43,13 @@ public class ForgetPasswordConfirmActivity$$ViewBinder<T extends ForgetPasswordC
         public View resendView;
         public View backView;
 
-        public ForgetPasswordConfirmUnbinder(T target, b_2 finder, Object source) {
+        public ForgetPasswordConfirmUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
             // The first three code boxes are looked up together with a text watcher, because each
             // one moves focus forward when filled.
-            view = finder.k(source, R.id.edt_verifyCode, "field 'edt_verifyCode' and method 'onTextChanged'");
+            view = finder.findRequiredView(source, R.id.edt_verifyCode, "field 'edt_verifyCode' and method 'onTextChanged'");
             target.edt_verifyCode = (MyEdt) view;
             codeView1 = view;
             codeWatcher1 = new TextWatcher() {
@@ -68,7 +68,7 @@ public class ForgetPasswordConfirmActivity$$ViewBinder<T extends ForgetPasswordC
             };
             ((TextView) view).addTextChangedListener(codeWatcher1);
 
-            view = finder.k(source, R.id.edt_verifyCode2, "field 'edt_verifyCode2' and method 'onTextChanged2'");
+            view = finder.findRequiredView(source, R.id.edt_verifyCode2, "field 'edt_verifyCode2' and method 'onTextChanged2'");
             target.edt_verifyCode2 = (MyEdt) view;
             codeView2 =view;
             codeWatcher2= new TextWatcher() {
@@ -87,7 +87,7 @@ public class ForgetPasswordConfirmActivity$$ViewBinder<T extends ForgetPasswordC
             };
             ((TextView) view).addTextChangedListener(codeWatcher2);
 
-            view = finder.k(source, R.id.edt_verifyCode3, "field 'edt_verifyCode3' and method 'onTextChanged3'");
+            view = finder.findRequiredView(source, R.id.edt_verifyCode3, "field 'edt_verifyCode3' and method 'onTextChanged3'");
             target.edt_verifyCode3 = (MyEdt) view;
             codeView3 = view;
             codeWatcher3 = new TextWatcher() {
@@ -106,57 +106,57 @@ public class ForgetPasswordConfirmActivity$$ViewBinder<T extends ForgetPasswordC
             };
             ((TextView) view).addTextChangedListener(codeWatcher3);
             // The fourth box gets no watcher, since there is no box after it to move focus to.
-            view = finder.l(source, R.id.edt_verifyCode4, "field 'edt_verifyCode4'", MyEdt.class);
+            view = finder.findRequiredViewAsType(source, R.id.edt_verifyCode4, "field 'edt_verifyCode4'", MyEdt.class);
             target.edt_verifyCode4 = (MyEdt) view;
-            view = finder.l(source, R.id.mProgressBar8, "field 'mProgressBar8'", LoadingWavy.class);
+            view = finder.findRequiredViewAsType(source, R.id.mProgressBar8, "field 'mProgressBar8'", LoadingWavy.class);
             target.mProgressBar8 = (LoadingWavy) view;
-            view = finder.l(source, R.id.mProgressBar9, "field 'mProgressBar9'", LoadingWavy.class);
+            view = finder.findRequiredViewAsType(source, R.id.mProgressBar9, "field 'mProgressBar9'", LoadingWavy.class);
             target.mProgressBar9 = (LoadingWavy) view;
 
-            view = finder.k(source, R.id.btn_Confirm_Code, "field 'btn_Confirm_Code' and method 'sub2'");
+            view = finder.findRequiredView(source, R.id.btn_Confirm_Code, "field 'btn_Confirm_Code' and method 'sub2'");
             target.btn_Confirm_Code = (Button) view;
             confirmView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub2(v);
                 }
             });
 
-            view = finder.l(source, R.id.txt_counter, "field 'txt_counter'", TextView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txt_counter, "field 'txt_counter'", TextView.class);
             target.txt_counter = (TextView) view;
 
-            view = finder.k(source, R.id.txt_counter2, "field 'txt_counter2' and method 'sub3'");
+            view = finder.findRequiredView(source, R.id.txt_counter2, "field 'txt_counter2' and method 'sub3'");
             target.txt_counter2 = (TextView) view;
             resendView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub3(v);
                 }
             });
 
-            view = finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+            view = finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
             target.r_main1 = (RelativeLayout) view;
 
-            view = finder.k(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
+            view = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
             // The back button is wired for clicks only; it is not stored as a field on the
             // activity.
             ImageView btn_back = (ImageView) view;
             backView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub1(v);
                 }
             });
 
             // These labels are looked up but never assigned, so the lookup only confirms they
             // exist in the layout.
-            TextView label_text1 = finder.l(source, R.id.label_text_forget_password1,
+            TextView label_text1 = finder.findRequiredViewAsType(source, R.id.label_text_forget_password1,
                     "field 'label_text_forget_password1'",TextView.class);
 
-            TextView label_text2 = finder.l(source, R.id.label_text_forget_password2,
+            TextView label_text2 = finder.findRequiredViewAsType(source, R.id.label_text_forget_password2,
                     "field 'label_text_forget_password2'",TextView.class);
         }
 

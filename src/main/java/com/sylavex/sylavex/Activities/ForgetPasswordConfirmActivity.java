@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,16 +29,16 @@ import app.alarm.RetrofitClient;
 import app.callbacks.ForgetPasswordConfirmCallback;
 import app.callbacks.ResendCountdownTimer;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
-import common.ViewUtils;
-import common.net.NetworkUtils;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
 
 import java.util.Locale;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -46,12 +46,12 @@ import org.json.JSONObject;
  * Screen where the user types the four-digit reset code sent for a forgotten password, then moves
  * on to choosing a new password.
  */
-public class ForgetPasswordConfirmActivity extends k_2 {
+public class ForgetPasswordConfirmActivity extends AppCompatActivity {
     public AppPrefs settings;
     public ApiService apiService;
-    public MessageHelper messageDialog;
-    public b_2<UploadProfilePhotoModel> resendCall;
-    public b_2<UploadProfilePhotoModel> confirmCall;
+    public SnackbarHelper messageDialog;
+    public Call<UploadProfilePhotoModel> resendCall;
+    public Call<UploadProfilePhotoModel> confirmCall;
     /**
      * Holds the latest created instance so other code can reach this screen; it is set in onCreate
      * and never cleared here.
@@ -116,7 +116,7 @@ public class ForgetPasswordConfirmActivity extends k_2 {
             email = extras.getString("forget_password_email", "");
         }
         instance = this;
-        messageDialog = new MessageHelper();
+        messageDialog = new SnackbarHelper();
         // Counts down 240 seconds (240_000 ms) in one-second ticks, shown in txt_counter.
         new ResendCountdownTimer(this, 240_000,
                 1_000L, txt_counter).start();
@@ -138,7 +138,7 @@ public class ForgetPasswordConfirmActivity extends k_2 {
             // The request starts only if the service returned a call object; otherwise the spinner
             // stays shown.
             if (resendCall != null)
-                resendCall.S(new ForgetPasswordConfirmCallback(this));
+                resendCall.enqueue(new ForgetPasswordConfirmCallback(this));
         }
 
     }
@@ -206,16 +206,16 @@ public class ForgetPasswordConfirmActivity extends k_2 {
                     edt_verifyCode2.getText().toString() + edt_verifyCode3.getText().toString() +
                     edt_verifyCode4.getText().toString()));
             if (confirmCall != null) {
-                confirmCall.S(new d_2<UploadProfilePhotoModel>() {
+                confirmCall.enqueue(new Callback<UploadProfilePhotoModel>() {
                     @Override
-                    public void a(
-                            b_2<UploadProfilePhotoModel> call,
-                            n<UploadProfilePhotoModel> response) {
-                        if (response.a()
-                                && response.b != null) {
+                    public void onResponse(
+                            Call<UploadProfilePhotoModel> call,
+                            Response<UploadProfilePhotoModel> response) {
+                        if (response.isSuccessful()
+                                && response.body() != null) {
                             // A successful response with a status code other than 200 leaves the
                             // button hidden and the spinner running.
-                            if (response.b.getStatusCode() == 200) {
+                            if (response.body().getStatusCode() == 200) {
                                 mProgressBar8.setVisibility(View.INVISIBLE);
                                 btn_Confirm_Code.setVisibility(View.VISIBLE);
                                 Intent i = new Intent(ForgetPasswordConfirmActivity.this,
@@ -225,9 +225,9 @@ public class ForgetPasswordConfirmActivity extends k_2 {
                                 i.putExtras(b);
                                 startActivity(i);
                             }
-                        } else if (response.a.l >= 400 && response.a.l < 500) {
+                        } else if (response.code() >= 400 && response.code() < 500) {
                             try {
-                                JSONObject jObjError = new JSONObject(response.c.S());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 messageDialog.showMessage(ForgetPasswordConfirmActivity.this, r_main1,
                                         jObjError.getString("message"));
                                 btn_Confirm_Code.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class ForgetPasswordConfirmActivity extends k_2 {
                     }
 
                     @Override
-                    public void b(b_2<UploadProfilePhotoModel> call,
+                    public void onFailure(Call<UploadProfilePhotoModel> call,
                                   Throwable throwable) {
                         messageDialog.showMessage(ForgetPasswordConfirmActivity.this, r_main1,
                                 getString(R.string.problem_login));

@@ -9,18 +9,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
 /**
  * Binds the history screen's title and back button.
  */
-public class HistoryActivity$$ViewBinder<T extends HistoryActivity> implements c_2 {
+public class HistoryActivity$$ViewBinder<T extends HistoryActivity> implements ViewBinder {
     @Override
-    public Unbinder a(b_2 finder, final Object target, final Object source) {
+    public Unbinder bind(Finder finder, final Object target, final Object source) {
         return new HistoryUnbinder<>((HistoryActivity)target, finder, source);
     }
 
@@ -28,23 +28,23 @@ public class HistoryActivity$$ViewBinder<T extends HistoryActivity> implements c
         public T target;
         public View backView;
 
-        public HistoryUnbinder(T target, b_2 finder, Object source) {
+        public HistoryUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
             // The toolbar and root layout are looked up only to check they exist; neither result
             // is kept.
-            view = finder.l(source, R.id.toolbar1, "field 'toolbar1'", Toolbar.class);
-            target.toolBarTitle = finder.l(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
-            view = finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-            view = finder.k(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
+            view = finder.findRequiredViewAsType(source, R.id.toolbar1, "field 'toolbar1'", Toolbar.class);
+            target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
+            view = finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+            view = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
             ImageView btn_back = (ImageView) view;
             backView = view;
             // Only the back button gets a listener, so it is the only view that unbind needs to
             // detach.
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub1(v);
                 }
             });

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,14 +16,14 @@ import com.sylavex.sylavex.R;
 
 import app.dialogs.AppPrefs;
 
-import common.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Locale;
 
 /**
  * Screen with a toolbar title and a back button.
  */
-public class HistoryActivity extends k_2 {
+public class HistoryActivity extends AppCompatActivity {
 
     public AppPrefs settings;
     @BindView(R.id.toolBarTitle)

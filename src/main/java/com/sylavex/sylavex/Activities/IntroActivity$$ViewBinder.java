@@ -8,9 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.circularprogressindicator.CircularProgressIndicator;
@@ -18,9 +18,9 @@ import com.sylavex.sylavex.Utilities.circularprogressindicator.CircularProgressI
 /**
  * Binds the intro pager, progress ring and go button.
  */
-public class IntroActivity$$ViewBinder<T extends IntroActivity> implements c_2 {
+public class IntroActivity$$ViewBinder<T extends IntroActivity> implements ViewBinder {
     @Override
-    public Unbinder a(b_2 finder, final Object target, final Object source) {
+    public Unbinder bind(Finder finder, final Object target, final Object source) {
         return new IntroUnbinder<>((IntroActivity)target, finder, source);
     }
 
@@ -28,26 +28,26 @@ public class IntroActivity$$ViewBinder<T extends IntroActivity> implements c_2 {
         public T target;
         public View imageGoView;
 
-        public IntroUnbinder(T target, b_2 finder, Object source) {
+        public IntroUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
-            view = finder.l(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+            view = finder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
             target.viewPager = (ViewPager) view;
             // The root layout is looked up only to check that it exists; it is not kept.
-            view = finder.l(source, R.id.r_main, "field 'r_main'", RelativeLayout.class);
+            view = finder.findRequiredViewAsType(source, R.id.r_main, "field 'r_main'", RelativeLayout.class);
 
-            view = finder.l(source, R.id.progress_intro_go, "field 'progress_intro_go'", CircularProgressIndicator.class);
+            view = finder.findRequiredViewAsType(source, R.id.progress_intro_go, "field 'progress_intro_go'", CircularProgressIndicator.class);
             target.progress_intro_go = (CircularProgressIndicator) view;
 
-            view = finder.k(source, R.id.imageGoBtn, "field 'imageGoBtn' and method 'sub'");
+            view = finder.findRequiredView(source, R.id.imageGoBtn, "field 'imageGoBtn' and method 'sub'");
             target.imageGoBtn = (ImageView) view;
             imageGoView = view;
             // Each click on the go button calls sub, which both moves to the next page and counts
             // clicks toward finishing the intro.
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.sub(v);
                 }
             });

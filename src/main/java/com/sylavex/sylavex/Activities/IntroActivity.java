@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import com.sylavex.sylavex.Utilities.circularprogressindicator.CircularProgressI
 import app.adapters.ImageSliderAdapter;
 import app.dialogs.AppPrefs;
 
-import common.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Locale;
 
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Four-page intro slider. The go button moves through the pages, and after the last page it marks
  * the intro as seen and opens login.
  */
-public class IntroActivity extends k_2 implements ViewPager.i_2 {
+public class IntroActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public AppPrefs settings;
 
     @BindView(R.id.viewPager)
@@ -85,22 +85,7 @@ public class IntroActivity extends k_2 implements ViewPager.i_2 {
                 page_images, titles1, titles2);
         viewPager.setAdapter(adapter);
         // Start a fake drag on the pager
-        if (!viewPager.G) {
-            viewPager.V = true;
-            viewPager.setScrollState(1);
-            viewPager.L = 0.0F;
-            viewPager.N = 0.0F;
-            VelocityTracker tracker = viewPager.Q;
-            if (tracker == null) {
-                viewPager.Q = VelocityTracker.obtain();
-            } else {
-                tracker.clear();
-            }
-            long time = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0.0F, 0.0F, 0);
-            viewPager.Q.addMovement(event);
-            event.recycle();
-        }
+        viewPager.beginFakeDrag();
 
 
         progress_intro_go.setCurrentProgress(progressValue);
@@ -136,17 +121,17 @@ public class IntroActivity extends k_2 implements ViewPager.i_2 {
     }
 
     @Override
-    public void e(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void f(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void i(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -49,7 +49,7 @@ import app.callbacks.LoginResponseCallback;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.network.NetworkUtils;
 
 import retrofit2.Call;
@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity {
     @BindView(R.id.progressBarCaptcha)
     public LoadingWavy progressBarCaptcha;
 
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public Call<LoginResponseModel> loginCall;
     public Call<GenerateCaptchaResponseResponseModel> captchaCall;
     public Call<LoginResponseModel> imeiCall;
@@ -132,7 +132,7 @@ public class LoginActivity extends AppCompatActivity {
 
         edt_Email_Username.setText("" + prefs.prefs.getString("username_email_state", ""));
 
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
 
         makeLinkStyle(btn_ForgetPassword);
         makeLinkStyle(btn_Register);
@@ -187,7 +187,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_Signin)
     public void sub3(View view) {
-        if (!NetworkUtils.isConnected(LoginActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(LoginActivity.this)) {
             messageHelper.show(LoginActivity.this, r_main1, getString(R.string.pls_check_network));
 
         } else if (edt_Email_Username.getText().toString().isEmpty()) {
@@ -296,7 +296,7 @@ public class LoginActivity extends AppCompatActivity {
         if (imageCaptchaError != null) {
             imageCaptchaError.setVisibility(View.INVISIBLE);
         }
-        captchaCall = apiService.generateCaptcha();
+        captchaCall = apiService.GenerateCaptcha();
 
         captchaCall.enqueue(new Callback<GenerateCaptchaResponseResponseModel>() {
             @Override
@@ -417,7 +417,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @OnClick(R.id.googleButton)
     public void sub7(View view) {
-        if (!NetworkUtils.isConnected(LoginActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(LoginActivity.this)) {
             messageHelper.show(LoginActivity.this, r_main1, getString(R.string.pls_check_network));
 
         } else {

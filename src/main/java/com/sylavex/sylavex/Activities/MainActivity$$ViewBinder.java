@@ -1,6 +1,7 @@
 package com.sylavex.sylavex.Activities;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -22,10 +23,10 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * Binds views and clicks for MainActivity. Each tab, drawer row and button is mapped to the
  * matching subN handler.
  */
-public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2 {
+public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBinder {
 
     @Override
-    public Unbinder a(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         MainActivity activity = (MainActivity) target;
         return new Binding<>(activity, finder, source);
     }
@@ -58,209 +59,209 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2 {
          * Lookups with l check the type. Lookups with k require the view because a click handler
          * is attached. Results kept only in the local view are not stored on the activity.
          */
-        public Binding(final T target, b_2 finder, Object source) {
+        public Binding(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.r_activityMain = finder.l(source, R.id.r_activityMain, "field 'r_activityMain'", FrameLayout.class);
+            target.r_activityMain = finder.findRequiredViewAsType(source, R.id.r_activityMain, "field 'r_activityMain'", FrameLayout.class);
             View view;
-            view = finder.l(source, R.id.container_main, "field 'container_main'", FrameLayout.class);
+            view = finder.findRequiredViewAsType(source, R.id.container_main, "field 'container_main'", FrameLayout.class);
 
-            view = finder.l(source, R.id.menuLongPressTasks, "field 'menuLongPressTasks'", LinearLayout.class);
+            view = finder.findRequiredViewAsType(source, R.id.menuLongPressTasks, "field 'menuLongPressTasks'", LinearLayout.class);
 
-            target.imageHome = finder.l(source, R.id.imageHome, "field 'imageHome'", ImageView.class);
-            target.imageTarget = finder.l(source, R.id.imageTarget, "field 'imageTarget'", ImageView.class);
-            target.imageStatistics = finder.l(source, R.id.imageStatistics, "field 'imageStatistics'", ImageView.class);
-            target.imagePool = finder.l(source, R.id.imagePool, "field 'imagePool'", ImageView.class);
+            target.imageHome = finder.findRequiredViewAsType(source, R.id.imageHome, "field 'imageHome'", ImageView.class);
+            target.imageTarget = finder.findRequiredViewAsType(source, R.id.imageTarget, "field 'imageTarget'", ImageView.class);
+            target.imageStatistics = finder.findRequiredViewAsType(source, R.id.imageStatistics, "field 'imageStatistics'", ImageView.class);
+            target.imagePool = finder.findRequiredViewAsType(source, R.id.imagePool, "field 'imagePool'", ImageView.class);
 
-            view = finder.l(source, R.id.info_close, "field 'info_close'", ImageView.class);
-            view = finder.l(source, R.id.info_delete, "field 'info_delete'", ImageView.class);
-            target.bottom_navigation1 = finder.l(source, R.id.bottom_navigation1, "field 'bottom_navigation1'", RelativeLayout.class);
+            view = finder.findRequiredViewAsType(source, R.id.info_close, "field 'info_close'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.info_delete, "field 'info_delete'", ImageView.class);
+            target.bottom_navigation1 = finder.findRequiredViewAsType(source, R.id.bottom_navigation1, "field 'bottom_navigation1'", RelativeLayout.class);
 
-            view = finder.l(source, R.id.navigationView1, "field 'navigationView1'", NavigationView.class);
+            view = finder.findRequiredViewAsType(source, R.id.navigationView1, "field 'navigationView1'", NavigationView.class);
             // The close, pool and other drawer rows are cast to RelativeLayout, so the layout must
             // use that type for them.
-            view = finder.k(source, R.id.r_imageCloseMenu, "field 'r_imageCloseMenu' and method 'sub6'");
+            view = finder.findRequiredView(source, R.id.r_imageCloseMenu, "field 'r_imageCloseMenu' and method 'sub6'");
             view = (RelativeLayout) view;
             reagV_MenuCloseMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub6(view);
                 }
             });
-            target.imageProfile = finder.l(source, R.id.imageProfile, "field 'imageProfile'", MyCImgView1.class);
-            target.txtName = finder.l(source, R.id.txtName, "field 'txtName'", TextView.class);
-            target.txtEmail = finder.l(source, R.id.txtEmail, "field 'txtEmail'", TextView.class);
-            view = finder.k(source, R.id.r_pool1, "field 'r_pool1' and method 'sub7'");
+            target.imageProfile = finder.findRequiredViewAsType(source, R.id.imageProfile, "field 'imageProfile'", MyCImgView1.class);
+            target.txtName = finder.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+            target.txtEmail = finder.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_pool1, "field 'r_pool1' and method 'sub7'");
             view = (RelativeLayout) view;
             reagPoolMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub7(view);
                 }
             });
 
-            view = finder.l(source, R.id.image_txtPool, "field 'image_txtPool'", ImageView.class);
-            view = finder.l(source, R.id.txtPool, "field 'txtPool'", TextView.class);
-            view = finder.k(source, R.id.r_setting1, "field 'r_setting1' and method 'sub8'");
+            view = finder.findRequiredViewAsType(source, R.id.image_txtPool, "field 'image_txtPool'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtPool, "field 'txtPool'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_setting1, "field 'r_setting1' and method 'sub8'");
             view = (RelativeLayout) view;
             reagSettingMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub8(view);
                 }
             });
 
-            view = finder.l(source, R.id.image_txtSetting, "field 'image_txtSetting'", ImageView.class);
-            view = finder.l(source, R.id.txtSetting, "field 'txtSetting'", TextView.class);
-            view = finder.k(source, R.id.r_plans1, "field 'r_plans1' and method 'sub9'");
+            view = finder.findRequiredViewAsType(source, R.id.image_txtSetting, "field 'image_txtSetting'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtSetting, "field 'txtSetting'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_plans1, "field 'r_plans1' and method 'sub9'");
             view = (RelativeLayout) view;
             reagPlansMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub9(view);
                 }
             });
 
-            view = finder.l(source, R.id.image_txtPlans, "field 'image_txtPlans'", ImageView.class);
-            view = finder.l(source, R.id.txtPlans, "field 'txtPlans'", TextView.class);
-            view = finder.k(source, R.id.r_guide1, "field 'r_guide1' and method 'sub10'");
+            view = finder.findRequiredViewAsType(source, R.id.image_txtPlans, "field 'image_txtPlans'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtPlans, "field 'txtPlans'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_guide1, "field 'r_guide1' and method 'sub10'");
             view = (RelativeLayout) view;
             reagGuideMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub10(view);
                 }
             });
 
-            view = finder.l(source, R.id.image_txtGuide, "field 'image_txtGuide'", ImageView.class);
-            view = finder.l(source, R.id.txtGuide, "field 'txtGuide'", TextView.class);
-            view = finder.k(source, R.id.r_yourIdea1, "field 'r_yourIdea1' and method 'sub11'");
+            view = finder.findRequiredViewAsType(source, R.id.image_txtGuide, "field 'image_txtGuide'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtGuide, "field 'txtGuide'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_yourIdea1, "field 'r_yourIdea1' and method 'sub11'");
             view = (RelativeLayout) view;
             reagYourIdeaMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub11(view);
                 }
             });
 
-            view = finder.l(source, R.id.image_txtYourIdea, "field 'image_txtYourIdea'", ImageView.class);
-            view = finder.l(source, R.id.txtYourIdea, "field 'txtYourIdea'", TextView.class);
-            view = finder.k(source, R.id.r_reportProblem1, "field 'r_reportProblem1' and method 'sub12'");
+            view = finder.findRequiredViewAsType(source, R.id.image_txtYourIdea, "field 'image_txtYourIdea'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtYourIdea, "field 'txtYourIdea'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_reportProblem1, "field 'r_reportProblem1' and method 'sub12'");
             view = (RelativeLayout) view;
             reagReportProblemMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub12(view);
                 }
             });
 
-            view = finder.l(source, R.id.image_txtReportProblem, "field 'image_txtReportProblem'", ImageView.class);
-            view = finder.l(source, R.id.txtReportProblem, "field 'txtReportProblem'", TextView.class);
-            view = finder.k(source, R.id.r_inviteFriend1, "field 'r_inviteFriend1' and method 'sub13'");
+            view = finder.findRequiredViewAsType(source, R.id.image_txtReportProblem, "field 'image_txtReportProblem'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtReportProblem, "field 'txtReportProblem'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_inviteFriend1, "field 'r_inviteFriend1' and method 'sub13'");
             view = (RelativeLayout) view;
             reagInviteFriendMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub13(view);
                 }
             });
 
-            view = finder.l(source, R.id.image_txtInviteFriend, "field 'image_txtInviteFriend'", ImageView.class);
-            view = finder.l(source, R.id.txtInviteFriend, "field 'txtInviteFriend'", TextView.class);
-            view = finder.k(source, R.id.r_aboutUs1, "field 'r_aboutUs1' and method 'sub14'");
+            view = finder.findRequiredViewAsType(source, R.id.image_txtInviteFriend, "field 'image_txtInviteFriend'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtInviteFriend, "field 'txtInviteFriend'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_aboutUs1, "field 'r_aboutUs1' and method 'sub14'");
             view = (RelativeLayout) view;
             reagAboutUsMenu1View = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub14(view);
                 }
             });
 
-            view = finder.l(source, R.id.image_txtAboutUs, "field 'image_txtAboutUs'", ImageView.class);
-            view = finder.l(source, R.id.txtAboutUs, "field 'txtAboutUs'", TextView.class);
+            view = finder.findRequiredViewAsType(source, R.id.image_txtAboutUs, "field 'image_txtAboutUs'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtAboutUs, "field 'txtAboutUs'", TextView.class);
             // r_LogOut is stored so sub15 can hide it while logout runs.
-            view = finder.k(source, R.id.r_LogOut, "field 'r_LogOut' and method 'sub15'");
+            view = finder.findRequiredView(source, R.id.r_LogOut, "field 'r_LogOut' and method 'sub15'");
             target.r_LogOut = (RelativeLayout) view;
             reagLogOutView = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub15(view);
                 }
             });
 
-            target.progressBarLogout = finder.l(source, R.id.progressBarLogout, "field 'progressBarLogout'", LoadingWavy.class);
-            view = finder.l(source, R.id.imageLogout, "field 'imageLogout'", ImageView.class);
-            view = finder.l(source, R.id.txtLogout, "field 'txtLogout'", TextView.class);
-            target.progressBarHeader = finder.l(source, R.id.progressBarHeader, "field 'progressBarHeader'", LoadingWavy.class);
+            target.progressBarLogout = finder.findRequiredViewAsType(source, R.id.progressBarLogout, "field 'progressBarLogout'", LoadingWavy.class);
+            view = finder.findRequiredViewAsType(source, R.id.imageLogout, "field 'imageLogout'", ImageView.class);
+            view = finder.findRequiredViewAsType(source, R.id.txtLogout, "field 'txtLogout'", TextView.class);
+            target.progressBarHeader = finder.findRequiredViewAsType(source, R.id.progressBarHeader, "field 'progressBarHeader'", LoadingWavy.class);
             // btnTry is stored on the activity because the header callbacks toggle its visibility.
-            view = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub0'");
+            view = finder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'sub0'");
             target.btnTry = (TextView) view;
             btnTryView = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub0(view);
                 }
             });
 
-            target.r_tasks = finder.l(source, R.id.r_tasks, "field 'r_tasks'", RelativeLayout.class);
-            target.r_checklist = finder.l(source, R.id.r_checklist, "field 'r_checklist'", RelativeLayout.class);
-            target.textview_tasks = finder.l(source, R.id.textview_tasks, "field 'textview_tasks'", TextView.class);
-            target.textview_checklist = finder.l(source, R.id.textview_checklist, "field 'textview_checklist'", TextView.class);
-            target.fab1_tasks = finder.l(source, R.id.fab1_tasks, "field 'fab1_tasks'", FloatingActionButton.class);
-            target.fab1_checklist = finder.l(source, R.id.fab1_checklist, "field 'fab1_checklist'", FloatingActionButton.class);
-            target.l_fabMenu = finder.l(source, R.id.l_fabMenu, "field 'l_fabMenu'", LinearLayout.class);
-            view = finder.l(source, R.id.progressBarFBtn, "field 'progressBarFBtn'", LoadingWavy.class);
+            target.r_tasks = finder.findRequiredViewAsType(source, R.id.r_tasks, "field 'r_tasks'", RelativeLayout.class);
+            target.r_checklist = finder.findRequiredViewAsType(source, R.id.r_checklist, "field 'r_checklist'", RelativeLayout.class);
+            target.textview_tasks = finder.findRequiredViewAsType(source, R.id.textview_tasks, "field 'textview_tasks'", TextView.class);
+            target.textview_checklist = finder.findRequiredViewAsType(source, R.id.textview_checklist, "field 'textview_checklist'", TextView.class);
+            target.fab1_tasks = finder.findRequiredViewAsType(source, R.id.fab1_tasks, "field 'fab1_tasks'", FloatingActionButton.class);
+            target.fab1_checklist = finder.findRequiredViewAsType(source, R.id.fab1_checklist, "field 'fab1_checklist'", FloatingActionButton.class);
+            target.l_fabMenu = finder.findRequiredViewAsType(source, R.id.l_fabMenu, "field 'l_fabMenu'", LinearLayout.class);
+            view = finder.findRequiredViewAsType(source, R.id.progressBarFBtn, "field 'progressBarFBtn'", LoadingWavy.class);
 
-            view = finder.l(source, R.id.progressBarFBtn1, "field 'progressBarFBtn1'", LoadingWavy.class);
+            view = finder.findRequiredViewAsType(source, R.id.progressBarFBtn1, "field 'progressBarFBtn1'", LoadingWavy.class);
 
-            view = finder.l(source, R.id.progressBarFBtn2, "field 'progressBarFBtn2'", LoadingWavy.class);
+            view = finder.findRequiredViewAsType(source, R.id.progressBarFBtn2, "field 'progressBarFBtn2'", LoadingWavy.class);
 
             // The user-data row has no field and only forwards clicks to sub16.
-            view = finder.k(source, R.id.r_menu_userdata, "method 'sub16'");
+            view = finder.findRequiredView(source, R.id.r_menu_userdata, "method 'sub16'");
             menuUserDataView = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub16(view);
                 }
             });
 
             // The four tab containers map in order to sub1 through sub4.
-            view = finder.k(source, R.id.r_imageHome, "method 'sub1'");
+            view = finder.findRequiredView(source, R.id.r_imageHome, "method 'sub1'");
             bottomNavigationHomeLayoutView = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub1(view);
                 }
             });
 
-            view = finder.k(source, R.id.r_imageTarget, "method 'sub2'");
+            view = finder.findRequiredView(source, R.id.r_imageTarget, "method 'sub2'");
             bottomNavigationTargetLayoutView = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub2(view);
                 }
             });
 
-            view = finder.k(source, R.id.r_imageStatistics, "method 'sub3'");
+            view = finder.findRequiredView(source, R.id.r_imageStatistics, "method 'sub3'");
             bottomNavigationStatisticsLayoutView = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub3(view);
                 }
             });
 
-            view = finder.k(source, R.id.r_imagePool, "method 'sub4'");
+            view = finder.findRequiredView(source, R.id.r_imagePool, "method 'sub4'");
             bottomNavigationPoolLayoutView = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub4(view);
                 }
             });
 
-            view = finder.k(source, R.id.addTaskBtn, "method 'sub5'");
+            view = finder.findRequiredView(source, R.id.addTaskBtn, "method 'sub5'");
             addTaskLayoutView = view;
-            view.setOnClickListener(new c.a.a_2() {
-                @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View view) {
                     target.sub5(view);
                 }
             });
@@ -271,7 +272,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2 {
          * Unbinding more than once throws. The fields are nulled, so callbacks arriving after
          * unbind would fail on these views.
          */
-        @Override public void a() {
+        @Override public void unbind() {
             T target = this.target;
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

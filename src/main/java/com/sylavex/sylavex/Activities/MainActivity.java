@@ -1,6 +1,11 @@
 package com.sylavex.sylavex.Activities;
 
 import android.accounts.Account;
+import com.sylavex.sylavex.R;
+import retrofit2.Callback;
+import retrofit2.Call;
+import app.network.NetworkUtils;
+import app.util.ViewUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,11 +30,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b.b.b.k_2;
-import b.n.b.c0;
-import b.n.b.l0;
-import b.n.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,15 +67,24 @@ import com.sylavex.sylavex.fragments.PoolFragment;
 import com.sylavex.sylavex.fragments.StatisticsFragment;
 import com.sylavex.sylavex.fragments.TargetFragment;
 
-import d.a.a.a.d_2;
-import d.a.a.a.f_2;
-import d.a.a.a.g_2;
-import d.d.a.b.m.e0;
-import d.d.a.b.m.f0;
-import d.d.a.b.m.j_2;
-import d.d.a.b.m.t;
-import d.d.a.b.m.v;
-import d.d.a.d.a.a.c.r;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.callbacks.AfterTwelveCallback;
 import app.callbacks.CancelDialogClickListener2;
 import app.callbacks.CheckUserImeCallback;
@@ -85,13 +103,12 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.cache.multidelete.TaskDaoImpl;
 import app.dialogs.AppPrefs;
-import app.dialogs.AppPrefs2;
+import app.core.main.helpers.AlphaTouchListener;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
 import app.dialogs.PurchasePrefs;
 import app.dialogs.SnackbarHelper;
 
-import k.n;
+import retrofit2.Response;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -109,36 +126,36 @@ import java.util.concurrent.Executor;
  * Hosts the drawer, the bottom tab bar and the container_main fragment slot. Only one content
  * fragment is shown at a time, and it is replaced through showCurrentFragment.
  */
-public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
-    @BindView
+public class MainActivity extends AppCompatActivity {
+    @BindView(R.id.txtName)
     public TextView txtName;
-    @BindView
+    @BindView(R.id.r_checklist)
     public RelativeLayout r_checklist;
-    @BindView
+    @BindView(R.id.textview_checklist)
     public TextView textview_checklist;
-    @BindView
+    @BindView(R.id.textview_tasks)
     public TextView textview_tasks;
-    @BindView
+    @BindView(R.id.imageHome)
     public ImageView imageHome;
-    @BindView
+    @BindView(R.id.imageTarget)
     public ImageView imageTarget;
-    @BindView
+    @BindView(R.id.imageStatistics)
     public ImageView imageStatistics;
-    @BindView
+    @BindView(R.id.imagePool)
     public ImageView imagePool;
-    @BindView
+    @BindView(R.id.bottom_navigation1)
     public RelativeLayout bottom_navigation1;
-    @BindView
+    @BindView(R.id.r_tasks)
     public RelativeLayout r_tasks;
-    @BindView
+    @BindView(R.id.txtEmail)
     public TextView txtEmail;
-    @BindView
+    @BindView(R.id.progressBarLogout)
     public LoadingWavy progressBarLogout;
-    @BindView
+    @BindView(R.id.progressBarHeader)
     public LoadingWavy progressBarHeader;
-    @BindView
+    @BindView(R.id.btnTry)
     public TextView btnTry;
-    @BindView
+    @BindView(R.id.r_activityMain)
     public FrameLayout r_activityMain;
     public static Activity instance;
     /**
@@ -147,36 +164,36 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
      */
     public static boolean fragmentChanged;
     public AppPrefs preferences;
-    @BindView
+    @BindView(R.id.imageProfile)
     public MyCImgView1 imageProfile;
-    @BindView
+    @BindView(R.id.r_LogOut)
     public RelativeLayout r_LogOut;
     public MyDbManager database;
-    public m currentFragment;
+    public Fragment currentFragment;
     public ApiService apiService;
     public int selectedTabId;
     public String orderId;
     public String purchaseTime;
     public String purchaseToken;
     public PurchasePrefs purchasePrefs;
-    public d.d.a.b.b.a.d.a_2 googleSignInClient;
-    @BindView
+    public GoogleSignInClient googleSignInClient;
+    @BindView(R.id.fab1_tasks)
     public FloatingActionButton fab1_tasks;
-    @BindView
+    @BindView(R.id.fab1_checklist)
     public FloatingActionButton fab1_checklist;
-    @BindView
+    @BindView(R.id.l_fabMenu)
     public LinearLayout l_fabMenu;
     public boolean backPressedOnce = false;
     public DrawerLayout drawerLayout;
-    public MessageHelper toaster;
+    public SnackbarHelper toaster;
     public SnackbarHelper notifier;
-    public k.b_2<ResponseModeModel> purchaseCall;
-    public k.b_2<CheckUserIMEResponseModel> imeCheckCall;
-    public k.b_2<ResponseModeModel> repetitiveTasksCall;
-    public k.b_2<AppUpdateModel> appUpdateCall;
-    public k.b_2<RegisterConfirmResponseModel> logoutCall;
-    public k.b_2<AccountInfoModel> accountInfoCall;
-    public d.a.a.a.b_2 billingClient;
+    public Call<ResponseModeModel> purchaseCall;
+    public Call<CheckUserIMEResponseModel> imeCheckCall;
+    public Call<ResponseModeModel> repetitiveTasksCall;
+    public Call<AppUpdateModel> appUpdateCall;
+    public Call<RegisterConfirmResponseModel> logoutCall;
+    public Call<AccountInfoModel> accountInfoCall;
+    public BillingClient billingClient;
     /**
      * The three create flags mean "build a new fragment on the next tap of this tab". Each tab
      * handler clears its own flag and sets the others, so returning to a tab always rebuilds it.
@@ -232,10 +249,10 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         // sent as Gold.
         model.setPlanTitle(planTitle.replace("\"", ""));
         model.setPurchaseToken(activity.purchaseToken);
-        k.b_2<ResponseModeModel> call = activity.apiService.sendPurchaseInfo(activity.preferences.getAuthorizationHeader(), model);
+        Call<ResponseModeModel> call = activity.apiService.addSubscriptionPayment(activity.preferences.getAuthorizationHeader(), model);
         activity.purchaseCall = call;
         if (call != null) {
-            call.S(new MainModeCallback(activity));
+            call.enqueue(new MainModeCallback(activity));
         }
     }
 
@@ -404,10 +421,10 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
     public final void showCurrentFragment() {
         try {
             if (currentFragment != null) {
-                c0 fragmentManager = t();
-                l0 transaction1 = new b.n.b.a_2(fragmentManager);
-                transaction1.f(com.sylavex.sylavex.R.id.container_main, currentFragment);
-                transaction1.c();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                transaction1.replace(com.sylavex.sylavex.R.id.container_main, currentFragment);
+                transaction1.commit();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -417,17 +434,17 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
     @OnClick
     public void sub6(View view) {
         // Gravity 3 is Gravity.LEFT, so this closes the left drawer.
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
     }
 
     @OnClick
     public void sub7(View view) {
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
     }
 
     @OnClick
     public void sub8(View view) {
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
         // The settings result triggers a full restart in onActivityResult, so changes such as
         // language or theme take effect.
         startActivityForResult(new Intent(this, SettingActivity.class), settingsRequestCode);
@@ -435,7 +452,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
 
     @OnClick
     public void sub9(View view) {
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
         // Cleared before opening ModeActivity so that screen starts without a stale confirmed
         // state.
         preferences.setValidUpgradeModeOk(false);
@@ -447,32 +464,32 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
      */
     @OnClick
     public void sub10(View view) {
-        drawerLayout.b(3);
-        d.a.b.a.a_2.z(preferences.prefs, "guide_state", true);
+        drawerLayout.closeDrawer(3);
+        ViewUtils.putBoolean(preferences.prefs, "guide_state", true);
         SharedPreferences.Editor editor = preferences.prefs.edit();
         editor.putBoolean("guide2_state", true);
         editor.apply();
-        c0 fragmentManager = t();
-        l0 transaction1 = new b.n.b.a_2(fragmentManager);
-        transaction1.f(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
-        transaction1.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+        transaction1.replace(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
+        transaction1.commit();
     }
 
     @OnClick
     public void sub11(View view) {
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
         startActivity(new Intent(this, YourIdeaActivity.class));
     }
 
     @OnClick
     public void sub12(View view) {
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
         startActivity(new Intent(this, ReportProblemActivity.class));
     }
 
     @OnClick
     public void sub13(View view) {
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(com.sylavex.sylavex.R.string.invite_friends));
@@ -482,7 +499,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
 
     @OnClick
     public void sub14(View view) {
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
         startActivity(new Intent(this, AboutUsActivity.class));
     }
 
@@ -492,7 +509,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
      */
     @OnClick
     public void sub15(View view) {
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             toaster.showMessage(this, r_activityMain, getString(com.sylavex.sylavex.R.string.pls_check_network));
         } else if (preferences.getUserLoginType().equals("redaAccount")) {
             // The progress bar is shown and the logout row hidden, so the user cannot tap twice
@@ -507,7 +524,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             }
             logoutCall = apiService.logout(preferences.getUserIden());
             if (logoutCall != null) {
-                logoutCall.S(new MainActivityLogoutCallback(this));
+                logoutCall.enqueue(new MainActivityLogoutCallback(this));
             }
         } else if (preferences.getUserLoginType().equals("googleAccount")) {
             LinearLayout linearLayout = progressBarLogout;
@@ -520,25 +537,17 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             }
             // Google sign-out. The completion and failure listeners run on the main-thread
             // executor and are bound to this activity's lifecycle.
-            d.d.a.b.m.i_2<Void> task = googleSignInClient.b();
+            Task<Void> task = googleSignInClient.signOut();
             LogoutCompleteListener completeListener = new LogoutCompleteListener(this);
-            f0 signOutTask = (f0) task;
-            Executor executor;
-            v completeEntry = new v(executor = d.d.a.b.m.k_2.a, completeListener);
-            signOutTask.b.a(completeEntry);
-            e0.j(this).k(completeEntry);
-            signOutTask.s();
+            task.addOnCompleteListener(this, completeListener);
             LogoutFailureListener failureListener = new LogoutFailureListener(this);
-            t failureEntry = new t(executor, failureListener);
-            signOutTask.b.a(failureEntry);
-            e0.j(this).k(failureEntry);
-            signOutTask.s();
+            task.addOnFailureListener(this, failureListener);
         }
     }
 
     @OnClick
     public void sub16(View view) {
-        drawerLayout.b(3);
+        drawerLayout.closeDrawer(3);
         startActivityForResult(new Intent(this, AccountActivity.class), 1);
     }
 
@@ -547,7 +556,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
      */
     @OnClick
     public void sub0(View v) {
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             imageProfile.setVisibility(View.INVISIBLE);
             txtName.setVisibility(View.INVISIBLE);
             txtEmail.setVisibility(View.INVISIBLE);
@@ -566,21 +575,21 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             // An empty stored photo URL skips the image load and leaves the previous image in
             // place.
             if (!preferences.getGoogleUserPhoto().equals("")) {
-                d.b.a.g_2<Drawable> load = d.b.a.b_2.e(this)
-                        .n(preferences.getGoogleUserPhoto());
-                load.w(new d.b.a.p.d_2() {
+                RequestBuilder<Drawable> load = Glide.with(this)
+                        .load(preferences.getGoogleUserPhoto());
+                load.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Object obj, Object obj2, d.b.a.p.h.h_2 target, d.b.a.l.a_2 dataSource, boolean z) {
+                    public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
                         Drawable drawable = (Drawable) obj;
                         return false;
                     }
 
                     @Override
-                    public boolean b(d.b.a.l.u.r error, Object obj, d.b.a.p.h.h_2 target, boolean z) {
+                    public boolean onLoadFailed(GlideException error, Object obj, Target<Drawable> target, boolean z) {
                         return false;
                     }
                 });
-                load.v(imageProfile);
+                load.into(imageProfile);
             }
         }
     }
@@ -589,11 +598,11 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
      * Handles the account-info response. Only a successful HTTP response with statusCode 200 shows
      * the header, and every other outcome falls through to the retry state.
      */
-    class BtnTryCallback implements k.d_2<AccountInfoModel> {
+    class BtnTryCallback implements Callback<AccountInfoModel> {
         @Override
-        public void a(k.b_2<AccountInfoModel> aCall, n<AccountInfoModel> countResponse) {
-            if (countResponse.a()) {
-                AccountInfoModel countModel = countResponse.b;
+        public void onResponse(Call<AccountInfoModel> aCall, Response<AccountInfoModel> countResponse) {
+            if (countResponse.isSuccessful()) {
+                AccountInfoModel countModel = countResponse.body();
                 if (countModel != null) {
                     if (countModel.getStatusCode() == 200) {
                         imageProfile.setVisibility(View.VISIBLE);
@@ -603,27 +612,27 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
                         btnTry.setVisibility(View.INVISIBLE);
                         // getData() is used without a null check, so a 200 response without data
                         // throws here.
-                        AccountInfoModel2 userInfo = countResponse.b.getData();
+                        AccountInfoModel2 userInfo = countResponse.body().getData();
                         preferences.saveUser(userInfo.getUsername(), userInfo.getEmail(), String.valueOf(userInfo.getStars()));
                         txtName.setText(userInfo.getUsername());
                         txtEmail.setText(userInfo.getEmail());
                         preferences.setUserPhoto(userInfo.getPhoto());
                         try {
-                            d.b.a.g_2<Drawable> load = d.b.a.b_2.e(MainActivity.this)
-                                    .n("https://api.planner.example/uploads/photos/profile/" + userInfo.getPhoto());
-                            load.w(new d.b.a.p.d_2() {
+                            RequestBuilder<Drawable> load = Glide.with(MainActivity.this)
+                                    .load(RetrofitClient.hostUrl("https://api.planner.example/uploads/photos/profile/" + userInfo.getPhoto()));
+                            load.listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean a(Object obj, Object obj2, d.b.a.p.h.h_2 target, d.b.a.l.a_2 dataSource, boolean z) {
+                                public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
                                     Drawable drawable = (Drawable) obj;
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(d.b.a.l.u.r error, Object obj, d.b.a.p.h.h_2 target, boolean z) {
+                                public boolean onLoadFailed(GlideException error, Object obj, Target<Drawable> target, boolean z) {
                                     return false;
                                 }
                             });
-                            load.v(imageProfile);
+                            load.into(imageProfile);
                             return;
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
@@ -634,7 +643,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
                     // visible and no retry button appears.
                     return;
                 }
-            } else if (countResponse.a.l >= 400) {
+            } else if (countResponse.code() >= 400) {
             }
             imageProfile.setVisibility(View.INVISIBLE);
             txtName.setVisibility(View.INVISIBLE);
@@ -644,7 +653,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         }
 
         @Override
-        public void b(k.b_2<AccountInfoModel> aCall, Throwable th) {
+        public void onFailure(Call<AccountInfoModel> aCall, Throwable th) {
             try {
                 imageProfile.setVisibility(View.INVISIBLE);
                 txtName.setVisibility(View.INVISIBLE);
@@ -685,7 +694,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         String subStr = mdformat.format(now.getTime());
         accountInfoCall = apiService.getAccountInfo(authorizationHeader, subStr);
         if (accountInfoCall != null) {
-            accountInfoCall.S(new BtnTryCallback());
+            accountInfoCall.enqueue(new BtnTryCallback());
         }
     }
 
@@ -693,12 +702,12 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
      * The header appears only after the Google photo has loaded. A load failure shows the retry
      * button instead. Returning true stops the library from setting the target itself.
      */
-    class HeaderImgCallback implements d.b.a.p.d_2 {
+    class HeaderImgCallback implements RequestListener<Drawable> {
         HeaderImgCallback() {
         }
 
         @Override
-        public boolean a(Object obj, Object obj2, d.b.a.p.h.h_2 target, d.b.a.l.a_2 dataSource, boolean z) {
+        public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
             Drawable drawable = (Drawable) obj;
             imageProfile.setVisibility(View.VISIBLE);
             txtName.setVisibility(View.VISIBLE);
@@ -709,7 +718,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         }
 
         @Override
-        public boolean b(d.b.a.l.u.r error, Object obj, d.b.a.p.h.h_2 target, boolean z) {
+        public boolean onLoadFailed(GlideException error, Object obj, Target<Drawable> target, boolean z) {
             imageProfile.setVisibility(View.INVISIBLE);
             txtName.setVisibility(View.INVISIBLE);
             txtEmail.setVisibility(View.INVISIBLE);
@@ -727,51 +736,35 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         this.preferences = new AppPrefs(this);
         // The locale is applied before setContentView so the layout inflates with the chosen
         // language.
-        Locale myLocale = d.a.b.a.a_2.u(this.preferences.getLanguage());
+        Locale myLocale = ViewUtils.toLocale(this.preferences.getLanguage());
         Resources res = getResources();
         Configuration conf = res.getConfiguration();
-        d.a.b.a.a_2.A(conf, myLocale, res, conf);
+        ViewUtils.applyLocale(conf, myLocale, res, conf);
         setContentView(com.sylavex.sylavex.R.layout.drawer_layout);
-        ButterKnife.a(this);
-        this.toaster = new MessageHelper();
+        ButterKnife.bind(this);
+        this.toaster = new SnackbarHelper();
         this.notifier = new SnackbarHelper();
-        b.t.g_2.a_2 a2 = b.q.b0.a_2.i(this, MyDbManager.class, "my_db");
-        // Flag h is set on both database builders before they are built; it is shared by both
-        // databases.
-        a2.h = true;
-        a2.c();
-        this.database = (MyDbManager) a2.b();
-        b.t.g_2.a_2 a3 = b.q.b0.a_2.i(this, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
-        a3.h = true;
-        a3.c();
-        MyDbManagerSelectedMultiDelete SelectMultiDeleteDatabase = (MyDbManagerSelectedMultiDelete) a3.b();
+        RoomDatabase.Builder<MyDbManager> a2 = Room.databaseBuilder(this, MyDbManager.class, "my_db");
+        // Both database builders allow main-thread queries and are rebuilt on a schema change.
+        a2.allowMainThreadQueries();
+        a2.fallbackToDestructiveMigration();
+        this.database = (MyDbManager) a2.build();
+        RoomDatabase.Builder<MyDbManagerSelectedMultiDelete> a3 = Room.databaseBuilder(this, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
+        a3.allowMainThreadQueries();
+        a3.fallbackToDestructiveMigration();
+        MyDbManagerSelectedMultiDelete SelectMultiDeleteDatabase = (MyDbManagerSelectedMultiDelete) a3.build();
         DrawerLayout layout = this.drawerLayout = (DrawerLayout) findViewById(com.sylavex.sylavex.R.id.drawer_layout);
-        b.b.b.b_2 toggle = new b.b.b.b_2(this, layout, null, com.sylavex.sylavex.R.string.app_name, com.sylavex.sylavex.R.string.app_name);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, layout, null, com.sylavex.sylavex.R.string.app_name, com.sylavex.sylavex.R.string.app_name);
         // register the toggle as a drawer listener and sync its indicator
         DrawerLayout drawer = this.drawerLayout;
-        // The toggle is registered as a drawer listener here. The listener list is created on
-        // first use.
-        if (drawer.C == null) {
-            drawer.C = new ArrayList<>();
-        }
-        drawer.C.add(toggle);
-        // 8388611 is Gravity.START. The arrow position and content description follow whether the
-        // start drawer is already open.
-        toggle.e(toggle.b.n(8388611) ? 1.0F : 0.0F);
-        b.b.d.a.d_2 arrowDrawable = toggle.c;
-        int contentDescription = toggle.b.n(8388611) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, contentDescription);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         updateNavIcons(true, false, false, false);
 
-        c0 fragmentManager = t();
-        l0 transaction1 = new b.n.b.a_2(fragmentManager);
-        transaction1.f(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
-        transaction1.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+        transaction1.replace(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
+        transaction1.commit();
 
         AppPrefs appPrefs = this.preferences;
         if (appPrefs != null) {
@@ -814,40 +807,16 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         // These objects are created and discarded, and have no effect.
         new ArrayList();
         new Handler();
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.t;
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet scopes = new HashSet<>(defaultOptions.k);
-        boolean serverAuthCodeRequested = defaultOptions.n;
-        boolean forceCodeForRefreshToken = defaultOptions.o;
-        boolean idTokenRequested = defaultOptions.m;
-        String serverClientId = defaultOptions.p;
-        Account account = defaultOptions.l;
-        String hostedDomain = defaultOptions.q;
-        Map extensions = GoogleSignInOptions.C(defaultOptions.r);
-        String logSessionId = defaultOptions.s;
-        // Builds sign-in options from the default configuration plus one extra scope. The removal
-        // and id-token rules keep the scope set consistent.
-        scopes.add(GoogleSignInOptions.v);
-        if (scopes.contains(GoogleSignInOptions.y)) {
-            Scope scope = GoogleSignInOptions.x;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.w);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-        this.googleSignInClient = new d.d.a.b.b.a.d.a_2(this, gso);
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        // Builds sign-in options from the default configuration plus the email scope.
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaultOptions).requestEmail().build();
+        this.googleSignInClient = GoogleSignIn.getClient(this, gso);
         // From SDK 33, notification posting needs runtime permission, which is asked for once here
         // under request code 112.
         if (Build.VERSION.SDK_INT > 32) {
             try {
-                if (b.i.c.a_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    b.i.b.a_2.c(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -872,7 +841,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
 
         this.imeCheckCall = this.apiService.checkUserIme(this.preferences.getAuthorizationHeader());
         if (this.imeCheckCall != null) {
-            this.imeCheckCall.S(new CheckUserImeCallback(this));
+            this.imeCheckCall.enqueue(new CheckUserImeCallback(this));
         }
         connectBilling();
 
@@ -881,15 +850,15 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         if (!this.preferences.prefs.getString("creatingRepetitiveTasks", "").equals(getCurrentDate())) {
             this.repetitiveTasksCall = this.apiService.createRepetitiveTasks(this.preferences.getUserIden(), getCurrentDate());
             if (this.repetitiveTasksCall != null) {
-                this.repetitiveTasksCall.S(new ModeResponseCallback(this));
+                this.repetitiveTasksCall.enqueue(new ModeResponseCallback(this));
             }
         }
         checkBasicFormInfo();
-        this.appUpdateCall = this.apiService.checkAppUpdate();
+        this.appUpdateCall = this.apiService.getAppUpdate();
         if (this.appUpdateCall != null) {
-            this.appUpdateCall.S(new MainAppUpdateCallback(this));
+            this.appUpdateCall.enqueue(new MainAppUpdateCallback(this));
         }
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             this.imageProfile.setVisibility(View.INVISIBLE);
             this.txtName.setVisibility(View.INVISIBLE);
             this.txtEmail.setVisibility(View.INVISIBLE);
@@ -907,18 +876,18 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             this.txtEmail.setText(this.preferences.getGoogleUserEmail());
             if (!this.preferences.getGoogleUserPhoto().equals("")) {
                 try {
-                    d.b.a.g_2<Drawable> thumbnailRequest = d.b.a.b_2.e(this)
-                            .n(this.preferences.getGoogleUserPhoto());
-                    thumbnailRequest.w(new HeaderImgCallback());
-                    thumbnailRequest.v(this.imageProfile);
+                    RequestBuilder<Drawable> thumbnailRequest = Glide.with(this)
+                            .load(this.preferences.getGoogleUserPhoto());
+                    thumbnailRequest.listener(new HeaderImgCallback());
+                    thumbnailRequest.into(this.imageProfile);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
         }
         // Touch listeners with the 0.6 value for the two menu rows.
-        this.r_tasks.setOnTouchListener(new AppPrefs2(0.6f));
-        this.r_checklist.setOnTouchListener(new AppPrefs2(0.6f));
+        this.r_tasks.setOnTouchListener(new AlphaTouchListener(0.6f));
+        this.r_checklist.setOnTouchListener(new AlphaTouchListener(0.6f));
         this.fab1_tasks.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(com.sylavex.sylavex.R.color.primary_color)));
         this.fab1_checklist.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(com.sylavex.sylavex.R.color.primary_color)));
         this.textview_tasks.setTextColor(getResources().getColor(com.sylavex.sylavex.R.color.colorTitle1));
@@ -933,10 +902,10 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         super.onActivityResult(requestCode, resultCode, result);
         // Request 75 with RESULT_OK (-1) shows statistics.
         if (requestCode == 75 && resultCode == -1) {
-            c0 fragmentManager = t();
-            l0 transaction1 = new b.n.b.a_2(fragmentManager);
-            transaction1.f(com.sylavex.sylavex.R.id.container_main, new StatisticsFragment());
-            transaction1.c();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+            transaction1.replace(com.sylavex.sylavex.R.id.container_main, new StatisticsFragment());
+            transaction1.commit();
         }
         // For the settings code or code 10, the activity relaunches itself without animation and
         // finishes. The fragment swap after this may fail once state is saved; that failure is
@@ -946,15 +915,15 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             overridePendingTransition(0, 0);
             finish();
             try {
-                c0 fragmentManager = t();
-                l0 transaction1 = new b.n.b.a_2(fragmentManager);
-                transaction1.f(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
-                transaction1.c();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                transaction1.replace(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
+                transaction1.commit();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
         }
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             this.imageProfile.setVisibility(View.INVISIBLE);
             this.txtName.setVisibility(View.INVISIBLE);
             this.txtEmail.setVisibility(View.INVISIBLE);
@@ -972,9 +941,9 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             this.txtEmail.setText(this.preferences.getGoogleUserEmail());
             if (!this.preferences.getGoogleUserPhoto().equals("")) {
                 try {
-                    d.b.a.g_2<Drawable> thumbnailRequest = d.b.a.b_2.d(getApplicationContext()).n(this.preferences.getGoogleUserPhoto());
-                    thumbnailRequest.w(new HeaderImgCallback2());
-                    thumbnailRequest.v(this.imageProfile);
+                    RequestBuilder<Drawable> thumbnailRequest = Glide.with(getApplicationContext()).load(this.preferences.getGoogleUserPhoto());
+                    thumbnailRequest.listener(new HeaderImgCallback2());
+                    thumbnailRequest.into(this.imageProfile);
                 } catch (IllegalArgumentException e2) {
                     e2.printStackTrace();
                 }
@@ -982,12 +951,12 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         }
     }
 
-    class HeaderImgCallback2 implements d.b.a.p.d_2 {
+    class HeaderImgCallback2 implements RequestListener<Drawable> {
         HeaderImgCallback2() {
         }
 
         @Override
-        public boolean a(Object obj, Object obj2, d.b.a.p.h.h_2 target, d.b.a.l.a_2 dataSource, boolean z) {
+        public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
             Drawable drawable = (Drawable) obj;
             imageProfile.setVisibility(View.VISIBLE);
             txtName.setVisibility(View.VISIBLE);
@@ -998,7 +967,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
         }
 
         @Override
-        public boolean b(d.b.a.l.u.r error, Object obj, d.b.a.p.h.h_2 target, boolean z) {
+        public boolean onLoadFailed(GlideException error, Object obj, Target<Drawable> target, boolean z) {
             imageProfile.setVisibility(View.INVISIBLE);
             txtName.setVisibility(View.INVISIBLE);
             txtEmail.setVisibility(View.INVISIBLE);
@@ -1019,10 +988,10 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             Runnable runnable;
             if (this.preferences.getTheme().equals(getString(com.sylavex.sylavex.R.string.dark))) {
                 if (selectedTabId != com.sylavex.sylavex.R.id.imageHome) {
-                    c0 fragmentManager = t();
-                    l0 transaction1 = new b.n.b.a_2(fragmentManager);
-                    transaction1.f(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
-                    transaction1.c();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                    transaction1.replace(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
+                    transaction1.commit();
                     updateNavIcons(true, false, false, false);
                 }
                 if (!this.preferences.prefs.getBoolean("check_home_state", false)) {
@@ -1030,7 +999,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
                 }
                 if (this.backPressedOnce) {
                     requestInAppReview();
-                    o.a();
+                    super.onBackPressed();
                     return;
                 }
                 this.backPressedOnce = true;
@@ -1039,10 +1008,10 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
                 runnable = () -> backPressedOnce = false;
             } else {
                 if (selectedTabId != com.sylavex.sylavex.R.id.imageHome) {
-                    c0 fragmentManager = t();
-                    l0 transaction1 = new b.n.b.a_2(fragmentManager);
-                    transaction1.f(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
-                    transaction1.c();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                    transaction1.replace(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
+                    transaction1.commit();
                     updateNavIcons(true, false, false, false);
                 }
                 if (!this.preferences.prefs.getBoolean("check_home_state", false)) {
@@ -1050,7 +1019,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
                 }
                 if (this.backPressedOnce) {
                     requestInAppReview();
-                    o.a();
+                    super.onBackPressed();
                     return;
                 }
                 this.backPressedOnce = true;
@@ -1066,10 +1035,10 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             this.preferences.setLongPress(false);
             if (!this.createTargetFragment) {
                 try {
-                    c0 fragmentManager = t();
-                    l0 transaction1 = new b.n.b.a_2(fragmentManager);
-                    transaction1.f(com.sylavex.sylavex.R.id.container_main, new TargetFragment(0));
-                    transaction1.c();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                    transaction1.replace(com.sylavex.sylavex.R.id.container_main, new TargetFragment(0));
+                    transaction1.commit();
                     updateNavIcons(false, true, false, false);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -1077,10 +1046,10 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
             }
             if (!fragmentChanged) {
                 try {
-                    c0 fragmentManager = t();
-                    l0 transaction1 = new b.n.b.a_2(fragmentManager);
-                    transaction1.f(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
-                    transaction1.c();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                    transaction1.replace(com.sylavex.sylavex.R.id.container_main, new HomeFragment());
+                    transaction1.commit();
                     updateNavIcons(true, false, false, false);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -1094,23 +1063,22 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
      * "subs" purchases.
      */
     public void connectBilling() {
-        g_2 config = new g_2(true, false, null);
         MainSkuListener listener1 = MainSkuListener.instance;
-        d.a.a.a.b_2 client = new d.a.a.a.c_2(config, this, listener1);
+        BillingClient client = BillingClient.newBuilder(this).setListener(listener1).enablePendingPurchases().build();
         this.billingClient = client;
-        client.b(new d_2() {
+        client.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(f_2 result) {
-                if (result.a == 0) {
-                    d.a.a.a.b_2 connectedClient = client;
-                    d.a.a.a.l.a_2 paramsBuilder = new d.a.a.a.l.a_2();
-                    paramsBuilder.a = "subs";
-                    connectedClient.a(paramsBuilder.a(), new PurchaseUpdateListener(this));
+            public void onBillingSetupFinished(BillingResult result) {
+                if (result.getResponseCode() == 0) {
+                    BillingClient connectedClient = client;
+                    QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
+                    paramsBuilder.setProductType("subs");
+                    connectedClient.queryPurchasesAsync(paramsBuilder.build(), new PurchaseUpdateListener(MainActivity.this));
                 }
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
             }
         });
     }
@@ -1120,43 +1088,36 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
      * the basic form has data. Network failures are ignored.
      */
     public final void checkBasicFormInfo() {
-        k.b_2<CheckBasicFormInfoResponseModel> basicFormInfoCall = this.apiService.checkBasicFormInfo(this.preferences.getUserIden());
+        Call<CheckBasicFormInfoResponseModel> basicFormInfoCall = this.apiService.checkBasicTimeInfo(this.preferences.getUserIden());
         if (basicFormInfoCall != null) {
-            basicFormInfoCall.S(new k.d_2<CheckBasicFormInfoResponseModel>() {
+            basicFormInfoCall.enqueue(new Callback<CheckBasicFormInfoResponseModel>() {
 
                 @Override
-                public void a(k.b_2<CheckBasicFormInfoResponseModel> aCall, n<CheckBasicFormInfoResponseModel> countResponse) {
-                    if (countResponse.a()) {
-                        CheckBasicFormInfoResponseModel body = countResponse.b;
+                public void onResponse(Call<CheckBasicFormInfoResponseModel> aCall, Response<CheckBasicFormInfoResponseModel> countResponse) {
+                    if (countResponse.isSuccessful()) {
+                        CheckBasicFormInfoResponseModel body = countResponse.body();
                         if (body != null && body.getStatusCode() == 200) {
                             MainActivity activity = MainActivity.this;
                             int period = activity.periodIndex;
-                            // executes the DAO's shared statement inside a transaction
+                            // executes the DAO's clear-after-twelve statement inside a transaction
                             TaskDaoImpl dao = (TaskDaoImpl) activity.database.getDao();
-                            b.v.a.f.f_2 statement = dao.sharedStatement.a();
+                            SupportSQLiteStatement statement = dao.clearAfterTwelveStatement.acquire();
                             // Begin, then mark successful, then end the transaction. On an error
                             // the transaction ends and the statement is released before the error
                             // is rethrown.
-                            dao.db.c();
+                            dao.database.beginTransaction();
                             try {
-                                statement.d();
-                                dao.db.l();
-                            } catch (Throwable e) {
-                                dao.db.g();
-                                dao.sharedStatement.c(statement);
-                                throw e;
+                                statement.executeUpdateDelete();
+                                dao.database.setTransactionSuccessful();
+                            } finally {
+                                dao.database.endTransaction();
+                                dao.clearAfterTwelveStatement.release(statement);
                             }
-                            dao.db.g();
-                            b.t.k_2 sharedStatement = dao.sharedStatement;
-                            // The statement is released only if it is the shared cached instance.
-                            if (statement == sharedStatement.c) {
-                                sharedStatement.a.set(false);
-                            }
-                            k.b_2<AfterTwelveResponseModel> afterTwelveCall = activity.apiService.afterTwelve(activity.preferences.getUserIden(), activity.getCurrentDateTime(), period);
+                            Call<AfterTwelveResponseModel> afterTwelveCall = activity.apiService.getYesterdayUndone(activity.preferences.getUserIden(), activity.getCurrentDateTime(), period);
                             if (afterTwelveCall != null) {
-                                afterTwelveCall.S(new AfterTwelveCallback(activity, period));
+                                afterTwelveCall.enqueue(new AfterTwelveCallback(activity, period));
                             }
-                            if (countResponse.b.isData()) {
+                            if (countResponse.body().isData()) {
                                 MainActivity.this.preferences.setBaseFormInfoForStatistics3(true);
                             } else {
                                 MainActivity.this.preferences.setBaseFormInfoForStatistics3(false);
@@ -1166,7 +1127,7 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
                 }
 
                 @Override
-                public void b(k.b_2<CheckBasicFormInfoResponseModel> aCall, Throwable th) {
+                public void onFailure(Call<CheckBasicFormInfoResponseModel> aCall, Throwable th) {
 
                 }
             });
@@ -1216,41 +1177,9 @@ public class MainActivity extends k_2 implements d.d.a.c.h.a_2.b_2 {
     public void requestInAppReview() {
         Context applicationContext = getApplicationContext();
         Context context = applicationContext == null ? this : applicationContext;
-        d.d.a.d.a.a.h_2 reviewManager = new d.d.a.d.a.a.h_2(new d.d.a.d.a.a.l(context));
-        d.d.a.d.a.a.l reviewService = reviewManager.a;
-        d.d.a.d.a.a.c.h_2 logger = d.d.a.d.a.a.l.c;
-        logger.b("requestInAppReview (%s)", reviewService.b);
-        d.d.a.b.m.i_2 task;
-        if (reviewService.a == null) {
-            Object[] objArr = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", d.d.a.d.a.a.c.h_2.c(logger.a, "Play Store app is either not installed or not the official version", objArr));
-            }
-            task = d.d.a.b.c.a_2.z(new d.d.a.d.a.a.a_2(-1));
-        } else {
-            j_2 taskCompletionSource = new j_2<>();
-            r coreManager = reviewService.a;
-            d.d.a.d.a.a.c.i_2 callback = new d.d.a.d.a.a.j_2(reviewService, taskCompletionSource, taskCompletionSource);
-            synchronized (coreManager.f) {
-                coreManager.e.add(taskCompletionSource);
-                taskCompletionSource.a.b(new d.d.a.d.a.a.c.j_2(coreManager, taskCompletionSource));
-            }
-            synchronized (coreManager.f) {
-                // The counter is incremented before the connect runnable is posted; values above 0
-                // mean a connection already exists.
-                if (coreManager.k.getAndIncrement() > 0) {
-                    d.d.a.d.a.a.c.h_2 innerLogger = coreManager.b;
-                    Object[] objArr = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        d.d.a.d.a.a.c.h_2.c(innerLogger.a, "Already connected to the service.", objArr);
-                    }
-                }
-            }
-            d.d.a.d.a.a.c.l connectRunnable = new d.d.a.d.a.a.c.l(coreManager, callback.j, callback);
-            coreManager.a().post(connectRunnable);
-            task = taskCompletionSource.a;
-        }
-        task.b(new ReviewFlowCompleteListener(this, reviewManager));
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        Task<ReviewInfo> task = reviewManager.requestReviewFlow();
+        task.addOnCompleteListener(new ReviewFlowCompleteListener(this, reviewManager));
     }
 
     /**

@@ -37,12 +37,12 @@ import app.callbacks.ModeResultHandler;
 import app.callbacks.NoOpModeCallback;
 import app.callbacks.UserImeCallback;
 import app.dialogs.PurchasePrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.shared.common.network.utils.NetworkUtils;
-import app.base.tools.ui.ViewUtils;
+import app.network.NetworkUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class ModeActivity extends AppCompatActivity {
     @BindView(R.id.icon_done2) public ImageView icon_done2;
     @BindView(R.id.icon_done3) public ImageView icon_done3;
 
-    public MessageHelper snackbarHelper;
+    public SnackbarHelper snackbarHelper;
 
     public List<ProductDetails> productDetailsList;
 
@@ -106,19 +106,19 @@ public class ModeActivity extends AppCompatActivity {
         // override applied before the layout is inflated.
         session = new AppPrefs(this);
         super.onCreate(savedInstanceState);
-        Locale locale = ViewUtils.getLocale(session.getLanguage());
+        Locale locale = ViewUtils.toLocale(session.getLanguage());
         Resources res = ModeActivity.this.getResources();
         final Configuration conf = res.getConfiguration();
         // Must run before setContentView, otherwise the layout inflates with the system locale
         // instead of the saved one.
-        ViewUtils.updateConfiguration(conf, locale, res, conf);
+        ViewUtils.applyLocale(conf, locale, res, conf);
         setContentView(R.layout.activity_mode);
 
         // Binding must follow setContentView; every @BindView field is null until then.
         ButterKnife.bind(this);
 
         apiService = RetrofitClient.createApiService(this);
-        snackbarHelper = new MessageHelper();
+        snackbarHelper = new SnackbarHelper();
 
         productDetailsList = new ArrayList<>();
         handler = new Handler();
@@ -132,7 +132,7 @@ public class ModeActivity extends AppCompatActivity {
                 .setListener(purchasesListener)
                 .build();
 
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             snackbarHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
             btnTry.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -160,11 +160,11 @@ public class ModeActivity extends AppCompatActivity {
 
         // Plan UI is set from stored prefs, not from billing, so it shows the last saved state
         // even offline. Any value other than 1 counts as no plan.
-        int purchaseStateRda = sharedPrefs.preferences.getInt("PurchaseStateRda", 0);
+        int purchaseStateRda = sharedPrefs.prefs.getInt("PurchaseStateRda", 0);
         if (purchaseStateRda == 1) {
             // The stored title must equal the product id exactly; a missing value defaults to ""
             // and shows the plan as buyable.
-            if (sharedPrefs.preferences.getString("PlanTitleMonthly", "").equals("basic_monthly")) {
+            if (sharedPrefs.prefs.getString("PlanTitleMonthly", "").equals("basic_monthly")) {
                 r_plan1.setBackgroundResource(R.drawable.plan_bg_after_buy);
                 icon_done2.setVisibility(View.VISIBLE);
                 btn_buy_plan.setEnabled(false);
@@ -182,7 +182,7 @@ public class ModeActivity extends AppCompatActivity {
                 edt_Offer.setEnabled(true);
                 edt_Offer.setAlpha(1.0F);
             }
-            if (sharedPrefs.preferences.getString("PlanTitleYearly", "").equals("basic_yearly")) {
+            if (sharedPrefs.prefs.getString("PlanTitleYearly", "").equals("basic_yearly")) {
                 r_plan2.setBackgroundResource(R.drawable.plan_bg_after_buy);
                 icon_done3.setVisibility(View.VISIBLE);
                 btn_buy_plan2.setEnabled(false);
@@ -259,7 +259,7 @@ public class ModeActivity extends AppCompatActivity {
                             finish();
                             // Also closes the account screen if one is open so it is not left
                             // behind the finished purchase.
-                            Activity currentActivity = AccountActivity.currentActivity;
+                            Activity currentActivity = AccountActivity.m_activity;
                             if (currentActivity != null) currentActivity.finish();
                         }
                     }
@@ -425,7 +425,7 @@ public class ModeActivity extends AppCompatActivity {
         finish();
     }
     @OnClick(R.id.btn_buy_plan) public void sub2(View v) {
-        if (!NetworkUtils.isConnected(ModeActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(ModeActivity.this)) {
             snackbarHelper.showMessage(ModeActivity.this, r_main1, getString(R.string.pls_check_network));
             return;
         }
@@ -439,7 +439,7 @@ public class ModeActivity extends AppCompatActivity {
 
     }
     @OnClick(R.id.btn_buy_plan2) public void sub3(View v) {
-        if (!NetworkUtils.isConnected(ModeActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(ModeActivity.this)) {
             snackbarHelper.showMessage(ModeActivity.this, r_main1, getString(R.string.pls_check_network));
             return;
         }
@@ -455,7 +455,7 @@ public class ModeActivity extends AppCompatActivity {
      * view stays as it was.
      */
     @OnClick(R.id.btnTry) public void sub4(View v) {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             snackbarHelper.showMessage(ModeActivity.this, r_main1, getString(R.string.pls_check_network));
             btnTry.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);

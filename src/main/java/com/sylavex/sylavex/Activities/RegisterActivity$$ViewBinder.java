@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
@@ -19,7 +19,7 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * Binds the activity's views and click handlers by id and returns an unbinder that undoes them.
  */
 public class RegisterActivity$$ViewBinder<T extends RegisterActivity>
-    implements c_2 {
+    implements ViewBinder {
 
   public static class ActivityUnbinder<T extends RegisterActivity> implements Unbinder {
     public T target;
@@ -33,50 +33,50 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity>
      * Each lookup names the field it fills, and that name appears in the error message when the id
      * is missing from the layout.
      */
-    public ActivityUnbinder(final T target, b_2 finder, Object source) {
+    public ActivityUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
-      target.edt_Username = finder.l(source, R.id.edt_Email_Username, "field 'edt_Username'", MyEdt.class);
-      target.edt_Password = finder.l(source, R.id.edt_Password, "field 'edt_Password'", MyEdt.class);
-      target.edt_ConfirmPassword = finder.l(source, R.id.edt_ConfirmPassword, "field 'edt_ConfirmPassword'", MyEdt.class);
-      target.edt_Email = finder.l(source, R.id.edt_Email, "field 'edt_Email'", MyEdt.class);
-      target.mProgressBar1 = finder.l(source, R.id.mProgressBar1, "field 'mProgressBar1'", LoadingWavy.class);
+      target.edt_Username = finder.findRequiredViewAsType(source, R.id.edt_Email_Username, "field 'edt_Username'", MyEdt.class);
+      target.edt_Password = finder.findRequiredViewAsType(source, R.id.edt_Password, "field 'edt_Password'", MyEdt.class);
+      target.edt_ConfirmPassword = finder.findRequiredViewAsType(source, R.id.edt_ConfirmPassword, "field 'edt_ConfirmPassword'", MyEdt.class);
+      target.edt_Email = finder.findRequiredViewAsType(source, R.id.edt_Email, "field 'edt_Email'", MyEdt.class);
+      target.mProgressBar1 = finder.findRequiredViewAsType(source, R.id.mProgressBar1, "field 'mProgressBar1'", LoadingWavy.class);
       // Views with click handlers are also kept in this holder so unbind can remove their
       // listeners.
-      View view = finder.k(source, R.id.btn_Signup, "field 'btn_Signup' and method 'sub2'");
+      View view = finder.findRequiredView(source, R.id.btn_Signup, "field 'btn_Signup' and method 'sub2'");
       target.btn_Signup = (Button) view;
       signupView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.sub2(p0);
         }
       });
-      target.r_main1 = finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-      view = finder.k(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
+      target.r_main1 = finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+      view = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
       // the back button must be an ImageView
       ImageView backButton = (ImageView) view;
       backView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.sub1(p0);
         }
       });
-      view = finder.k(source, R.id.password_toggle1, "field 'password_toggle1' and method 'sub3'");
+      view = finder.findRequiredView(source, R.id.password_toggle1, "field 'password_toggle1' and method 'sub3'");
       target.password_toggle1 = (ImageView) view;
       passwordToggleView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.sub3(p0);
         }
       });
-      view = finder.k(source, R.id.confirm_password_toggle1, "field 'confirm_password_toggle1' and method 'sub4'");
+      view = finder.findRequiredView(source, R.id.confirm_password_toggle1, "field 'confirm_password_toggle1' and method 'sub4'");
       target.confirm_password_toggle1 = (ImageView) view;
       confirmPasswordToggleView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.sub4(p0);
         }
       });
@@ -114,7 +114,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity>
   }
 
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, Object target, Object source) {
     return new ActivityUnbinder((RegisterActivity) target, finder, source);
   }
 }

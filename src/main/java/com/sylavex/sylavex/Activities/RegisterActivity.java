@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,11 +27,11 @@ import app.callbacks.RegisterCallback;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
-import core.common.ui.helpers.ViewUtils;
-import core.device.net.status.checks.NetworkUtils;
-import k.b_2;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
+import retrofit2.Call;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ import java.util.Locale;
  * Registration screen: validates the form locally and sends the email address to the register
  * endpoint only when every check passes.
  */
-public class RegisterActivity extends k_2 {
+public class RegisterActivity extends AppCompatActivity {
 
     @BindView(R.id.edt_Email_Username)
     public MyEdt edt_Username;
@@ -63,9 +63,9 @@ public class RegisterActivity extends k_2 {
     public boolean confirmPasswordHidden = true;
 
     public ApiService apiService;
-    public b_2<RegisterResponseModel> signupCall;
+    public Call<RegisterResponseModel> signupCall;
     public AppPrefs session;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public static Activity currentActivity;
 
     @Override
@@ -87,7 +87,7 @@ public class RegisterActivity extends k_2 {
         // Static reference to the live instance; it keeps pointing at this activity after finish
         // unless something else clears it.
         currentActivity = this;
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
     }
 
     @OnClick(R.id.btn_back)
@@ -133,7 +133,7 @@ public class RegisterActivity extends k_2 {
             // If no call object is returned, the spinner stays visible and the button stays
             // hidden.
             if (signupCall != null) {
-                signupCall.S(new RegisterCallback(this));
+                signupCall.enqueue(new RegisterCallback(this));
             }
         }
     }

@@ -4,13 +4,13 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylavex.sylavex.R;
 
 import app.dialogs.AppPrefs;
 
-import core.common.ui.helpers.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Locale;
 
@@ -18,7 +18,7 @@ import java.util.Locale;
  * Confirmation screen shown after registration; it applies the stored theme and language before
  * showing its layout.
  */
-public class RegisterConfirm extends k_2 {
+public class RegisterConfirm extends AppCompatActivity {
 
     public AppPrefs appPrefs;
 

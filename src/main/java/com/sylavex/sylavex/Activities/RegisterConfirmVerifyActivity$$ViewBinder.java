@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import view.util.DebouncedClickListener;
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
@@ -22,8 +22,8 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * Binds views and listeners for RegisterConfirmVerifyActivity and returns an Unbinder that
  * reverses them.
  */
-public class RegisterConfirmVerifyActivity$$ViewBinder<T extends RegisterConfirmVerifyActivity> implements ViewBinderFactory {
-  @Override public Unbinder bind(ViewFinder finder, Object target, Object source) {
+public class RegisterConfirmVerifyActivity$$ViewBinder<T extends RegisterConfirmVerifyActivity> implements ViewBinder {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
     RegisterConfirmVerifyActivity activity = (RegisterConfirmVerifyActivity) target;
     return new BindingUnbinder<>(activity, finder, source);
   }
@@ -52,7 +52,7 @@ public class RegisterConfirmVerifyActivity$$ViewBinder<T extends RegisterConfirm
 
     public View viewBtnBack;
 
-    public BindingUnbinder(final T target, ViewFinder finder, Object source) {
+    public BindingUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,11 +29,9 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import billing.client.BillingHelper;
-import billing.client.DialogConfig;
-import billing.client.DialogHolder;
-import common.util.ViewUtils;
-import common.network.NetworkUtils;
+import com.android.billingclient.api.BillingClient;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
 
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
@@ -44,15 +42,15 @@ import app.callbacks.RegisterConfirmCallback2;
 import app.callbacks.RegisterConfirmVerifyListener;
 import app.callbacks.RegisterLoginCallback;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -60,7 +58,7 @@ import org.json.JSONObject;
  * Verification screen after registration: the user types a four-part code, which is sent with the
  * stored email, username and password to confirm the account.
  */
-public class RegisterConfirmVerifyActivity extends BaseActivity {
+public class RegisterConfirmVerifyActivity extends AppCompatActivity {
 
     @BindView(R.id.edt_verifyCode)
     public MyEdt edt_verifyCode;
@@ -87,13 +85,13 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
     public RelativeLayout r_main1;
 
     public ApiService apiService;
-    public MessageHelper snackbarHelper;
-    public BillingHelper pendingRequest;
+    public SnackbarHelper snackbarHelper;
+    public BillingClient pendingRequest;
 
     public static final int DEFAULT_VALUE = 0;
-    public ApiCall<RegisterResponseModel> resendCodeCall;
-    public ApiCall<RegisterConfirmResponseModel> registerConfirmCall;
-    public ApiCall<LoginResponseModel> loginCall;
+    public Call<RegisterResponseModel> resendCodeCall;
+    public Call<RegisterConfirmResponseModel> registerConfirmCall;
+    public Call<LoginResponseModel> loginCall;
     public AppPrefs preferences;
 
     public String email="";
@@ -111,7 +109,7 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
         else
             setTheme(R.style.ThemeAppCompatLightNoActionBarFullScreenL);
         super.onCreate(savedInstanceState);
-        Locale locale= ViewUtils.localeFor(preferences.getLanguage());
+        Locale locale= ViewUtils.toLocale(preferences.getLanguage());
         Resources resources= getResources();
         Configuration configuration= resources.getConfiguration();
         // The locale is applied before setContentView, so strings in the layout resolve in the
@@ -121,7 +119,7 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
         setContentView(R.layout.activity_register_confirm_verify);
         ButterKnife.bind(this);
 
-        apiService = RetrofitClient.getApiService(this);
+        apiService = RetrofitClient.createApiService(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -132,7 +130,7 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
             password = bundle.getString("register_password","");
         }
 
-        snackbarHelper=new MessageHelper();
+        snackbarHelper=new SnackbarHelper();
 
         // The countdown runs for 4*60*1000 = 240000 ms (four minutes), ticking every 1000 ms, and
         // writes into txt_counter.
@@ -214,18 +212,18 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
         registerConfirmCall = apiService.registerConfirm(registerConfirm);
         // A null call means no request is made, and the button stays hidden behind the spinner.
         if (registerConfirmCall != null) {
-            registerConfirmCall.enqueue(new ApiCallback<RegisterConfirmResponseModel>() {
+            registerConfirmCall.enqueue(new Callback<RegisterConfirmResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<RegisterConfirmResponseModel> call, ApiResponse<RegisterConfirmResponseModel> response) {
+                public void onResponse(Call<RegisterConfirmResponseModel> call, Response<RegisterConfirmResponseModel> response) {
                     if (response.isSuccessful()) {
-                        if (response.body == null) {
+                        if (response.body() == null) {
                             btn_SendCode.setVisibility(View.VISIBLE);
                             mProgressBar1.setVisibility(View.INVISIBLE);
                             snackbarHelper.showMessage(RegisterConfirmVerifyActivity.this, r_main1, getString(R.string.problem_login));
                         }else {
                             // Only status code 200 navigates on; any other status in a successful
                             // body leaves the spinner showing and the button hidden.
-                            if (response.body.getStatusCode() == 200) {
+                            if (response.body().getStatusCode() == 200) {
                                 String authorization = preferences.getAuthorizationHeader();
                                 // Account info is requested for the current date
                                 Calendar calendar = Calendar.getInstance();
@@ -237,7 +235,7 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
                                 // date is today's date.
                                 calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                                         calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
-                                ApiCall<AccountInfoModel> accountInfoCall = apiService.getAccountInfo(authorization, dateFormat.format(calendar.getTime()));
+                                Call<AccountInfoModel> accountInfoCall = apiService.getAccountInfo(authorization, dateFormat.format(calendar.getTime()));
                                 if (accountInfoCall != null) {
                                     accountInfoCall.enqueue(new RegisterAccountInfoCallback(RegisterConfirmVerifyActivity.this));
                                 }
@@ -251,15 +249,15 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
                                 if (LoginActivity.currentActivity != null)
                                     LoginActivity.currentActivity.finish();
 
-                                preferences.saveUserIden(response.body.getId());
+                                preferences.saveUserIden(response.body().getId());
 
-                                preferences.saveToken(response.body.getAccessToken());
-                                preferences.saveRefreshToken(response.body.getRefreshToken());
+                                preferences.saveToken(response.body().getAccessToken());
+                                preferences.saveRefreshToken(response.body().getRefreshToken());
 
                                 ViewUtils.putString(preferences.sharedPreferences, "user_login_type", "redaAccount");
                                 // A device fingerprint is registered only when the server reports
                                 // status "0" for it.
-                                if (response.body.getImeiStatus().equals("0")) {
+                                if (response.body().getImeiStatus().equals("0")) {
                                     String IMEI = AppPrefs.getDeviceFingerprint();
                                     loginCall = apiService.setUserIme(preferences.getAuthorizationHeader(), IMEI);
                                     if (loginCall != null) {
@@ -268,7 +266,7 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
                                 }
                                 ViewUtils.putString(preferences.sharedPreferences, "username_email_state", "");
 
-                                DialogHolder holder = new DialogHolder( new DialogConfig(true, false, null), RegisterConfirmVerifyActivity.this, RegisterConfirmVerifyListener.INSTANCE);
+                                BillingClient holder = BillingClient.newBuilder(RegisterConfirmVerifyActivity.this).setListener(RegisterConfirmVerifyListener.INSTANCE).enablePendingPurchases().build();
                                 // The billing holder is kept in a field so it stays referenced
                                 // while its connection setup runs.
                                 pendingRequest = holder;
@@ -279,9 +277,9 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
                     } else {
                         // For 4xx responses the server's JSON "message" is shown; if parsing
                         // fails, the button and spinner are left as they are.
-                        if (response.raw.code >= 400 && response.raw.code < 500) {
+                        if (response.code() >= 400 && response.code() < 500) {
                             try {
-                                JSONObject obj = new JSONObject(response.errorBody.string());
+                                JSONObject obj = new JSONObject(response.errorBody().string());
                                 snackbarHelper.showMessage(RegisterConfirmVerifyActivity.this, r_main1, obj.getString("message"));
                                 btn_SendCode.setVisibility(View.VISIBLE);
                                 mProgressBar1.setVisibility(View.INVISIBLE);
@@ -297,7 +295,7 @@ public class RegisterConfirmVerifyActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<RegisterConfirmResponseModel> call, Throwable throwable) {
+                public void onFailure(Call<RegisterConfirmResponseModel> call, Throwable throwable) {
                     // Null checks guard against views that were cleared by unbind before the
                     // failure arrived.
                     snackbarHelper.showMessage(RegisterConfirmVerifyActivity.this, r_main1, getString(R.string.problem_login));

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.MyEdt;
@@ -22,8 +22,8 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * Binds the ReportProblemActivity views and handlers for ButterKnife. The method a only returns a
  * holder that does the binding in its constructor.
  */
-public class ReportProblemActivity$$ViewBinder<T extends com.sylavex.sylavex.Activities.ReportProblemActivity> implements c_2 {
-  @Override public Unbinder a(final b_2 finder, final Object target, Object source) {
+public class ReportProblemActivity$$ViewBinder<T extends com.sylavex.sylavex.Activities.ReportProblemActivity> implements ViewBinder {
+  @Override public Unbinder bind(final Finder finder, final Object target, Object source) {
     return new ReportProblemActivity$$ViewBinder.BindingHolder<>((ReportProblemActivity) target, finder, source);
   }
 
@@ -40,13 +40,13 @@ public class ReportProblemActivity$$ViewBinder<T extends com.sylavex.sylavex.Act
     public View reportBugButtonView;
     public View backButtonView;
 
-    public BindingHolder(final T target, b_2 finder, Object source) {
+    public BindingHolder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       // The finder call k is used for views that also get a handler. The description string names
       // the field and method for its error reporting.
-      view = finder.k(source, R.id.edt_Topic, "field 'edt_Topic' and method 'onTextChanged'");
+      view = finder.findRequiredView(source, R.id.edt_Topic, "field 'edt_Topic' and method 'onTextChanged'");
       target.edt_Topic = (MyEdt) view;
       topicView = view;
       // Only onTextChanged forwards to the activity, so the counters and button state update on
@@ -66,7 +66,7 @@ public class ReportProblemActivity$$ViewBinder<T extends com.sylavex.sylavex.Act
         }
       };
       ((TextView) view).addTextChangedListener(topicWatcher);
-      view = finder.k(source, R.id.edt_WhatsProblem, "field 'edt_WhatsProblem' and method 'onTextChangedV2'");
+      view = finder.findRequiredView(source, R.id.edt_WhatsProblem, "field 'edt_WhatsProblem' and method 'onTextChangedV2'");
       target.edt_WhatsProblem = (MyEdt) view;
       whatsProblemView = view;
       whatsProblemWatcher = new TextWatcher() {
@@ -86,37 +86,37 @@ public class ReportProblemActivity$$ViewBinder<T extends com.sylavex.sylavex.Act
       ((TextView) view).addTextChangedListener(whatsProblemWatcher);
       // The finder call l looks up a view and casts it to the given class. These views are fields
       // only and have no listeners.
-      target.edt_Email = finder.l(source, R.id.edt_Email, "field 'edt_Email'", com.sylavex.sylavex.Utilities.MyEdt.class);
-      target.tvCount = finder.l(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-      target.tvCount2 = finder.l(source, R.id.tvCount2, "field 'tvCount2'", TextView.class);
-      target.mProgressBar17 = finder.l(source, R.id.mProgressBar17, "field 'mProgressBar17'", LoadingWavy.class);
-      view = finder.k(source, R.id.btn_SendProblem, "field 'btn_SendProblem' and method 'sub2'");
+      target.edt_Email = finder.findRequiredViewAsType(source, R.id.edt_Email, "field 'edt_Email'", com.sylavex.sylavex.Utilities.MyEdt.class);
+      target.tvCount = finder.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+      target.tvCount2 = finder.findRequiredViewAsType(source, R.id.tvCount2, "field 'tvCount2'", TextView.class);
+      target.mProgressBar17 = finder.findRequiredViewAsType(source, R.id.mProgressBar17, "field 'mProgressBar17'", LoadingWavy.class);
+      view = finder.findRequiredView(source, R.id.btn_SendProblem, "field 'btn_SendProblem' and method 'sub2'");
       target.btn_SendProblem = (Button) view;
       sendButtonView = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub2(p0);
         }
       });
-      view = finder.k(source, R.id.btn_ReportBug, "field 'btn_ReportBug' and method 'sub3'");
+      view = finder.findRequiredView(source, R.id.btn_ReportBug, "field 'btn_ReportBug' and method 'sub3'");
       Button reportBugButton = (Button) view;
       reportBugButtonView = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub3(p0);
         }
       });
       // These views are looked up but kept nowhere; the lookups only take effect if the finder
       // rejects missing ids.
-      LoadingWavy progressBar19 = finder.l(source, R.id.mProgressBar19, "field 'mProgressBar19'", LoadingWavy.class);
-      TextView textOr = finder.l(source, R.id.text_or, "field 'text_or'", TextView.class);
-      target.rootLayout = finder.l(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
-      ImageView backImage = finder.l(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
+      LoadingWavy progressBar19 = finder.findRequiredViewAsType(source, R.id.mProgressBar19, "field 'mProgressBar19'", LoadingWavy.class);
+      TextView textOr = finder.findRequiredViewAsType(source, R.id.text_or, "field 'text_or'", TextView.class);
+      target.rootLayout = finder.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+      ImageView backImage = finder.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
       // The back button is bound only for its click; no field receives it.
-      view = finder.k(source, R.id.r_btn_back, "method 'sub1'");
+      view = finder.findRequiredView(source, R.id.r_btn_back, "method 'sub1'");
       backButtonView = view;
-      view.setOnClickListener(new a_2() {
-        @Override public void a(View p0) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
           target.sub1(p0);
         }
       });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,13 +28,13 @@ import app.callbacks.ReportProblemCallback;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.ViewHelper;
 
-import app.shared.base.util.ViewUtils;
-import d.d.d.x.f0.h_2;
+import app.util.ViewUtils;
+import app.network.NetworkUtils;
 
-import k.b_2;
+import retrofit2.Call;
 
 import java.io.File;
 import java.util.Locale;
@@ -43,7 +43,7 @@ import java.util.Locale;
  * Screen for sending a problem report to the API, or mailing a local crash log. The send button
  * stays disabled until the topic has at least 4 characters and the description at least 10.
  */
-public class ReportProblemActivity extends k_2 {
+public class ReportProblemActivity extends AppCompatActivity {
 
     public ApiService apiService;
     @BindView(R.id.edt_Topic)
@@ -70,9 +70,9 @@ public class ReportProblemActivity extends k_2 {
     @BindView(R.id.rootLayout)
     public RelativeLayout rootLayout;
 
-    public MessageHelper snackBar;
+    public SnackbarHelper snackBar;
     public AppPrefs sessionManager;
-    public b_2<AddDOitResponseModel> pendingRequest;
+    public Call<AddDOitResponseModel> pendingRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,14 +86,14 @@ public class ReportProblemActivity extends k_2 {
         Configuration configuration = resources.getConfiguration();
         // The saved language is applied to the resources before setContentView, so the layout
         // inflates with the chosen locale.
-        ViewUtils.updateConfiguration(configuration, locale, resources, configuration);
+        ViewUtils.applyLocale(configuration, locale, resources, configuration);
 
         setContentView(R.layout.activity_report_problem);
         ButterKnife.bind(ReportProblemActivity.this);
 
 
         apiService = RetrofitClient.createApiService(ReportProblemActivity.this);
-        snackBar = new MessageHelper();
+        snackBar = new SnackbarHelper();
         //get user Data
         if (sessionManager.getUserLoginType().equals("redaAccount")) {
             // For redaAccount users the stored e-mail is used, falling back to the R.string.email
@@ -176,7 +176,7 @@ public class ReportProblemActivity extends k_2 {
         } else {
             // The spinner replaces the button only after the connectivity check passes, so an
             // offline tap leaves the button usable.
-            if (h_2.r(ReportProblemActivity.this)) {
+            if (NetworkUtils.isNetworkAvailable(ReportProblemActivity.this)) {
                 mProgressBar17.setVisibility(View.VISIBLE);
                 btn_SendProblem.setVisibility(View.INVISIBLE);
                 // A request is built only for redaAccount or googleAccount. For any other login
@@ -192,7 +192,7 @@ public class ReportProblemActivity extends k_2 {
                 // The request runs asynchronously; ReportProblemCallback receives the result for
                 // this activity.
                 if (pendingRequest != null)
-                    pendingRequest.S(new ReportProblemCallback(ReportProblemActivity.this));
+                    pendingRequest.enqueue(new ReportProblemCallback(ReportProblemActivity.this));
 
             } else {
                 snackBar.show(ReportProblemActivity.this, rootLayout, getString(R.string.pls_check_network));
@@ -203,9 +203,9 @@ public class ReportProblemActivity extends k_2 {
 
     @OnClick({R.id.btn_ReportBug})
     public void sub3(View btnb) {
-        // The crash log path comes from h_2.n(). If no file exists, a message is shown and no
+        // The crash log path comes from NetworkUtils.getCrashLogPath(). If no file exists, a message is shown and no
         // intent is sent.
-        File LogFile = new File(h_2.n());
+        File LogFile = new File(NetworkUtils.getCrashLogPath());
         if (LogFile.exists()) {
             try {
 
@@ -221,12 +221,12 @@ public class ReportProblemActivity extends k_2 {
                 // This lets the receiving mail app read the content URI attached below.
                 email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                File filelocation = new File(h_2.n());
+                File filelocation = new File(NetworkUtils.getCrashLogPath());
 
 
                 // The authority must match "<packageName>.provider" as declared for the
                 // FileProvider, or no URI is returned for the file.
-                Uri uri = FileProvider.a(ReportProblemActivity.this, ReportProblemActivity.this.getApplicationContext().getPackageName() + ".provider").b(filelocation);
+                Uri uri = FileProvider.getUriForFile(ReportProblemActivity.this, ReportProblemActivity.this.getApplicationContext().getPackageName() + ".provider", filelocation);
                 email.putExtra(Intent.EXTRA_STREAM, uri);
 
                 startActivity(email);

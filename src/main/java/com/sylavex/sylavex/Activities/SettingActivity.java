@@ -29,7 +29,7 @@ import app.dialogs.ThrottledToast;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.sylavex.sylavex.R;
 
-import app.common.ui.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Locale;
 
@@ -55,7 +55,7 @@ public class SettingActivity extends AppCompatActivity {
         // before setContentView inflates any strings.
         appPrefs = new AppPrefs(this);
         super.onCreate(savedInstanceState);
-        Locale locale2 = ViewUtils.localeOf(appPrefs.getLanguage());
+        Locale locale2 = ViewUtils.toLocale(appPrefs.getLanguage());
         Resources resource = this.getResources();
         Configuration configuration = resource.getConfiguration();
         // The locale must be applied before setContentView, otherwise the layout is inflated with
@@ -240,7 +240,7 @@ public class SettingActivity extends AppCompatActivity {
                     // not from the button that is checked.
                     String lang = appPrefs.getLanguage();
                     /* نحویل به زبان جدید */
-                    Locale locale = ViewUtils.localeOf(lang);
+                    Locale locale = ViewUtils.toLocale(lang);
                     Resources resources = getResources();
                     Configuration configuration = resources.getConfiguration();
                     // Updating the shared Resources configuration makes the change visible before

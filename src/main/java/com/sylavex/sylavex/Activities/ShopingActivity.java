@@ -18,7 +18,7 @@ import com.sylavex.sylavex.R;
 
 import app.dialogs.AppPrefs;
 
-import app.common.ui.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ public class ShopingActivity extends AppCompatActivity {
         // setContentView, so the layout inflates in the saved language.
         appPrefs = new AppPrefs(this);
         super.onCreate(savedInstanceState);
-        Locale locale2 = ViewUtils.localeOf(appPrefs.getLanguage());
+        Locale locale2 = ViewUtils.toLocale(appPrefs.getLanguage());
         Resources resource = this.getResources();
         Configuration configuration = resource.getConfiguration();
         ViewUtils.applyLocale(configuration, locale2, resource, configuration);

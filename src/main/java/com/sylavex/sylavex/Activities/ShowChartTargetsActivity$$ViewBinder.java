@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.sylavex.sylavex.R;
@@ -20,9 +20,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * binding.
  */
 public class ShowChartTargetsActivity$$ViewBinder <T extends ShowChartTargetsActivity>
-        implements c_2 {
+        implements ViewBinder {
     @Override
-    public Unbinder a(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         ShowChartTargetsActivity activity = (ShowChartTargetsActivity) target;
         return new ShowChartTargetsActivity$$ViewBinder.ActivityUnbinder<>(activity, finder, source);
     }
@@ -38,39 +38,39 @@ public class ShowChartTargetsActivity$$ViewBinder <T extends ShowChartTargetsAct
          * Each lookup names the field or method it serves, and that text is what the finder
          * receives for its message if the view is absent.
          */
-        public ActivityUnbinder(final T activity, b_2 finder, Object source) {
+        public ActivityUnbinder(final T activity, Finder finder, Object source) {
             target = activity;
 
-            activity.rootLayout = finder.l
+            activity.rootLayout = finder.findRequiredViewAsType
                     (source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
-            ImageView backImage = finder.l(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
-            activity.lineChart = finder.l(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
-            activity.progressBar = finder.l
+            ImageView backImage = finder.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
+            activity.lineChart = finder.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+            activity.progressBar = finder.findRequiredViewAsType
                     (source, R.id.progressBar, "field 'progressBar'", LoadingWavy.class);
             // btnTry is both a bound field and the sub4 click target, so its view is also kept in
             // btnTryView for clearing its listener later.
-            View view = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub4'");
+            View view = finder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'sub4'");
             activity.btnTry = (TextView) view;
             btnTryView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     activity.sub4(v);
                 }
             });
 
 
-            activity.empty_textView_chart = finder.l(source, R.id.empty_textView_chart, "field 'empty_textView_chart'", TextView.class);
+            activity.empty_textView_chart = finder.findRequiredViewAsType(source, R.id.empty_textView_chart, "field 'empty_textView_chart'", TextView.class);
 
-            activity.txtToolbarTitle = finder.l(source, R.id.txtToolbarTitle, "field 'txtToolbarTitle'", TextView.class);
+            activity.txtToolbarTitle = finder.findRequiredViewAsType(source, R.id.txtToolbarTitle, "field 'txtToolbarTitle'", TextView.class);
 
             // The back button has no field and is bound only to sub1. Its view is kept so the
             // listener can be removed on unbind.
-            view = finder.k(source, R.id.r_btn_back, "method 'sub1'");
+            view = finder.findRequiredView(source, R.id.r_btn_back, "method 'sub1'");
             backButtonView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     activity.sub1(v);
                 }
             });
@@ -82,7 +82,7 @@ public class ShowChartTargetsActivity$$ViewBinder <T extends ShowChartTargetsAct
          * null checks skip all view updates. A second call throws, because target is already null.
          */
         @Override
-        public void a() {
+        public void unbind() {
             T target = this.target;
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

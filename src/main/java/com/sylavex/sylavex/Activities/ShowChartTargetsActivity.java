@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,13 +23,14 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
-import d.c.a.a.e.j_2;
-import d.c.a.a.e.l;
-import d.c.a.a.h.b.e_2;
-import d.c.a.a.l.i_2;
-import d.d.d.x.f0.h_2;
-import d.shared.ui.helpers.ViewUtils;
+import app.dialogs.SnackbarHelper;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import app.network.NetworkUtils;
+import app.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,17 +38,17 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ShowChartTargetsActivity extends k_2 {
+public class ShowChartTargetsActivity extends AppCompatActivity {
 
     //properties
     public ApiService repository;
     public AppPrefs preferences;
-    public MessageHelper messageHelper;
-    public b_2<TargetReportResponseModel> reportCall;
+    public SnackbarHelper messageHelper;
+    public Call<TargetReportResponseModel> reportCall;
 
     public String targetsId;
     public String targetTitle;
@@ -80,7 +81,7 @@ public class ShowChartTargetsActivity extends k_2 {
 
     @OnClick(R.id.btnTry)
     public void sub4(View v) {
-        if (h_2.r(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             btnTry.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             loadChart(pageNumber, targetsId);
@@ -99,17 +100,17 @@ public class ShowChartTargetsActivity extends k_2 {
         // chosen language.
         preferences = new AppPrefs(this);
         super.onCreate(savedInstanceState);
-        Locale myLocale = ViewUtils.getLocale(preferences.getLanguage());
+        Locale myLocale = ViewUtils.toLocale(preferences.getLanguage());
         Resources res = getResources();
         Configuration conf = res.getConfiguration();
-        ViewUtils.updateConfiguration(conf, myLocale, res, conf);
+        ViewUtils.applyLocale(conf, myLocale, res, conf);
 
         setContentView(R.layout.activity_show_chart_targets);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         repository = RetrofitClient.createApiService(this);
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
 
         // Without extras, targetsId stays null and the toolbar title is left unchanged, yet the
         // request below still runs.
@@ -120,7 +121,7 @@ public class ShowChartTargetsActivity extends k_2 {
             txtToolbarTitle.setText(targetTitle);
         }
 
-        if (h_2.r(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadChart(pageNumber, targetsId);
 
         } else {
@@ -157,16 +158,16 @@ public class ShowChartTargetsActivity extends k_2 {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         reportCall = repository.getTargetReport(preferences.getAuthorizationHeader(), pag, tId,
-                ViewUtils.getCalendarDate(calendar, Calendar.DAY_OF_MONTH, calendar.get(Calendar.YEAR),
+                ViewUtils.formatCalendar(calendar, Calendar.DAY_OF_MONTH, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH), format));
 
         if (reportCall != null) {
-            reportCall.S(new d_2<TargetReportResponseModel>() {
+            reportCall.enqueue(new Callback<TargetReportResponseModel>() {
                 @Override
-                public void a(b_2<TargetReportResponseModel> call, n<TargetReportResponseModel> response) {
+                public void onResponse(Call<TargetReportResponseModel> call, Response<TargetReportResponseModel> response) {
 
-                    if (response.a() && response.b != null) {
-                        if (response.b.getStatusCode() == 200 && response.b.getData() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        if (response.body().getStatusCode() == 200 && response.body().getData() != null) {
 
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
@@ -174,7 +175,7 @@ public class ShowChartTargetsActivity extends k_2 {
 
                             // A line needs at least two points, so zero or one point shows the
                             // empty text instead of the chart.
-                            if (response.b.getData().getLstPoints().size() < 2) {
+                            if (response.body().getData().getLstPoints().size() < 2) {
                                 if (empty_textView_chart != null) {
                                     empty_textView_chart.setVisibility(View.VISIBLE);
                                 }
@@ -192,7 +193,7 @@ public class ShowChartTargetsActivity extends k_2 {
 
                                 // Drawing happens only after the chart is made visible, on a
                                 // successful response whose status code is 200 with data.
-                                fillLineChart(response.b.getData());
+                                fillLineChart(response.body().getData());
                             }
 
 
@@ -202,7 +203,7 @@ public class ShowChartTargetsActivity extends k_2 {
                         // Any unsuccessful response or failure hides the loader and offers the
                         // retry button. The retry button reloads the same pageNumber and
                         // targetsId.
-                        if (response.a.l >= 400 && response.a.l < 500) {
+                        if (response.code() >= 400 && response.code() < 500) {
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }
@@ -227,7 +228,7 @@ public class ShowChartTargetsActivity extends k_2 {
                 }
 
                 @Override
-                public void b(b_2<TargetReportResponseModel> call, Throwable t) {
+                public void onFailure(Call<TargetReportResponseModel> call, Throwable t) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
@@ -250,7 +251,7 @@ public class ShowChartTargetsActivity extends k_2 {
      */
     private void fillLineChart(TargetReportResponseModel2 model) {
 
-        ArrayList<j_2> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
 
         // running total of done time, in hours
         float hour = 0;
@@ -265,86 +266,75 @@ public class ShowChartTargetsActivity extends k_2 {
 
             // X starts at 1, not 0, so the last point lands at x = size, which is where the axis
             // maximum is set below.
-            j_2 v = new j_2(i + 1, hour);
+            Entry v = new Entry(i + 1, hour);
             values.add(v);
         }
 
 
-        l set1 = new l(values, "DataSet 1");
+        LineDataSet set1 = new LineDataSet(values, "DataSet 1");
 
         preferences.getTheme().equals(getString(R.string.dark));
         int colorSelectedSet = getResources().getColor(R.color.primary_color);
         int colorLabels = getResources().getColor(R.color.colorTitle2);
 
         // line and circle colors
-        if (set1.a == null) {
-            set1.a = new ArrayList<>();
-        }
-        // The list is cleared before adding, so the line and its circles carry exactly one colour,
-        // the primary colour.
-        set1.a.clear();
-        set1.a.add(colorSelectedSet);
-        if (set1.C == null) {
-            set1.C = new ArrayList<>();
-        }
-        set1.C.clear();
-        set1.C.add(colorSelectedSet);
+        // The line and its circles carry exactly one colour, the primary colour.
+        set1.setColor(colorSelectedSet);
+        set1.setCircleColor(colorSelectedSet);
 
 
-        set1.z = i_2.d(1.5F);
-        set1.E = i_2.d(3.5F);
+        set1.setLineWidth(1.5F);
+        set1.setCircleRadius(3.5F);
 
-        set1.J = false;
-        set1.m = i_2.d(0.0F);
-        set1.A = false;
+        set1.setDrawCircleHole(false);
+        set1.setValueTextSize(0.0F);
+        set1.setDrawValues(false);
 
-        e_2 iBarDataSet = set1;
+        ILineDataSet iBarDataSet = set1;
 
-        ArrayList<e_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(iBarDataSet);
 
-        d.c.a.a.e.k_2 data = new d.c.a.a.e.k_2(dataSets);
+        LineData data = new LineData(dataSets);
         lineChart.setData(data);
 
-        lineChart.getDescription().a = false;
+        lineChart.getDescription().setEnabled(false);
 
-        lineChart.getLegend().a = false;
+        lineChart.getLegend().setEnabled(false);
         lineChart.setPinchZoom(true);
 
-        lineChart.getXAxis().d(5.0F, 5.0F, 0.0F);
+        lineChart.getXAxis().enableGridDashedLine(5.0F, 5.0F, 0.0F);
 
-        lineChart.getXAxis().i = getResources().getColor(R.color.colorTitle2);
-        lineChart.getXAxis().e = colorLabels;
+        lineChart.getXAxis().setGridColor(getResources().getColor(R.color.colorTitle2));
+        lineChart.getXAxis().setTextColor(colorLabels);
 
-        lineChart.getAxisRight().d(5.0F, 5.0F, 0.0F);
+        lineChart.getAxisRight().enableGridDashedLine(5.0F, 5.0F, 0.0F);
 
-        lineChart.getAxisRight().i = getResources().getColor(R.color.colorTitle2);
-        lineChart.getAxisRight().e = colorLabels;
+        lineChart.getAxisRight().setGridColor(getResources().getColor(R.color.colorTitle2));
+        lineChart.getAxisRight().setTextColor(colorLabels);
 
-        lineChart.getAxisLeft().d(5.0F, 5.0F, 0.0F);
+        lineChart.getAxisLeft().enableGridDashedLine(5.0F, 5.0F, 0.0F);
 
-        lineChart.getAxisLeft().i = getResources().getColor(R.color.colorTitle2);
-        lineChart.getAxisLeft().e = colorLabels;
+        lineChart.getAxisLeft().setGridColor(getResources().getColor(R.color.colorTitle2));
+        lineChart.getAxisLeft().setTextColor(colorLabels);
 
 
 
         // The x range runs from 0 to the number of points. For example, 4 points at x 1..4 sit on
         // an axis from 0 to 4, leaving space before the first point.
-        lineChart.getXAxis().j(0.0F);
-        lineChart.getXAxis().i(model.getLstPoints().size());
+        lineChart.getXAxis().setAxisMinimum(0.0F);
+        lineChart.getXAxis().setAxisMaximum(model.getLstPoints().size());
 
         int xLabels = model.getLstPoints().size();
         // From 15 points upward, the label count is held at 15 so the x labels do not crowd
         // together.
         if (xLabels >= 15) {
-            d.c.a.a.d.a_2 xAxis = lineChart.getXAxis();
-            xAxis.o = 15;
-            xAxis.r = false;
-            xAxis.r = true;
+            XAxis xAxis = lineChart.getXAxis();
+            xAxis.setLabelCount(15, true);
         }
 
         // Puts the x labels below the plot, under the dashed grid lines set above.
-        lineChart.getXAxis().H = d.c.a.a.d.h_2.a_2.BOTTOM;
+        lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
 
     }

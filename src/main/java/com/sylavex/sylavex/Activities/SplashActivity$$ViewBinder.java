@@ -28,11 +28,11 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
     public SplashActivityViewUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rootLayout = finder.l(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
-      target.tv_app_name = finder.l(source, R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
-      target.tv_app_version = finder.l(source, R.id.tv_app_version, "field 'tv_app_version'", TextView.class);
+      target.rootLayout = finder.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+      target.tv_app_name = finder.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
+      target.tv_app_version = finder.findRequiredViewAsType(source, R.id.tv_app_version, "field 'tv_app_version'", TextView.class);
       // The view is kept because unbind has to remove its click listener.
-      tryAgainView = finder.k(source, R.id.btn_SplashTryAgain, "field 'btn_SplashTryAgain' and method 'sub1'");
+      tryAgainView = finder.findRequiredView(source, R.id.btn_SplashTryAgain, "field 'btn_SplashTryAgain' and method 'sub1'");
       target.btn_SplashTryAgain = (TextView) tryAgainView;
       // A debouncing listener drops a second tap that comes straight after the first, so sub1 does
       // not run twice.
@@ -42,7 +42,7 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
           target.sub1(view);
         }
       });
-      target.progressBar1 = finder.l(source, R.id.progressBar1, "field 'progressBar1'", LoadingWavy.class);
+      target.progressBar1 = finder.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", LoadingWavy.class);
     }
 
     @Override

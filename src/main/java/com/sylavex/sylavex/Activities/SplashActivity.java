@@ -26,12 +26,10 @@ import com.sylavex.sylavex.Models.ResponseModeModel;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.a.a.a.b_2;
-import d.a.a.a.c_2;
-import d.a.a.a.g_2;
-import d.d.d.x.f0.h_2;
+import com.android.billingclient.api.BillingClient;
+import app.network.NetworkUtils;
 
-import helpers.ViewUtils;
+import app.util.ViewUtils;
 
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
@@ -67,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
     public AppPrefs sessionStore;
     public ApiService apiService;
     public Call<AccountInfoModel> accountInfoCall;
-    public b_2 billingHelper;
+    public BillingClient billingHelper;
     public PurchasePrefs startupChecker;
     public Handler handler;
 
@@ -125,9 +123,9 @@ public class SplashActivity extends AppCompatActivity {
             accountInfoCall.enqueue(new Callback<AccountInfoModel>() {
                 @Override
                 public void onResponse(Call<AccountInfoModel> call, Response<AccountInfoModel> response) {
-                    if (response.a()) {
-                        if (response.b != null && response.b.getStatusCode() == 200) {
-                            AccountInfoModel2 resp = response.b.getData();
+                    if (response.isSuccessful()) {
+                        if (response.body() != null && response.body().getStatusCode() == 200) {
+                            AccountInfoModel2 resp = response.body().getData();
                             // Stars are stored as text, so 12 is saved as "12".
                             sessionStore.saveUser(resp.getUsername(), resp.getEmail(), String.valueOf(resp.getStars()));
                         }
@@ -155,10 +153,10 @@ public class SplashActivity extends AppCompatActivity {
             call.enqueue(new Callback<LoginResponseModel>() {
                 @Override
                 public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
-                    if (response.a()) {
-                        if (response.b != null && response.b.getStatusCode() == 200) {
-                            sessionStore.saveUserIden(response.b.getId());
-                            sessionStore.saveToken(response.b.getAccessToken());
+                    if (response.isSuccessful()) {
+                        if (response.body() != null && response.body().getStatusCode() == 200) {
+                            sessionStore.saveUserIden(response.body().getId());
+                            sessionStore.saveToken(response.body().getAccessToken());
                             // MainActivity starts before the billing client is created, so billing
                             // setup goes on while the next screen is opening.
                             startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -169,26 +167,25 @@ public class SplashActivity extends AppCompatActivity {
                                 btn_SplashTryAgain.setVisibility(View.GONE);
                             }
                             // connect the billing client for this activity
-                            c_2 billingClient = new c_2(
-                                    new g_2(true, false, null),
-                                    SplashActivity.this,
+                            BillingClient billingClient = BillingClient.newBuilder(
+                                    SplashActivity.this).setListener(
                                     SplashPurchaseListener.INSTANCE
-                            );
+                            ).enablePendingPurchases().build();
                             // The client is stored before its setup call, so the setup listener
                             // can find it through billingHelper.
                             billingHelper = billingClient;
-                            billingClient.b(new SplashBillingSetupListener(SplashActivity.this, billingClient));
+                            billingClient.startConnection(new SplashBillingSetupListener(SplashActivity.this, billingClient));
                         }
-                    } else if (response.a.l >= 400 && response.a.l < 500) {
+                    } else if (response.code() >= 400 && response.code() < 500) {
                         // A 401 opens login and then still reads the body, so a 401 whose message
                         // is the invalid-token text starts LoginActivity twice.
-                        if (response.a.l == 401) {
+                        if (response.code() == 401) {
                             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                         }
                         try {
                             // The error body must be JSON with a "message" key; otherwise the
                             // exception is only printed and the screen stays as it is.
-                            JSONObject json_response2 = new JSONObject(response.c.S());
+                            JSONObject json_response2 = new JSONObject(response.errorBody().string());
                             String message = json_response2.getString("message");
                             // The match is exact and case-sensitive against the server's wording.
                             if (message.equals("your Token is Invalid.")) {
@@ -308,7 +305,7 @@ public class SplashActivity extends AppCompatActivity {
                             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                         } else {
                             // With no network, the retry button is shown and no request is sent.
-                            if (!h_2.r(SplashActivity.this)) {
+                            if (!NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
                                 if (progressBar1 != null) {
                                     progressBar1.setVisibility(View.GONE);
                                 }
@@ -324,7 +321,7 @@ public class SplashActivity extends AppCompatActivity {
                         if (sessionStore.getGoogleUserEmail().equals("") || sessionStore.getAuthorizationHeader().equals("")) {
                             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                         } else {
-                            if (!h_2.r(SplashActivity.this)) {
+                            if (!NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
                                 if (progressBar1 != null) {
                                     progressBar1.setVisibility(View.GONE);
                                 }
@@ -356,7 +353,7 @@ public class SplashActivity extends AppCompatActivity {
     public void sub1(View view) {
         btn_SplashTryAgain.setVisibility(View.GONE);
         progressBar1.setVisibility(View.VISIBLE);
-        if (!h_2.r(SplashActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
             ThrottledToast.showOnce(this, getString(R.string.pls_check_network));
             btn_SplashTryAgain.setVisibility(View.VISIBLE);
             progressBar1.setVisibility(View.GONE);
@@ -378,10 +375,10 @@ public class SplashActivity extends AppCompatActivity {
             checkBasicFormInfoResponseModelCall.enqueue(new Callback<CheckBasicFormInfoResponseModel>() {
                 @Override
                 public void onResponse(Call<CheckBasicFormInfoResponseModel> call1, Response<CheckBasicFormInfoResponseModel> response) {
-                    if (response.a()) {
-                        if (response.b != null && response.b.getStatusCode() == 200) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null && response.body().getStatusCode() == 200) {
 
-                            if (response.b.isData()) {
+                            if (response.body().isData()) {
                                 sessionStore.setBaseFormInfoForStatistics3(true);
                             } else {
                                 sessionStore.setBaseFormInfoForStatistics3(false);

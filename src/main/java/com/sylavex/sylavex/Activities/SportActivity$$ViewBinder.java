@@ -28,12 +28,12 @@ public class SportActivity$$ViewBinder<T extends SportActivity> implements ViewB
     public SportActivityViewUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.toolbar1 = finder.l(source, R.id.toolbar1, "field 'toolbar1'", Toolbar.class);
-      target.toolBarTitle = finder.l(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
+      target.toolbar1 = finder.findRequiredViewAsType(source, R.id.toolbar1, "field 'toolbar1'", Toolbar.class);
+      target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBarTitle, "field 'toolBarTitle'", TextView.class);
       // The lookup only checks that r_main1 exists in the layout; the result is not stored on the
       // target.
-      RelativeLayout mainLayout = finder.l(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
-      backView = finder.k(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
+      RelativeLayout mainLayout = finder.findRequiredViewAsType(source, R.id.r_main1, "field 'r_main1'", RelativeLayout.class);
+      backView = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'sub1'");
       // The cast fails at bind time when btn_back is not an ImageView, although the result is not
       // used.
       ImageView backButton = (ImageView) backView;

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.sylavex.sylavex.R;
 
-import helpers.ViewUtils;
+import app.util.ViewUtils;
 
 import app.dialogs.AppPrefs;
 
@@ -45,8 +45,8 @@ public class SportActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
 
         setSupportActionBar(toolbar1);
-        if (y() != null)
-            y().n(false);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The title is six units larger than the user's stored font size, so a size of 14 gives
         // 20.

@@ -1,6 +1,7 @@
 package com.sylavex.sylavex.Activities;
 
 import android.content.res.Configuration;
+import app.network.NetworkUtils;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +21,6 @@ import butterknife.OnClick;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
 import app.dialogs.SnackbarHelper;
 
 import com.sylavex.sylavex.Adapters.Adapter_TargetsListHistory;
@@ -42,10 +42,10 @@ import retrofit2.Response;
  * Shows the signed-in user's target history in a list that can be refreshed by a swipe, with a
  * retry button when there is no network or the request fails.
  */
-public class TargetHistoryActivity extends k_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class TargetHistoryActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public ApiService apiService;
     public AppPrefs session;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public SnackbarHelper utils;
     @BindView(R.id.recyclerView1)
     public RecyclerView recyclerView_target;
@@ -85,7 +85,7 @@ public class TargetHistoryActivity extends k_2 implements SwipeRefreshLayout.OnR
         ButterKnife.bind(this);
         apiService = RetrofitClient.createApiService(this);
 
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
         utils = new SnackbarHelper();
 
         recyclerView_target.setHasFixedSize(true);
@@ -94,7 +94,7 @@ public class TargetHistoryActivity extends k_2 implements SwipeRefreshLayout.OnR
 
         // With no connection the request is never sent: the spinner is hidden and the retry button
         // is shown instead.
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             messageHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
             mProgressBar1.setVisibility(View.GONE);
             btnTry.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class TargetHistoryActivity extends k_2 implements SwipeRefreshLayout.OnR
     public void sub2(View view) {
         btnTry.setVisibility(View.GONE);
         mProgressBar1.setVisibility(View.VISIBLE);
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
 
             messageHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
             btnTry.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class TargetHistoryActivity extends k_2 implements SwipeRefreshLayout.OnR
      */
     @Override
     public void onRefresh() {
-        if (!d.d.d.x.f0.h_2.r(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             messageHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
         } else {
             loadHistory();

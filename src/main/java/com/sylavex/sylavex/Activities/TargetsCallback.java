@@ -5,16 +5,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.sylavex.sylavex.Adapters.Adapter_Targets_sidebar;
 import com.sylavex.sylavex.Models.TargetsListModel;
+import com.sylavex.sylavex.Models.TargetsListModel2;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -22,16 +23,16 @@ import org.json.JSONObject;
  * Fills the task activity's target sidebar from the response and shows the loading, error or empty
  * state.
  */
-public class TargetsCallback implements d_2<TargetsListModel> {
+public class TargetsCallback implements Callback<TargetsListModel> {
     public final AddTaskActivity activity;
     public final LoadingWavy loading;
     public final String selectedTitle;
     public final RecyclerView recyclerView;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final TextView errorView;
     public final TextView emptyText;
 
-    public TargetsCallback(AddTaskActivity activity, LoadingWavy loading, String selectedTitle, RecyclerView recyclerView, h_2 dialog, TextView errorView, TextView emptyText) {
+    public TargetsCallback(AddTaskActivity activity, LoadingWavy loading, String selectedTitle, RecyclerView recyclerView, AlertDialog dialog, TextView errorView, TextView emptyText) {
         this.activity = activity;
         this.loading = loading;
         this.selectedTitle = selectedTitle;
@@ -42,26 +43,34 @@ public class TargetsCallback implements d_2<TargetsListModel> {
     }
 
     @Override
-    public void a(b_2<TargetsListModel> call, n<TargetsListModel> response) {
+    public void onResponse(Call<TargetsListModel> call, Response<TargetsListModel> response) {
         // A successful response with no body is treated as a failure and shows the error view and
         // a message.
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // A body with any status code other than 200 changes no views, so the loading
                 // indicator stays visible.
-                if (response.b.getStatusCode() == 200) {
+                if (response.body().getStatusCode() == 200) {
                     // The activity keeps the list, and the adapter is built from that same list.
-                    activity.targetItems = response.b.getData();
+                    activity.targetItems = response.body().getData();
                     loading.setVisibility(View.GONE);
 
                     Adapter_Targets_sidebar targetAdapter = new Adapter_Targets_sidebar(
                             activity, activity.targetItems, 0,
                             selectedTitle);
                     recyclerView.setAdapter(targetAdapter);
-                    targetAdapter.a.b();
+                    targetAdapter.notifyDataSetChanged();
 
                     targetAdapter.listener = new Adapter_Targets_sidebar.SidebarItemListener() {
-
+                        @Override
+                        public void onClickItem(int position) {
+                            TargetsListModel2 target = activity.targetItems.get(position);
+                            activity.spinner_Target.setText(!target.getTitle().equals("unTarget") ? target.getTitle() : activity.getString(R.string.select_or_add_target));
+                            activity.session.setSelectedTargetInDoitId(target.getTargetId());
+                            activity.session.setSelectedTargetInDoitTitle(target.getTitle());
+                            activity.session.saveTargetInDoitColor(target.getColor());
+                            dialog.dismiss();
+                        }
                     };
                     errorView.setVisibility(View.GONE);
                     // The empty text is shown only when the server returns zero targets.
@@ -76,9 +85,9 @@ public class TargetsCallback implements d_2<TargetsListModel> {
                 errorView.setVisibility(View.VISIBLE);
                 activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
             }
-        } else if (response.a.l >= 400 && response.a.l < 500) {
+        } else if (response.code() >= 400 && response.code() < 500) {
             try {
-                JSONObject errorBody = new JSONObject(response.c.S());
+                JSONObject errorBody = new JSONObject(response.errorBody().string());
                 activity.messageHelper.showMessage(activity, activity.r_main1, errorBody.getString("message"));
                 loading.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
@@ -97,7 +106,7 @@ public class TargetsCallback implements d_2<TargetsListModel> {
     }
 
     @Override
-    public void b(b_2<TargetsListModel> call, Throwable t) {
+    public void onFailure(Call<TargetsListModel> call, Throwable t) {
         // Network or conversion failure. loading and errorView are null-checked only here.
         activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
         if (loading != null) loading.setVisibility(View.GONE);

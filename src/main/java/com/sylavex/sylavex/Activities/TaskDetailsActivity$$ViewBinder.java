@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.circularprogressindicator.CircularProgressIndicator;
@@ -22,8 +22,8 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * Binder that connects the views and click handlers of TaskDetailsActivity to its fields and sub*
  * methods.
  */
-public class TaskDetailsActivity$$ViewBinder<T extends TaskDetailsActivity> implements c_2 {
-    @Override public Unbinder a(b_2 finder, Object target, Object source) {
+public class TaskDetailsActivity$$ViewBinder<T extends TaskDetailsActivity> implements ViewBinder {
+    @Override public Unbinder bind(Finder finder, Object target, Object source) {
         return new TaskDetailsUnbinder<>((TaskDetailsActivity) target, finder, source);
     }
 
@@ -53,69 +53,69 @@ public class TaskDetailsActivity$$ViewBinder<T extends TaskDetailsActivity> impl
          * cleared on unbind. Views found with l are only assigned, with the field name and class
          * given for the lookup.
          */
-        public TaskDetailsUnbinder(final T target, b_2 finder, Object source) {
+        public TaskDetailsUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
-            target.progress_playing = finder.l(source, R.id.progress_playing, "field 'progress_playing'", CircularProgressIndicator.class);
-            view = finder.k(source, R.id.play_pause, "field 'play_pause' and method 'sub2'");
+            target.progress_playing = finder.findRequiredViewAsType(source, R.id.progress_playing, "field 'progress_playing'", CircularProgressIndicator.class);
+            view = finder.findRequiredView(source, R.id.play_pause, "field 'play_pause' and method 'sub2'");
             target.play_pause = (ImageView) view;
             playPauseView = view;
-            view.setOnClickListener(new a_2() { @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View view) {
                         target.sub2(view); } });
-            target.mProgressBarPlaying = finder.l(source, R.id.mProgressBarPlaying, "field 'mProgressBarPlaying'", LoadingWavy.class);
-            view = finder.k(source, R.id.image_rectangle_checklist, "field 'image_rectangle_checklist' and method 'sub7'");
+            target.mProgressBarPlaying = finder.findRequiredViewAsType(source, R.id.mProgressBarPlaying, "field 'mProgressBarPlaying'", LoadingWavy.class);
+            view = finder.findRequiredView(source, R.id.image_rectangle_checklist, "field 'image_rectangle_checklist' and method 'sub7'");
             target.image_rectangle_checklist = (ImageView) view;
             checklistView = view;
-            view.setOnClickListener(new a_2() { @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View view) {
                         target.sub7(view); } });
-            target.icon_done = finder.l(source, R.id.icon_done, "field 'icon_done'", ImageView.class);
-            target.r_activityMain = finder.l(source, R.id.r_activityMain, "field 'r_activityMain'", RelativeLayout.class);
-            target.target_title = finder.l(source, R.id.target_title, "field 'target_title'", TextView.class);
-            target.task_title = finder.l(source, R.id.task_title, "field 'task_title'", TextView.class);
-            target.txt_alarm2 = finder.l(source, R.id.txt_alarm2, "field 'txt_alarm2'", TextView.class);
-            target.txt_taskDuration = finder.l(source, R.id.txt_taskDuration, "field 'txt_taskDuration'", TextView.class);
-            target.icon_flag_priority = finder.l(source, R.id.icon_flag_priority, "field 'icon_flag_priority'", ImageView.class);
-            target.txt_note = finder.l(source, R.id.txt_note, "field 'txt_note'", TextView.class);
-            view = finder.k(source, R.id.r_more_details, "field 'r_more_details' and method 'sub3'");
+            target.icon_done = finder.findRequiredViewAsType(source, R.id.icon_done, "field 'icon_done'", ImageView.class);
+            target.r_activityMain = finder.findRequiredViewAsType(source, R.id.r_activityMain, "field 'r_activityMain'", RelativeLayout.class);
+            target.target_title = finder.findRequiredViewAsType(source, R.id.target_title, "field 'target_title'", TextView.class);
+            target.task_title = finder.findRequiredViewAsType(source, R.id.task_title, "field 'task_title'", TextView.class);
+            target.txt_alarm2 = finder.findRequiredViewAsType(source, R.id.txt_alarm2, "field 'txt_alarm2'", TextView.class);
+            target.txt_taskDuration = finder.findRequiredViewAsType(source, R.id.txt_taskDuration, "field 'txt_taskDuration'", TextView.class);
+            target.icon_flag_priority = finder.findRequiredViewAsType(source, R.id.icon_flag_priority, "field 'icon_flag_priority'", ImageView.class);
+            target.txt_note = finder.findRequiredViewAsType(source, R.id.txt_note, "field 'txt_note'", TextView.class);
+            view = finder.findRequiredView(source, R.id.r_more_details, "field 'r_more_details' and method 'sub3'");
             target.r_more_details = (RelativeLayout) view;
             moreDetailsView = view;
-            view.setOnClickListener(new a_2() { @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View view) {
                         target.sub3(view); } });
-            target.image_arrow_right = finder.l(source, R.id.image_arrow_right, "field 'image_arrow_right'", ImageView.class);
-            target.playDuration = finder.l(source, R.id.playDuration, "field 'playDuration'", TextView.class);
-            target.playSeekBar = finder.l(source, R.id.playSeekBar, "field 'playSeekBar'", SeekBar.class);
-            view = finder.k(source, R.id.moreInfoPlay, "field 'moreInfoPlay' and method 'sub4'");
+            target.image_arrow_right = finder.findRequiredViewAsType(source, R.id.image_arrow_right, "field 'image_arrow_right'", ImageView.class);
+            target.playDuration = finder.findRequiredViewAsType(source, R.id.playDuration, "field 'playDuration'", TextView.class);
+            target.playSeekBar = finder.findRequiredViewAsType(source, R.id.playSeekBar, "field 'playSeekBar'", SeekBar.class);
+            view = finder.findRequiredView(source, R.id.moreInfoPlay, "field 'moreInfoPlay' and method 'sub4'");
             target.moreInfoPlay = (ImageView) view;
             moreInfoPlayView = view;
-            view.setOnClickListener(new a_2() { @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View view) {
                         target.sub4(view); } });
-            target.moreInfoPlayProgress = finder.l(source, R.id.moreInfoPlayProgress, "field 'moreInfoPlayProgress'", LoadingWavy.class);
-            target.view_color_target = finder.k(source, R.id.view_color_target, "field 'view_color_target'");
-            target.progressBar_taskDetails = finder.l(source, R.id.progressBar_taskDetails, "field 'progressBar_taskDetails'", LoadingWavy.class);
-            view = finder.k(source, R.id.btnTry_taskDetails, "field 'btnTry_taskDetails' and method 'sub6'");
+            target.moreInfoPlayProgress = finder.findRequiredViewAsType(source, R.id.moreInfoPlayProgress, "field 'moreInfoPlayProgress'", LoadingWavy.class);
+            target.view_color_target = finder.findRequiredView(source, R.id.view_color_target, "field 'view_color_target'");
+            target.progressBar_taskDetails = finder.findRequiredViewAsType(source, R.id.progressBar_taskDetails, "field 'progressBar_taskDetails'", LoadingWavy.class);
+            view = finder.findRequiredView(source, R.id.btnTry_taskDetails, "field 'btnTry_taskDetails' and method 'sub6'");
             target.btnTry_taskDetails = (TextView) view;
             retryView = view;
-            view.setOnClickListener(new a_2() { @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View view) {
                         target.sub6(view); } });
-            target.scrollView = finder.l(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-            target.r_recording = finder.l(source, R.id.r_recording, "field 'r_recording'", RelativeLayout.class);
-            target.r_textWorkTimeTotalTime = finder.l(source, R.id.r_textWorkTimeTotalTime, "field 'r_textWorkTimeTotalTime'", RelativeLayout.class);
-            target.r_play_pause = finder.l(source, R.id.r_play_pause, "field 'r_play_pause'", RelativeLayout.class);
-            view = finder.k(source, R.id.r_btn_edit, "field 'r_btn_edit' and method 'sub5'");
+            target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+            target.r_recording = finder.findRequiredViewAsType(source, R.id.r_recording, "field 'r_recording'", RelativeLayout.class);
+            target.r_textWorkTimeTotalTime = finder.findRequiredViewAsType(source, R.id.r_textWorkTimeTotalTime, "field 'r_textWorkTimeTotalTime'", RelativeLayout.class);
+            target.r_play_pause = finder.findRequiredViewAsType(source, R.id.r_play_pause, "field 'r_play_pause'", RelativeLayout.class);
+            view = finder.findRequiredView(source, R.id.r_btn_edit, "field 'r_btn_edit' and method 'sub5'");
             target.r_btn_edit = (RelativeLayout) view;
             editView = view;
-            view.setOnClickListener(new a_2() { @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View view) {
                         target.sub5(view); } });
-            target.r_icon_done = finder.l(source, R.id.r_icon_done, "field 'r_icon_done'", RelativeLayout.class);
-            target.chronometer_worked_time = finder.l(source, R.id.chronometer_worked_time, "field 'chronometer_worked_time'", Chronometer.class);
-            target.mProgressBarPlayingChecklist = finder.l(source, R.id.mProgressBarPlayingChecklist, "field 'mProgressBarPlayingChecklist'", LoadingWavy.class);
-            target.mProgressBarPlayingChecklist2 = finder.l(source, R.id.mProgressBarPlayingChecklist2, "field 'mProgressBarPlayingChecklist2'", LoadingWavy.class);
+            target.r_icon_done = finder.findRequiredViewAsType(source, R.id.r_icon_done, "field 'r_icon_done'", RelativeLayout.class);
+            target.chronometer_worked_time = finder.findRequiredViewAsType(source, R.id.chronometer_worked_time, "field 'chronometer_worked_time'", Chronometer.class);
+            target.mProgressBarPlayingChecklist = finder.findRequiredViewAsType(source, R.id.mProgressBarPlayingChecklist, "field 'mProgressBarPlayingChecklist'", LoadingWavy.class);
+            target.mProgressBarPlayingChecklist2 = finder.findRequiredViewAsType(source, R.id.mProgressBarPlayingChecklist2, "field 'mProgressBarPlayingChecklist2'", LoadingWavy.class);
             // The back button is bound only for its click handler. It has no field on the
             // activity, so only backView keeps a reference to it.
-            view = finder.k(source, R.id.r_btn_back, "method 'sub'");
+            view = finder.findRequiredView(source, R.id.r_btn_back, "method 'sub'");
             backView = view;
-            view.setOnClickListener(new a_2() { @Override public void a(View view) {
+            view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View view) {
                         target.sub(view); } });
         }
 

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,9 +42,9 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -52,9 +52,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * task is playing, it reports progress to the server every updateIntervalMs and counts worked time
  * locally on a chronometer.
  */
-public class TaskDetailsActivity extends k_2 {
+public class TaskDetailsActivity extends AppCompatActivity {
 
     public String taskId;
     public int taskType;
@@ -76,11 +76,11 @@ public class TaskDetailsActivity extends k_2 {
 
     public Bundle extras;
     public AppPrefs preferences;
-    public MessageHelper toaster;
+    public SnackbarHelper toaster;
     public ConfirmDialog apiClient;
     public ApiService taskService;
-    public b_2<AddDOitResponseModel> addDoitCall;
-    public b_2<AddDOitResponseModel> doneCall;
+    public Call<AddDOitResponseModel> addDoitCall;
+    public Call<AddDOitResponseModel> doneCall;
 
     @BindView(R.id.progress_playing) public CircularProgressIndicator progress_playing;
     @BindView(R.id.target_title) public TextView target_title;
@@ -144,7 +144,7 @@ public class TaskDetailsActivity extends k_2 {
         ButterKnife.bind(TaskDetailsActivity.this);
         extras = getIntent().getExtras();
         taskService = RetrofitClient.createApiService(TaskDetailsActivity.this);
-        toaster = new MessageHelper();
+        toaster = new SnackbarHelper();
         apiClient = new ConfirmDialog(this);
 
 
@@ -166,7 +166,7 @@ public class TaskDetailsActivity extends k_2 {
             // the task type.
             taskId = extras.getString("task_id1", "");
             taskType = extras.getInt("task_type1", 1);
-            if (!h_2.r(TaskDetailsActivity.this)) {
+            if (!NetworkUtils.isNetworkAvailable(TaskDetailsActivity.this)) {
                 toaster.showMessage(TaskDetailsActivity.this, r_activityMain, getString(R.string.pls_check_network));
             }else{
                 loadTask(taskId, taskType);
@@ -182,7 +182,7 @@ public class TaskDetailsActivity extends k_2 {
      */
     @OnClick(R.id.image_rectangle_checklist)
     public void sub7(View view) {
-        if (!h_2.r(TaskDetailsActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(TaskDetailsActivity.this)) {
             toaster.showMessage(TaskDetailsActivity.this, r_activityMain, getString(R.string.pls_check_network));
         } else {
             final String taskId = taskModel.getTaskId();
@@ -205,7 +205,7 @@ public class TaskDetailsActivity extends k_2 {
             checkTime = formatTime(System.currentTimeMillis());
             doneCall = taskService.setCheckTaskDone(preferences.getUserIden(), taskId, checkTime);
             if (doneCall != null) {
-                doneCall.S(new TaskDoneCallback(TaskDetailsActivity.this, progressOn, progressOff, checked, taskTitle, iconDone));
+                doneCall.enqueue(new TaskDoneCallback(TaskDetailsActivity.this, progressOn, progressOff, checked, taskTitle, iconDone));
             }
         }
 
@@ -239,12 +239,12 @@ public class TaskDetailsActivity extends k_2 {
         String clickTime = formatTime(System.currentTimeMillis());
         playPauseCall = taskService.playTask(preferences.getUserIden(), taskId, clickTime);
         if (playPauseCall != null) {
-            playPauseCall.S(new PlayPauseResponseCallback(TaskDetailsActivity.this, progRecord, btnPlayRecord));
+            playPauseCall.enqueue(new PlayPauseResponseCallback(TaskDetailsActivity.this, progRecord, btnPlayRecord));
         }
     }
 
-    public b_2<PlayPauseProgressDOitResponseModel> playPauseCall;
-    public b_2<PlayPauseProgressOneTaskDOitResponseModel> playProgressCall;
+    public Call<PlayPauseProgressDOitResponseModel> playPauseCall;
+    public Call<PlayPauseProgressOneTaskDOitResponseModel> playProgressCall;
 
     /**
      * Fetches the server's progress for the task. It is called every updateIntervalMs while the
@@ -255,7 +255,7 @@ public class TaskDetailsActivity extends k_2 {
         String clickTime = activity.formatTime(System.currentTimeMillis());
         activity.playProgressCall = activity.taskService.getOneTaskProgress(activity.preferences.getUserIden(), taskId, clickTime);
         if (activity.playProgressCall != null) {
-            activity.playProgressCall.S(new TaskPlayPauseCallback(activity));
+            activity.playProgressCall.enqueue(new TaskPlayPauseCallback(activity));
         }
     }
 
@@ -274,11 +274,11 @@ public class TaskDetailsActivity extends k_2 {
         final String clickTime = formatTime(System.currentTimeMillis());
         playPauseCall = taskService.stopTask(preferences.getUserIden(), taskId, clickTime, preferences.getSortTitle(), preferences.getSelectedSidebarTitle());
         if (playPauseCall != null) {
-            playPauseCall.S(new PlayPauseProgressCallback(TaskDetailsActivity.this, handlerForResume, progResume, btnPlayResume));
+            playPauseCall.enqueue(new PlayPauseProgressCallback(TaskDetailsActivity.this, handlerForResume, progResume, btnPlayResume));
         }
     }
 
-    public b_2<GetDOitOneTaskResponseModel> taskCall;
+    public Call<GetDOitOneTaskResponseModel> taskCall;
 
     /**
      * Loads the task and fills the screen. The scroll view stays hidden and the loader is shown
@@ -296,19 +296,19 @@ public class TaskDetailsActivity extends k_2 {
         }
         taskCall = taskService.getOneTask(preferences.getUserIden(), taskId, taskType);
         if (taskCall != null) {
-            taskCall.S(new d_2<GetDOitOneTaskResponseModel>() {
+            taskCall.enqueue(new Callback<GetDOitOneTaskResponseModel>() {
 
                 @Override
-                public void a(b_2<GetDOitOneTaskResponseModel> call, n<GetDOitOneTaskResponseModel> response) {
-                    if (response.a()) {
-                        if (response.b != null) {
-                            GetDOitOneTaskResponseModel res = response.b;
+                public void onResponse(Call<GetDOitOneTaskResponseModel> call, Response<GetDOitOneTaskResponseModel> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            GetDOitOneTaskResponseModel res = response.body();
                             int status = res.getStatusCode();
                             // The HTTP call can succeed while the body's statusCode is not 200. In
                             // that case nothing is rendered, but the method still returns early
                             // with the loader left visible.
                             if (status == 200) {
-                                taskModel = response.b.getData();
+                                taskModel = response.body().getData();
                                 if (taskModel.getType() == 1) { // task
                                     if (taskModel.isDone()) {// when task is done
                                         play_pause.setImageResource(R.drawable.ic_tick_circle_vec_task_details);
@@ -503,10 +503,10 @@ public class TaskDetailsActivity extends k_2 {
                         // For 4xx replies, the error body's "message" is shown and the method
                         // returns early, skipping the generic message at the end. Any parse
                         // failure falls through to the generic message.
-                        int code = response.a.l;
+                        int code = response.code();
                         if (code >= 400 && code < 500) {
                             try {
-                                JSONObject jObjError = new JSONObject(response.c.S());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 toaster.showMessage(TaskDetailsActivity.this, r_activityMain, jObjError.getString("message"));
 
                                 if (scrollView != null) {
@@ -548,7 +548,7 @@ public class TaskDetailsActivity extends k_2 {
                 }
 
                 @Override
-                public void b(b_2<GetDOitOneTaskResponseModel> call, Throwable t) {
+                public void onFailure(Call<GetDOitOneTaskResponseModel> call, Throwable t) {
                     toaster.showMessage(TaskDetailsActivity.this, r_activityMain, getString(R.string.problem_login));
 
 
@@ -580,7 +580,7 @@ public class TaskDetailsActivity extends k_2 {
                 if (extras != null) {
                     taskId = extras.getString("task_id1", "");
                     taskType = extras.getInt("task_type1", 1);
-                    if (!h_2.r(TaskDetailsActivity.this)) {
+                    if (!NetworkUtils.isNetworkAvailable(TaskDetailsActivity.this)) {
                         toaster.showMessage(TaskDetailsActivity.this, r_activityMain, getString(R.string.pls_check_network));
                     }else{
                         loadTask(taskId, taskType);
@@ -600,7 +600,7 @@ public class TaskDetailsActivity extends k_2 {
         btnTry_taskDetails.setVisibility(View.INVISIBLE);
         progressBar_taskDetails.setVisibility(View.VISIBLE);
 
-        if (!h_2.r(TaskDetailsActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(TaskDetailsActivity.this)) {
             toaster.showMessage(TaskDetailsActivity.this, r_activityMain, getString(R.string.pls_check_network));
             scrollView.setVisibility(View.INVISIBLE);
             progressBar_taskDetails.setVisibility(View.INVISIBLE);
@@ -657,7 +657,7 @@ public class TaskDetailsActivity extends k_2 {
 
     @OnClick(R.id.play_pause)
     public void sub2(View view) {
-        if (!h_2.r(TaskDetailsActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(TaskDetailsActivity.this)) {
             toaster.showMessage(TaskDetailsActivity.this, r_activityMain, getString(R.string.pls_check_network));
             return;
         }
@@ -785,9 +785,9 @@ public class TaskDetailsActivity extends k_2 {
      */
     public static void playAudio(TaskDetailsActivity activity) {
         if (activity.taskType == 1) {
-            activity.audioUrl = "https://api.taskapp.example/uploads/files/task/" + activity.moreInfoVoice;
+            activity.audioUrl = RetrofitClient.hostUrl("https://api.taskapp.example/uploads/files/task/" + activity.moreInfoVoice);
         } else {
-            activity.audioUrl = "https://api.taskapp.example/uploads/files/checktask/" + activity.moreInfoVoice;
+            activity.audioUrl = RetrofitClient.hostUrl("https://api.taskapp.example/uploads/files/checktask/" + activity.moreInfoVoice);
         }
 
         activity.mediaPlayer = new MediaPlayer();

@@ -2,14 +2,14 @@ package com.sylavex.sylavex.Activities;
 
 import android.os.Bundle;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylavex.sylavex.R;
 
 /**
  * Only sets its layout; it has no logic of its own.
  */
-public class TestMainActivity extends k_2 {
+public class TestMainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,7 @@
 package com.sylavex.sylavex.Activities;
 
 import android.content.res.Configuration;
+import app.network.NetworkUtils;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +20,7 @@ import app.callbacks.YourIdeaCallback;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.ViewHelper;
 
 import com.sylavex.sylavex.Models.AddDOitResponseModel;
@@ -35,10 +36,10 @@ import java.util.Locale;
  * Form for sending a topic and an idea to the server for the signed-in user; send stays disabled
  * until both fields are long enough.
  */
-public class YourIdeaActivity extends k_2 {
+public class YourIdeaActivity extends AppCompatActivity {
     public ApiService apiService;
     public AppPrefs session;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public Call<AddDOitResponseModel> ideaCall;
     @BindView(R.id.edt_Idea)
     public MyEdt edt_Idea;
@@ -73,7 +74,7 @@ public class YourIdeaActivity extends k_2 {
         setContentView(R.layout.activity_your_idea);
         ButterKnife.bind(this);
 
-        messageHelper = new MessageHelper();
+        messageHelper = new SnackbarHelper();
         apiService = RetrofitClient.createApiService(this);
 
         // Send starts disabled and dimmed; only the text watchers below can enable it.
@@ -100,7 +101,7 @@ public class YourIdeaActivity extends k_2 {
         } else if (edt_Idea.getText().toString().trim().isEmpty()) {
             messageHelper.showMessage(this, rootLayout, getString(R.string.pls_idea_text));
 
-        } else if (d.d.d.x.f0.h_2.r(this)) {
+        } else if (NetworkUtils.isNetworkAvailable(this)) {
             mProgressBar18.setVisibility(View.VISIBLE);
             btn_SendIdea.setVisibility(View.INVISIBLE);
 

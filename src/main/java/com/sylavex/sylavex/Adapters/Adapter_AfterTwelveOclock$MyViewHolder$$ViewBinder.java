@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
@@ -14,24 +14,24 @@ import com.sylavex.sylavex.R;
  * Binder for Adapter_AfterTwelveOclock.MyViewHolder; a builds the binding that fills the holder's
  * three view fields from source.
  */
-public class Adapter_AfterTwelveOclock$MyViewHolder$$ViewBinder<T extends Adapter_AfterTwelveOclock.MyViewHolder> implements c_2 {
-  @Override public Unbinder a(b_2 finder, Object target, Object source) {
+public class Adapter_AfterTwelveOclock$MyViewHolder$$ViewBinder<T extends Adapter_AfterTwelveOclock.MyViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new AfterTwelveOclockBinding<>((Adapter_AfterTwelveOclock.MyViewHolder) target, finder, source);
   }
 
   public static class AfterTwelveOclockBinding<T extends Adapter_AfterTwelveOclock.MyViewHolder> implements Unbinder {
     public T target;
 
-    public AfterTwelveOclockBinding(T target, b_2 finder, Object source) {
+    public AfterTwelveOclockBinding(T target, Finder finder, Object source) {
       this.target = target;
 
       // Each lookup is passed its view id, the field name as a message string, and the expected
       // view class.
-      target.task_Title = finder.l(source, R.id.task_Title, "field 'task_Title'", TextView.class);
+      target.task_Title = finder.findRequiredViewAsType(source, R.id.task_Title, "field 'task_Title'", TextView.class);
 
-      target.taskRemainTime = finder.l(source, R.id.taskRemainTime, "field 'taskRemainTime'", TextView.class);
+      target.taskRemainTime = finder.findRequiredViewAsType(source, R.id.taskRemainTime, "field 'taskRemainTime'", TextView.class);
 
-      target.icon_done = finder.l(source, R.id.icon_done, "field 'icon_done'", ImageView.class);
+      target.icon_done = finder.findRequiredViewAsType(source, R.id.icon_done, "field 'icon_done'", ImageView.class);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
@@ -14,23 +14,23 @@ import com.sylavex.sylavex.R;
  * Binder for Adapter_ColorSelectedDialog.MyViewHolder; fills the icon, colour view and root
  * layout.
  */
-public class Adapter_ColorSelectedDialog$MyViewHolder$$ViewBinder<T extends Adapter_ColorSelectedDialog.MyViewHolder> implements c_2 {
-  @Override public Unbinder a(b_2 finder, Object target, Object source) {
+public class Adapter_ColorSelectedDialog$MyViewHolder$$ViewBinder<T extends Adapter_ColorSelectedDialog.MyViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new ColorSelectedDialogBinding<>((Adapter_ColorSelectedDialog.MyViewHolder) target, finder, source);
   }
 
   public static class ColorSelectedDialogBinding<T extends Adapter_ColorSelectedDialog.MyViewHolder> implements Unbinder {
     public T target;
 
-    public ColorSelectedDialogBinding(T target, b_2 finder, Object source) {
+    public ColorSelectedDialogBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.icon_tike = finder.l(source, R.id.icon_tike, "field 'icon_tike'", ImageView.class);
+      target.icon_tike = finder.findRequiredViewAsType(source, R.id.icon_tike, "field 'icon_tike'", ImageView.class);
 
       // view_color is fetched without a class, since the field is a plain View.
-      target.view_color = finder.k(source, R.id.view_color, "field 'view_color'");
+      target.view_color = finder.findRequiredView(source, R.id.view_color, "field 'view_color'");
 
-      target.rootLayout1 = finder.l(source, R.id.rootLayout1, "field 'rootLayout1'", RelativeLayout.class);
+      target.rootLayout1 = finder.findRequiredViewAsType(source, R.id.rootLayout1, "field 'rootLayout1'", RelativeLayout.class);
     }
 
     /**

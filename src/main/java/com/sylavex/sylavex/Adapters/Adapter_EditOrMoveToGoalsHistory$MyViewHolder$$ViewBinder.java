@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
@@ -14,8 +14,8 @@ import com.sylavex.sylavex.R;
  * Binder for Adapter_EditOrMoveToGoalsHistory$MyViewHolder; a creates the binding for target and
  * source.
  */
-public class Adapter_EditOrMoveToGoalsHistory$MyViewHolder$$ViewBinder<T extends Adapter_EditOrMoveToGoalsHistory$MyViewHolder> implements c_2 {
-  @Override public Unbinder a(b_2 finder, Object target, Object source) {
+public class Adapter_EditOrMoveToGoalsHistory$MyViewHolder$$ViewBinder<T extends Adapter_EditOrMoveToGoalsHistory$MyViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new EditOrMoveToGoalsHistoryBinding<>((Adapter_EditOrMoveToGoalsHistory$MyViewHolder) target, finder, source);
   }
 
@@ -25,15 +25,15 @@ public class Adapter_EditOrMoveToGoalsHistory$MyViewHolder$$ViewBinder<T extends
   public static class EditOrMoveToGoalsHistoryBinding<T extends Adapter_EditOrMoveToGoalsHistory$MyViewHolder> implements Unbinder {
     public T target;
 
-    public EditOrMoveToGoalsHistoryBinding(T target, b_2 finder, Object source) {
+    public EditOrMoveToGoalsHistoryBinding(T target, Finder finder, Object source) {
       this.target = target;
 
       // The holder keeps no fields for these views; the lookups only check that they are present
-      finder.l(source, R.id.task_Title, "field 'task_Title'", TextView.class);
+      finder.findRequiredViewAsType(source, R.id.task_Title, "field 'task_Title'", TextView.class);
 
-      finder.l(source, R.id.taskRemainTime, "field 'taskRemainTime'", TextView.class);
+      finder.findRequiredViewAsType(source, R.id.taskRemainTime, "field 'taskRemainTime'", TextView.class);
 
-      finder.l(source, R.id.icon_done, "field 'icon_done'", ImageView.class);
+      finder.findRequiredViewAsType(source, R.id.icon_done, "field 'icon_done'", ImageView.class);
     }
 
     @Override public void unbind() {

@@ -4,33 +4,33 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
 /**
  * Binder for Adapter_ErrorAddTask.MyViewHolder; fills the separator view and the three text views.
  */
-public class Adapter_ErrorAddTask$MyViewHolder$$ViewBinder<T extends Adapter_ErrorAddTask.MyViewHolder> implements c_2 {
-  @Override public Unbinder a(b_2 finder, Object target, Object source) {
+public class Adapter_ErrorAddTask$MyViewHolder$$ViewBinder<T extends Adapter_ErrorAddTask.MyViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new ErrorAddTaskBinding<>((Adapter_ErrorAddTask.MyViewHolder) target, finder, source);
   }
 
   public static class ErrorAddTaskBinding<T extends Adapter_ErrorAddTask.MyViewHolder> implements Unbinder {
     public T target;
 
-    public ErrorAddTaskBinding(T target, b_2 finder, Object source) {
+    public ErrorAddTaskBinding(T target, Finder finder, Object source) {
       this.target = target;
 
       // colorErrorView is a plain View, so it is looked up without a class.
-      target.colorErrorView = finder.k(source, R.id.colorErrorView, "field 'colorErrorView'");
+      target.colorErrorView = finder.findRequiredView(source, R.id.colorErrorView, "field 'colorErrorView'");
 
-      target.title_error = finder.l(source, R.id.title_error, "field 'title_error'", TextView.class);
+      target.title_error = finder.findRequiredViewAsType(source, R.id.title_error, "field 'title_error'", TextView.class);
 
-      target.subTitle_error1 = finder.l(source, R.id.subTitle_error1, "field 'subTitle_error1'", TextView.class);
+      target.subTitle_error1 = finder.findRequiredViewAsType(source, R.id.subTitle_error1, "field 'subTitle_error1'", TextView.class);
 
-      target.subTitle_error2 = finder.l(source, R.id.subTitle_error2, "field 'subTitle_error2'", TextView.class);
+      target.subTitle_error2 = finder.findRequiredViewAsType(source, R.id.subTitle_error2, "field 'subTitle_error2'", TextView.class);
     }
 
     /**

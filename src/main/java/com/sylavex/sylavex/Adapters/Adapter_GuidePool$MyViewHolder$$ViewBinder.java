@@ -5,31 +5,31 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
 /**
  * Binder for Adapter_GuidePool.MyViewHolder; fills the swatch, the title and the root layout.
  */
-public class Adapter_GuidePool$MyViewHolder$$ViewBinder<T extends Adapter_GuidePool.MyViewHolder> implements c_2 {
-  @Override public Unbinder a(b_2 finder, Object target, Object source) {
+public class Adapter_GuidePool$MyViewHolder$$ViewBinder<T extends Adapter_GuidePool.MyViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new GuidePoolBinding<>((Adapter_GuidePool.MyViewHolder) target, finder, source);
   }
 
   public static class GuidePoolBinding<T extends Adapter_GuidePool.MyViewHolder> implements Unbinder {
     public T target;
 
-    public GuidePoolBinding(T target, b_2 finder, Object source) {
+    public GuidePoolBinding(T target, Finder finder, Object source) {
       this.target = target;
 
       // colorLegendView is a plain View, so no class is passed to the lookup.
-      target.colorLegendView = finder.k(source, R.id.colorLegendView, "field 'colorLegendView'");
+      target.colorLegendView = finder.findRequiredView(source, R.id.colorLegendView, "field 'colorLegendView'");
 
-      target.titleLegendTxtView = finder.l(source, R.id.titleLegendTxtView, "field 'titleLegendTxtView'", TextView.class);
+      target.titleLegendTxtView = finder.findRequiredViewAsType(source, R.id.titleLegendTxtView, "field 'titleLegendTxtView'", TextView.class);
 
-      target.rootLayout1 = finder.l(source, R.id.rootLayout1, "field 'rootLayout1'", RelativeLayout.class);
+      target.rootLayout1 = finder.findRequiredViewAsType(source, R.id.rootLayout1, "field 'rootLayout1'", RelativeLayout.class);
     }
 
     /**

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
-public class Adapter_LegendStatistics$MyViewHolder$$ViewBinder<T extends Adapter_LegendStatistics.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_LegendStatistics$MyViewHolder$$ViewBinder<T extends Adapter_LegendStatistics.MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The target is cast to the concrete holder type, so passing any other holder throws
     // ClassCastException.
     return new LegendStatisticsUnbinder<>((Adapter_LegendStatistics.MyViewHolder) target, finder, source);
@@ -22,11 +22,11 @@ public class Adapter_LegendStatistics$MyViewHolder$$ViewBinder<T extends Adapter
       implements Unbinder {
     public T target;
 
-    public LegendStatisticsUnbinder(T target, ViewFinder finder, Object source) {
+    public LegendStatisticsUnbinder(T target, Finder finder, Object source) {
       this.target = target;
       // The colour view is optional here, so it can stay null, and onBindViewHolder would then
       // fail when it reads its background.
-      target.colorLegendView = finder.findOptionalView(source, R.id.colorLegendView, "field 'colorLegendView'");
+      target.colorLegendView = finder.findOptionalView(source, R.id.colorLegendView);
       target.titleLegendTxtView = finder.findRequiredViewAsType(source, R.id.titleLegendTxtView, "field 'titleLegendTxtView'", TextView.class);
       target.rootLayout1 = finder.findRequiredViewAsType(source, R.id.rootLayout1, "field 'rootLayout1'", RelativeLayout.class);
     }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
-public class Adapter_MenuAddTaskChecklist$MyViewHolder$$ViewBinder<T extends Adapter_MenuAddTaskChecklist.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_MenuAddTaskChecklist$MyViewHolder$$ViewBinder<T extends Adapter_MenuAddTaskChecklist.MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new MenuAddTaskChecklistUnbinder<>((Adapter_MenuAddTaskChecklist.MyViewHolder) target, finder, source);
   }
 
@@ -21,7 +21,7 @@ public class Adapter_MenuAddTaskChecklist$MyViewHolder$$ViewBinder<T extends Ada
       implements Unbinder {
     public T target;
 
-    public MenuAddTaskChecklistUnbinder(T target, ViewFinder finder, Object source) {
+    public MenuAddTaskChecklistUnbinder(T target, Finder finder, Object source) {
       this.target = target;
       // Required lookups throw during binding if the view is missing or of the wrong type.
       target.image_menu = finder.findRequiredViewAsType(source, R.id.image_menu, "field 'image_menu'", ImageView.class);

@@ -4,16 +4,16 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
 import java.util.Objects;
 
-public class Adapter_Motivation$MyViewHolder$$ViewBinder<T extends Adapter_Motivation$MyViewHolder> implements ViewBinderFactory {
+public class Adapter_Motivation$MyViewHolder$$ViewBinder<T extends Adapter_Motivation$MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new MotivationUnbinder<>((Adapter_Motivation$MyViewHolder) target, finder, source);
   }
 
@@ -21,7 +21,7 @@ public class Adapter_Motivation$MyViewHolder$$ViewBinder<T extends Adapter_Motiv
       implements Unbinder {
     public T target;
 
-    public MotivationUnbinder(T target, ViewFinder finder, Object source) {
+    public MotivationUnbinder(T target, Finder finder, Object source) {
       this.target = target;
       // The holder has no fields for these views; they are only looked up.
       TextView motivationText = finder.findRequiredViewAsType(source, R.id.motivationText, "field 'motivationText'", TextView.class);

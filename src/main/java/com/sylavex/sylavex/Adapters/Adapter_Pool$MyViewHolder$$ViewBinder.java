@@ -6,23 +6,23 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
 import java.util.Objects;
 
-public class Adapter_Pool$MyViewHolder$$ViewBinder<T extends Adapter_Pool$MyViewHolder> implements ViewBinderFactory {
+public class Adapter_Pool$MyViewHolder$$ViewBinder<T extends Adapter_Pool$MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new PoolUnbinder<>((Adapter_Pool$MyViewHolder) target, finder, source);
   }
 
   public static class PoolUnbinder<T extends Adapter_Pool$MyViewHolder> implements Unbinder {
     public T target;
 
-    public PoolUnbinder(T target, ViewFinder finder, Object source) {
+    public PoolUnbinder(T target, Finder finder, Object source) {
       this.target = target;
       // The holder has no fields for these views; they are only looked up.
       TextView title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);

@@ -4,21 +4,21 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
-public class Adapter_Repeat$MyViewHolder$$ViewBinder<T extends Adapter_Repeat.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_Repeat$MyViewHolder$$ViewBinder<T extends Adapter_Repeat.MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new RepeatUnbinder<>((Adapter_Repeat.MyViewHolder) target, finder, source);
   }
 
   public static class RepeatUnbinder<T extends Adapter_Repeat.MyViewHolder> implements Unbinder {
     public T target;
 
-    public RepeatUnbinder(T target, ViewFinder finder, Object source) {
+    public RepeatUnbinder(T target, Finder finder, Object source) {
       this.target = target;
       // If mSwitch is missing or is not a SwitchCompat, binding throws.
       target.mSwitch = finder.findRequiredViewAsType(source, R.id.mSwitch, "field 'mSwitch'", SwitchCompat.class);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
-public class Adapter_Statistics_Overview$MyViewHolder$$ViewBinder<T extends Adapter_Statistics_Overview.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_Statistics_Overview$MyViewHolder$$ViewBinder<T extends Adapter_Statistics_Overview.MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new StatisticsOverviewUnbinder<>((Adapter_Statistics_Overview.MyViewHolder) target, finder, source);
   }
 
@@ -21,7 +21,7 @@ public class Adapter_Statistics_Overview$MyViewHolder$$ViewBinder<T extends Adap
       implements Unbinder {
     public T target;
 
-    public StatisticsOverviewUnbinder(T target, ViewFinder finder, Object source) {
+    public StatisticsOverviewUnbinder(T target, Finder finder, Object source) {
       this.target = target;
       target.image1 = finder.findRequiredViewAsType(source, R.id.image1, "field 'image1'", ImageView.class);
       target.txt_title = finder.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
@@ -29,7 +29,7 @@ public class Adapter_Statistics_Overview$MyViewHolder$$ViewBinder<T extends Adap
       target.r_card_overview1 = finder.findRequiredViewAsType(source, R.id.r_card_overview1, "field 'r_card_overview1'", RelativeLayout.class);
       // View1 is optional, so it may be null, and then onBindViewHolder would throw when it sets
       // the background.
-      target.view1 = finder.findOptionalView(source, R.id.view1, "field 'view1'");
+      target.view1 = finder.findOptionalView(source, R.id.view1);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
@@ -15,9 +15,9 @@ import com.sylavex.sylavex.R;
  * Binder for the regular statistics card holder; it assigns each annotated view to the holder and
  * returns an Unbinder that clears them.
  */
-public class Adapter_Statistics_OverviewTypeView$MyViewHolder$$ViewBinder<T extends Adapter_Statistics_OverviewTypeView.MyViewHolder> implements c_2 {
+public class Adapter_Statistics_OverviewTypeView$MyViewHolder$$ViewBinder<T extends Adapter_Statistics_OverviewTypeView.MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     Adapter_Statistics_OverviewTypeView.MyViewHolder holder = (Adapter_Statistics_OverviewTypeView.MyViewHolder) target;
     // The cast assumes target is a MyViewHolder; any other object throws ClassCastException.
     return new MyViewHolderUnbinder<>(holder, finder, source);
@@ -26,15 +26,15 @@ public class Adapter_Statistics_OverviewTypeView$MyViewHolder$$ViewBinder<T exte
   public static class MyViewHolderUnbinder<T extends Adapter_Statistics_OverviewTypeView.MyViewHolder> implements Unbinder {
     public T target;
 
-    public MyViewHolderUnbinder(T target, b_2 finder, Object source) {
+    public MyViewHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.image1 = finder.l(source, R.id.image1, "field 'image1'", ImageView.class);
-      target.txt_title = finder.l(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-      target.txt_title2 = finder.l(source, R.id.txt_title2, "field 'txt_title2'", TextView.class);
-      target.r_card_overview1 = finder.l(source, R.id.r_card_overview1, "field 'r_card_overview1'", RelativeLayout.class);
+      target.image1 = finder.findRequiredViewAsType(source, R.id.image1, "field 'image1'", ImageView.class);
+      target.txt_title = finder.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+      target.txt_title2 = finder.findRequiredViewAsType(source, R.id.txt_title2, "field 'txt_title2'", TextView.class);
+      target.r_card_overview1 = finder.findRequiredViewAsType(source, R.id.r_card_overview1, "field 'r_card_overview1'", RelativeLayout.class);
       // view1 is fetched without a class check because the field is a plain View.
-      target.view1 = finder.k(source, R.id.view1, "field 'view1'");
+      target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
     }
 
     @Override

@@ -52,14 +52,15 @@ public class Adapter_TargetsList extends RecyclerView.Adapter {
     public Adapter_TargetsList.MenuListener menuListener;
 
     public interface ActionListener {
+        void onItemSelected(TargetsListModel2 item);
     }
 
     public interface SelectionListener{
-
+        void onItemSelected(TargetsListModel2 item, int position);
     }
 
     public interface MenuListener {
-
+        void onMenuItemSelected(TargetsListModel2 item, String actionType);
     }
 
     @Override

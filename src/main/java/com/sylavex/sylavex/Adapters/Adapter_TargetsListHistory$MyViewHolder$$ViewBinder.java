@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout;
@@ -16,9 +16,9 @@ import com.sylavex.sylavex.Utilities.circularprogressindicator.CircularProgressI
 /**
  * Builds the unbinder that fills the history row holder's view fields from the inflated row.
  */
-public class Adapter_TargetsListHistory$MyViewHolder$$ViewBinder<T extends Adapter_TargetsListHistory.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_TargetsListHistory$MyViewHolder$$ViewBinder<T extends Adapter_TargetsListHistory.MyViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Adapter_TargetsListHistory.MyViewHolder holder = (Adapter_TargetsListHistory.MyViewHolder) target;
         return new HistoryViewHolderUnbinder<>(holder, finder, source);
     }
@@ -27,7 +27,7 @@ public class Adapter_TargetsListHistory$MyViewHolder$$ViewBinder<T extends Adapt
     public static class HistoryViewHolderUnbinder<T extends Adapter_TargetsListHistory.MyViewHolder> implements Unbinder {
         public T target;
 
-        public HistoryViewHolderUnbinder(T target, ViewFinder finder, Object source) {
+        public HistoryViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
             // Each lookup is required, so the row layout must contain every id here with a view of

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
 /**
  * Builds the unbinder for the selected-day row holder.
  */
-public class Adapter_Targets_Days_SelectedDate$MyViewHolder$$ViewBinder<T extends Adapter_Targets_Days_SelectedDate.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_Targets_Days_SelectedDate$MyViewHolder$$ViewBinder<T extends Adapter_Targets_Days_SelectedDate.MyViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Adapter_Targets_Days_SelectedDate.MyViewHolder holder = (Adapter_Targets_Days_SelectedDate.MyViewHolder) target;
         return new DaysSelectedDateViewHolderUnbinder<>(holder, finder, source);
     }
@@ -24,7 +24,7 @@ public class Adapter_Targets_Days_SelectedDate$MyViewHolder$$ViewBinder<T extend
     public static class DaysSelectedDateViewHolderUnbinder<T extends Adapter_Targets_Days_SelectedDate.MyViewHolder> implements Unbinder {
         public T target;
 
-        public DaysSelectedDateViewHolderUnbinder(T target, ViewFinder finder, Object source) {
+        public DaysSelectedDateViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
             // Both ids are required in row_mytargets_select_date_days with these view types.

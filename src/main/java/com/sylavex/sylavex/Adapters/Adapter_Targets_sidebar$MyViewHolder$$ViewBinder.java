@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
 /**
  * Builds the unbinder for the sidebar row holder.
  */
-public class Adapter_Targets_sidebar$MyViewHolder$$ViewBinder<T extends Adapter_Targets_sidebar.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_Targets_sidebar$MyViewHolder$$ViewBinder<T extends Adapter_Targets_sidebar.MyViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(ViewFinder finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Adapter_Targets_sidebar.MyViewHolder holder = (Adapter_Targets_sidebar.MyViewHolder) target;
         return new SidebarViewHolderUnbinder<>(holder, finder, source);
     }
@@ -25,7 +25,7 @@ public class Adapter_Targets_sidebar$MyViewHolder$$ViewBinder<T extends Adapter_
     public static class SidebarViewHolderUnbinder<T extends Adapter_Targets_sidebar.MyViewHolder> implements Unbinder {
         public T target;
 
-        public SidebarViewHolderUnbinder(T target, ViewFinder finder, Object source) {
+        public SidebarViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
             target.target_Title = finder.findRequiredViewAsType(source, R.id.target_Title, "field 'target_Title'", TextView.class);

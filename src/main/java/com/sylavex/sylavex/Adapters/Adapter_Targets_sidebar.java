@@ -79,9 +79,9 @@ public class Adapter_Targets_sidebar extends RecyclerView.Adapter {
                     // The clicked position is read when the click happens, not at bind time. The
                     // listener must be set before the first click, or this line throws a
                     // NullPointerException.
-                    Adapter_Targets_sidebar.this.listener.onClickItem(MyViewHolder.this.e());
+                    Adapter_Targets_sidebar.this.listener.onClickItem(MyViewHolder.this.getAdapterPosition());
                     // The selected position is stored as a string in AppPrefs.
-                    Adapter_Targets_sidebar.this.selectionStore.setPositionSelectedTargetInDoit(String.valueOf(MyViewHolder.this.e()));
+                    Adapter_Targets_sidebar.this.selectionStore.setPositionSelectedTargetInDoit(String.valueOf(MyViewHolder.this.getAdapterPosition()));
                 }
             });
 

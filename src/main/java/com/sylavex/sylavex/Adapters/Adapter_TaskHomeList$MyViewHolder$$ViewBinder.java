@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout;
@@ -19,9 +19,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * Binds MyViewHolder's fields to the row layout. Each lookup throws if its view id is missing from
  * the layout.
  */
-public class Adapter_TaskHomeList$MyViewHolder$$ViewBinder<T extends Adapter_TaskHomeList.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_TaskHomeList$MyViewHolder$$ViewBinder<T extends Adapter_TaskHomeList.MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     Adapter_TaskHomeList.MyViewHolder holder = (Adapter_TaskHomeList.MyViewHolder) target;
     Resources res = finder.getContext(source).getResources();
     return new MyViewHolderUnbinder<>(holder, finder, source, res);
@@ -30,7 +30,7 @@ public class Adapter_TaskHomeList$MyViewHolder$$ViewBinder<T extends Adapter_Tas
   public static class MyViewHolderUnbinder<T extends Adapter_TaskHomeList.MyViewHolder> implements Unbinder {
     public T target;
 
-    public MyViewHolderUnbinder(final T target, ViewFinder finder, Object source, Resources res) {
+    public MyViewHolderUnbinder(final T target, Finder finder, Object source, Resources res) {
       this.target = target;
 
       target.doit_Title = finder.findRequiredViewAsType(source, R.id.doit_Title, "field 'doit_Title'", TextView.class);

@@ -2,8 +2,8 @@ package com.sylavex.sylavex.Adapters;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
@@ -11,9 +11,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 /**
  * Binds the footer holder's dots view. Binding fails if the id is absent.
  */
-public class Adapter_TaskHomeList$ProgressHolder$$ViewBinder<T extends Adapter_TaskHomeList.ProgressHolder> implements ViewBinderFactory {
+public class Adapter_TaskHomeList$ProgressHolder$$ViewBinder<T extends Adapter_TaskHomeList.ProgressHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     Adapter_TaskHomeList.ProgressHolder holder = (Adapter_TaskHomeList.ProgressHolder) target;
     return new ProgressHolderUnbinder<>(holder, finder, source);
   }
@@ -21,7 +21,7 @@ public class Adapter_TaskHomeList$ProgressHolder$$ViewBinder<T extends Adapter_T
   public static class ProgressHolderUnbinder<T extends Adapter_TaskHomeList.ProgressHolder> implements Unbinder {
     public T target;
 
-    public ProgressHolderUnbinder(T target, ViewFinder finder, Object source) {
+    public ProgressHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
       target.progressBarEndlessD = finder.findRequiredViewAsType(source, R.id.progressBarEndlessD, "field 'progressBarEndlessD'", LoadingWavy.class);

@@ -40,7 +40,7 @@ import app.adapters.PlayPauseProgressCallback;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.AppPrefs2;
+import app.core.main.helpers.AlphaTouchListener;
 import app.dialogs.ConfirmDialog;
 
 import java.text.Format;
@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * RecyclerView adapter for the home task list. Each row has two overlapping layouts, r_main and
@@ -72,7 +72,7 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
     private final int VIEW_PROG = 2;
     public Activity activity;
     public List<GetDOitResponseModel2> tasks;
-    public ApiCall<AddDOitResponseModel> addTaskCall;
+    public Call<AddDOitResponseModel> addTaskCall;
     public ApiService apiClient;
     public String listType;
     public AppPrefs prefsHelper;
@@ -330,7 +330,7 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
 
                             String priority = prefsHelper.getPrioritySpinnerTitle();
                             String status = prefsHelper.getStatusSpinnerTitle();
-                            ApiCall<PlayPauseProgressDOitResponseModel> call = apiClient.progressTask(userIden2, taskIden, dateTime, priority, status);
+                            Call<PlayPauseProgressDOitResponseModel> call = apiClient.progressTask(userIden2, taskIden, dateTime, priority, status);
                             // The callback gets this row's views so it can update the progress and
                             // buttons of this row when the response arrives.
                             if (call != null) call.enqueue(new PlayPauseProgressCallback(Adapter_TaskHomeList.this, progress_playing, mPostion, progress_playing2, play_pause, icon_done, r_main));
@@ -1436,7 +1436,7 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this, itemView);
 
             // Touch feedback for the done/play area.
-            r_done_icon_done.setOnTouchListener(new AppPrefs2(0.2f));
+            r_done_icon_done.setOnTouchListener(new AlphaTouchListener(0.2f));
         }
     }
 

@@ -39,7 +39,7 @@ import app.adapters.PlayPauseProgressCalendarCallback;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.AppPrefs2;
+import app.core.main.helpers.AlphaTouchListener;
 import app.dialogs.ConfirmDialog;
 
 import java.text.ParseException;
@@ -164,8 +164,8 @@ public class Adapter_TaskHomeListCalendar extends RecyclerView.Adapter {
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            // The touch listener receives 0.2f. Its effect is set in AppPrefs2.
-            r_done_icon_done.setOnTouchListener(new AppPrefs2(0.2f));
+            // The touch listener receives 0.2f. Its effect is set in AlphaTouchListener.
+            r_done_icon_done.setOnTouchListener(new AlphaTouchListener(0.2f));
         }
     }
 

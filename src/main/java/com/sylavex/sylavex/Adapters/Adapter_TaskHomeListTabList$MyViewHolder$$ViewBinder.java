@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
 /**
  * Creates the unbinder for a tab list row holder.
  */
-public class Adapter_TaskHomeListTabList$MyViewHolder$$ViewBinder<T extends Adapter_TaskHomeListTabList.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_TaskHomeListTabList$MyViewHolder$$ViewBinder<T extends Adapter_TaskHomeListTabList.MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder _finder, final Object _target, Object _source) {
+  public Unbinder bind(final Finder _finder, final T _target, Object _source) {
      return new TabListHolderUnbinder<>((Adapter_TaskHomeListTabList.MyViewHolder) _target, _finder, _source);
   }
 
@@ -26,12 +26,12 @@ public class Adapter_TaskHomeListTabList$MyViewHolder$$ViewBinder<T extends Adap
     /**
      * Both stored views are required; r_main is only checked for and is not stored.
      */
-    public TabListHolderUnbinder(T _target, ViewFinder _finder, Object _source) {
+    public TabListHolderUnbinder(T _target, Finder _finder, Object _source) {
       this.target = _target;
 
-      _target.date_title = _finder.findRequiredView(_source, R.id.date_title, "field 'date_title'", TextView.class);
-      _target.imageMoreDetail = _finder.findRequiredView(_source, R.id.imageMoreDetail, "field 'imageMoreDetail'", ImageView.class);
-      _finder.findRequiredView(_source, R.id.r_main, "field 'r_main'", RelativeLayout.class);
+      _target.date_title = _finder.findRequiredViewAsType(_source, R.id.date_title, "field 'date_title'", TextView.class);
+      _target.imageMoreDetail = _finder.findRequiredViewAsType(_source, R.id.imageMoreDetail, "field 'imageMoreDetail'", ImageView.class);
+      _finder.findRequiredViewAsType(_source, R.id.r_main, "field 'r_main'", RelativeLayout.class);
     }
 
     /**

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewBinderFactory;
-import view.util.ViewFinder;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.sylavex.sylavex.R;
 
 /**
  * Creates the unbinder for a year row holder.
  */
-public class Adapter_Year_DateSelected$MyViewHolder$$ViewBinder<T extends Adapter_Year_DateSelected.MyViewHolder> implements ViewBinderFactory {
+public class Adapter_Year_DateSelected$MyViewHolder$$ViewBinder<T extends Adapter_Year_DateSelected.MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(final ViewFinder _finder, final Object _target, Object _source) {
+  public Unbinder bind(final Finder _finder, final T _target, Object _source) {
      return new YearHolderUnbinder<>((Adapter_Year_DateSelected.MyViewHolder) _target, _finder, _source);
   }
 
@@ -26,12 +26,12 @@ public class Adapter_Year_DateSelected$MyViewHolder$$ViewBinder<T extends Adapte
      * Year_title and rootLayout1 are required; view_year_selected is optional and may be null,
      * which code using it must allow for.
      */
-    public YearHolderUnbinder(T _target, ViewFinder _finder, Object _source) {
+    public YearHolderUnbinder(T _target, Finder _finder, Object _source) {
       this.target = _target;
 
-      _target.Year_title = _finder.findRequiredView(_source, R.id.Year_title, "field 'Year_title'", TextView.class);
-      _target.view_year_selected = _finder.findOptionalView(_source, R.id.view_year_selected, "field 'view_year_selected'");
-      _target.rootLayout1 = _finder.findRequiredView(_source, R.id.rootLayout1, "field 'rootLayout1'", RelativeLayout.class);
+      _target.Year_title = _finder.findRequiredViewAsType(_source, R.id.Year_title, "field 'Year_title'", TextView.class);
+      _target.view_year_selected = _finder.findOptionalView(_source, R.id.view_year_selected);
+      _target.rootLayout1 = _finder.findRequiredViewAsType(_source, R.id.rootLayout1, "field 'rootLayout1'", RelativeLayout.class);
     }
 
     /**

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.LabelView;
 
 import java.util.Objects;
 
-public class Adapter_poolVertical$MyViewHolder$$ViewBinder<T extends Adapter_poolVertical$MyViewHolder> implements c_2 {
+public class Adapter_poolVertical$MyViewHolder$$ViewBinder<T extends Adapter_poolVertical$MyViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder a(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Adapter_poolVertical$MyViewHolder holder = (Adapter_poolVertical$MyViewHolder) target;
         return new PoolVerticalBinder<>(holder, finder, source);
     }
@@ -23,18 +23,18 @@ public class Adapter_poolVertical$MyViewHolder$$ViewBinder<T extends Adapter_poo
     public static class PoolVerticalBinder<T extends Adapter_poolVertical$MyViewHolder> implements Unbinder {
         public T target;
 
-        public PoolVerticalBinder(T target, b_2 finder, Object source) {
+        public PoolVerticalBinder(T target, Finder finder, Object source) {
             this.target = target;
 
 
             // Each lookup's result is discarded, so no view field of the holder is assigned; the
             // calls only make the finder resolve the three ids in the source view.
-            finder.l(source, R.id.mLabelView_v, "field 'mLabelView_v'", LabelView.class);
+            finder.findRequiredViewAsType(source, R.id.mLabelView_v, "field 'mLabelView_v'", LabelView.class);
             // Fails with NullPointerException on a null holder, but only after the first lookup
             // has already run.
             Objects.requireNonNull(target);
-            finder.l(source, R.id.tv1_v, "field 'tv1_v'", TextView.class);
-            finder.l(source, R.id.r_Parent_v, "field 'r_Parent_v'", RelativeLayout.class);
+            finder.findRequiredViewAsType(source, R.id.tv1_v, "field 'tv1_v'", TextView.class);
+            finder.findRequiredViewAsType(source, R.id.r_Parent_v, "field 'r_Parent_v'", RelativeLayout.class);
 
         }
 

@@ -4,16 +4,16 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 
 import java.util.Objects;
 
-public class SubscriptionAdapter$MyViewHolder$$ViewBinder<T extends SubscriptionAdapter$MyViewHolder> implements c_2 {
+public class SubscriptionAdapter$MyViewHolder$$ViewBinder<T extends SubscriptionAdapter$MyViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     SubscriptionAdapter$MyViewHolder holder = (SubscriptionAdapter$MyViewHolder) target;
     return new SubscriptionBinder<>(holder, finder, source);
   }
@@ -21,12 +21,12 @@ public class SubscriptionAdapter$MyViewHolder$$ViewBinder<T extends Subscription
   public static class SubscriptionBinder<T extends SubscriptionAdapter$MyViewHolder> implements Unbinder {
     public T target;
 
-    public SubscriptionBinder(T target, b_2 finder, Object source) {
+    public SubscriptionBinder(T target, Finder finder, Object source) {
       this.target = target;
 
 
       // The lookup result is discarded; product_name is resolved but never stored on the holder.
-      finder.l(source, R.id.product_name, "field 'product_name'", TextView.class);
+      finder.findRequiredViewAsType(source, R.id.product_name, "field 'product_name'", TextView.class);
       Objects.requireNonNull(target);
 
     }

@@ -2,11 +2,11 @@ package com.sylavex.sylavex.CacheD;
 
 import app.cache.multidelete.AppDatabase;
 
-import b.t.g_2;
+import androidx.room.RoomDatabase;
 
-  public abstract class MyDbManager extends g_2 {
+  public abstract class MyDbManager extends RoomDatabase {
   /**
-   * Concrete subclasses supply the AppDatabase accessor for this g_2 database.
+   * Concrete subclasses supply the AppDatabase accessor for this Room database.
    */
   public abstract AppDatabase getDao();
 

@@ -2,11 +2,11 @@ package com.sylavex.sylavex.CacheD;
 
 import app.cache.multidelete.DatabaseMarker;
 
-import b.t.g_2;
+import androidx.room.RoomDatabase;
 
-public abstract class MyDbManagerSelectedMultiDelete extends g_2 {
+public abstract class MyDbManagerSelectedMultiDelete extends RoomDatabase {
     /**
-     * Concrete subclasses supply the DatabaseMarker accessor for this g_2 database.
+     * Concrete subclasses supply the DatabaseMarker accessor for this Room database.
      */
     public abstract DatabaseMarker getSelectedMultiDeleteDao();
 }

@@ -261,7 +261,28 @@ public final class MyDbManager_Impl extends MyDbManager {
     }
 
     @Override
-    public AppDatabase daoAccess() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `tbl_selected_date_days`");
+            _db.execSQL("DELETE FROM `tbl_after_twelve`");
+            _db.execSQL("DELETE FROM `tbl_alarmDOit`");
+            _db.execSQL("DELETE FROM `tbl_tasksChecklistSelectedMultiDelete`");
+            _db.execSQL("DELETE FROM `tbl_edit_or_move_to_goals_history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public AppDatabase getDao() {
         if (_dao != null) {
             return _dao;
         } else {

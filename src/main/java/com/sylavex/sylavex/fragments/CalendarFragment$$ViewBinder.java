@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
@@ -24,11 +24,11 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
  * Binder for CalendarFragment that creates one InnerUnbinder for each binding. Resources come from
  * the finder, so the string arrays match the bound context.
  */
-public class CalendarFragment$$ViewBinder<T extends com.sylavex.sylavex.fragments.CalendarFragment> implements c_2 {
+public class CalendarFragment$$ViewBinder<T extends com.sylavex.sylavex.fragments.CalendarFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     CalendarFragment fragment = (CalendarFragment) target;
-    Resources res = finder.o(source).getResources();
+    Resources res = finder.getContext(source).getResources();
     return new InnerUnbinder<>(fragment, finder, source, res);
   }
 
@@ -42,40 +42,40 @@ public class CalendarFragment$$ViewBinder<T extends com.sylavex.sylavex.fragment
 
     public View viewBtnAddTaskEmpty;
 
-    public InnerUnbinder(final T target, b_2 finder, Object source, Resources res) {
+    public InnerUnbinder(final T target, Finder finder, Object source, Resources res) {
       this.target = target;
 
       View view;
-      target.recyclerView1 = finder.l(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-      target.swipRefresh = finder.l(source, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
-      target.progressBar13 = finder.l(source, R.id.progressBar13, "field 'progressBar13'", LoadingWavy.class);
+      target.recyclerView1 = finder.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+      target.swipRefresh = finder.findRequiredViewAsType(source, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
+      target.progressBar13 = finder.findRequiredViewAsType(source, R.id.progressBar13, "field 'progressBar13'", LoadingWavy.class);
       // The retry and add buttons are looked up as plain views, because each one also gets a click
       // listener that calls sub1 or sub2.
-      view = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
+      view = finder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
       target.btnTry = (TextView) view;
       viewBtnTry = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.sub1();
         }
       });
-      target.empty_textView_tabsHome = finder.l(source, R.id.empty_textView_tabsHome, "field 'empty_textView_tabsHome'", TextView.class);
-      target.r_empty = finder.l(source, R.id.r_empty, "field 'r_empty'", RelativeLayout.class);
-      target.progressBarBtn = finder.l(source, R.id.progressBarBtn, "field 'progressBarBtn'", LoadingWavy.class);
-      view = finder.k(source, R.id.btn_add_task_empty, "field 'btn_add_task_empty' and method 'sub2'");
+      target.empty_textView_tabsHome = finder.findRequiredViewAsType(source, R.id.empty_textView_tabsHome, "field 'empty_textView_tabsHome'", TextView.class);
+      target.r_empty = finder.findRequiredViewAsType(source, R.id.r_empty, "field 'r_empty'", RelativeLayout.class);
+      target.progressBarBtn = finder.findRequiredViewAsType(source, R.id.progressBarBtn, "field 'progressBarBtn'", LoadingWavy.class);
+      view = finder.findRequiredView(source, R.id.btn_add_task_empty, "field 'btn_add_task_empty' and method 'sub2'");
       target.btn_add_task_empty = (Button) view;
       viewBtnAddTaskEmpty = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.sub2();
         }
       });
-      target.mCalendarView = finder.l(source, R.id.mCalendarView, "field 'mCalendarView'", CalendarView.class);
-      target.spinner_status = finder.l(source, R.id.spinner_status, "field 'spinner_status'", Spinner.class);
-      target.spinner_priority = finder.l(source, R.id.spinner_priority, "field 'spinner_priority'", Spinner.class);
-      target.spinner_category = finder.l(source, R.id.spinner_category, "field 'spinner_category'", Spinner.class);
+      target.mCalendarView = finder.findRequiredViewAsType(source, R.id.mCalendarView, "field 'mCalendarView'", CalendarView.class);
+      target.spinner_status = finder.findRequiredViewAsType(source, R.id.spinner_status, "field 'spinner_status'", Spinner.class);
+      target.spinner_priority = finder.findRequiredViewAsType(source, R.id.spinner_priority, "field 'spinner_priority'", Spinner.class);
+      target.spinner_category = finder.findRequiredViewAsType(source, R.id.spinner_category, "field 'spinner_category'", Spinner.class);
       // The arrays are copied in once at bind time. unbind does not clear them.
       target.list_PostPone = res.getStringArray(R.array.list_PostPone);
       target.list_sort_status = res.getStringArray(R.array.list_sort_status);

@@ -54,7 +54,7 @@ import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver;
 import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver2;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import common.app.core.adapters.SortSpinnerAdapter;
+import app.adapters.SortSpinnerAdapter;
 import app.listeners.AddDoItCallback2;
 import app.listeners.CalendarAddTaskCallback;
 import app.listeners.CalendarDoitCallback;
@@ -76,7 +76,7 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.SnackbarHelper;
 
 import java.text.ParseException;
@@ -139,7 +139,7 @@ public class CalendarFragment extends Fragment {
 
     public ApiService apiService;
 
-    public MessageHelper utilities;
+    public SnackbarHelper utilities;
 
     public ConfirmDialog dialogBuilder;
 
@@ -261,7 +261,7 @@ public class CalendarFragment extends Fragment {
 
 
         // When r(activity) is false, the button stays visible and no request is sent.
-        if (!d.d.d.x.f0.h_2.r(activity)) {
+        if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
             snackbarHelper.showSnackbar(activity, rootLayout, getString(R.string.pls_check_network));
             btn_add_task_empty.setVisibility(View.VISIBLE);
             progressBarBtn.setVisibility(View.INVISIBLE);
@@ -303,7 +303,7 @@ public class CalendarFragment extends Fragment {
         if (activity != null) {
             // On the failing branch the list adapter is removed, so stale rows do not stay on
             // screen next to the retry button.
-            if (!d.d.d.x.f0.h_2.r(activity)) {
+            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
                 snackbarHelper.showSnackbar(activity, rootLayout, getString(R.string.pls_check_network));
                 progressBar13.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class CalendarFragment extends Fragment {
             if (activity != null) {
 
 
-                if (!d.d.d.x.f0.h_2.r(activity)) {
+                if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
                     snackbarHelper.showSnackbar(activity, rootLayout, getString(R.string.pls_check_network));
                     progressBar13.setVisibility(View.GONE);
                     btnTry.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class CalendarFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            if (!d.d.d.x.f0.h_2.r(activity)) {
+            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
                 snackbarHelper.showSnackbar(activity, rootLayout, getString(R.string.pls_check_network));
                 progressBar13.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class CalendarFragment extends Fragment {
 
                             dialogBuilder = new ConfirmDialog(activity);
                             snackbarHelper = new SnackbarHelper();
-                            utilities = new MessageHelper();
+                            utilities = new SnackbarHelper();
 
                             // These views belong to the activity layout, not to this fragment.
                             // They are null if the host lacks those ids.
@@ -465,7 +465,7 @@ public class CalendarFragment extends Fragment {
                                 @Override
                                 public void onRefresh() {
                                     if (activity != null) {
-                                        if (!d.d.d.x.f0.h_2.r(activity)) {
+                                        if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
                                             snackbarHelper.showSnackbar(activity, rootLayout, getString(R.string.pls_check_network));
                                             progressBar13.setVisibility(View.GONE);
                                             btnTry.setVisibility(View.VISIBLE);
@@ -491,7 +491,7 @@ public class CalendarFragment extends Fragment {
                             // calendar.
                             selectedDate = getCurrentDate();
 
-                            if (!d.d.d.x.f0.h_2.r(activity)) {
+                            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
                                 snackbarHelper.showSnackbar(activity, rootLayout, getString(R.string.pls_check_network));
                                 progressBar13.setVisibility(View.GONE);
                                 btnTry.setVisibility(View.VISIBLE);
@@ -516,7 +516,7 @@ public class CalendarFragment extends Fragment {
                                     selectedDate = year + "/" + String.format("%02d", (month + 1)) + "/" + String.format("%02d", day);
 
 
-                                    if (!d.d.d.x.f0.h_2.r(activity)) {
+                                    if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
                                         snackbarHelper.showSnackbar(activity, rootLayout, getString(R.string.pls_check_network));
                                         progressBar13.setVisibility(View.GONE);
                                         btnTry.setVisibility(View.VISIBLE);
@@ -661,7 +661,7 @@ public class CalendarFragment extends Fragment {
      * Type 2 goes to updateCheckTaskFile and marks the task done. Any other type sends no new
      * request.
      */
-    public void updateTask(int type, int position, Button viewUpdate, LoadingWavy loadingUpdate,b.b.b.h_2 appDialog,RelativeLayout parent) {
+    public void updateTask(int type, int position, Button viewUpdate, LoadingWavy loadingUpdate,androidx.appcompat.app.AlertDialog appDialog,RelativeLayout parent) {
 
         prefs.setHomeTabPos(0);
 
@@ -745,7 +745,7 @@ public class CalendarFragment extends Fragment {
      * Moves the given selected task to the day after its stored do-date, then sends the update.
      * The parameter named tasks hides the static list of the same name.
      */
-    public void updateSelectedTask(TasksChecklistSelectedMultiDeleteModel tasks,Button viewUpdate, LoadingWavy loadingUpdate,b.b.b.h_2 appDialog,RelativeLayout parent) {
+    public void updateSelectedTask(TasksChecklistSelectedMultiDeleteModel tasks,Button viewUpdate, LoadingWavy loadingUpdate,androidx.appcompat.app.AlertDialog appDialog,RelativeLayout parent) {
 
         loadingUpdate.setVisibility(View.VISIBLE);
         viewUpdate.setVisibility(View.INVISIBLE);
@@ -873,7 +873,7 @@ public class CalendarFragment extends Fragment {
      * multi-select database. Any other state covers only unionTasksModel, which must then be
      * non-null.
      */
-    public void postponeTask(int postponeState,AfterTwelveBodyModel unionTasksModel,String moreInfo,View viewUpdate, View loadingUpdate,b.b.b.h_2 appDialog,RelativeLayout parent) {
+    public void postponeTask(int postponeState,AfterTwelveBodyModel unionTasksModel,String moreInfo,View viewUpdate, View loadingUpdate,androidx.appcompat.app.AlertDialog appDialog,RelativeLayout parent) {
         loadingUpdate.setVisibility(View.VISIBLE);
         viewUpdate.setVisibility(View.INVISIBLE);
 
@@ -955,7 +955,7 @@ public class CalendarFragment extends Fragment {
      */
     public void showInvalidAccountDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
-        confirmDialog.setLayout(R.layout.my_dialog_show_valid_account);
+        confirmDialog.showWithLayout(R.layout.my_dialog_show_valid_account);
 
 
         final TextView text, btnCancel;

@@ -4,8 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sylavex.sylavex.R;
@@ -13,9 +13,9 @@ import com.sylavex.sylavex.R;
 /**
  * Assigns the tablayout and viewPager fields from the inflated view and clears them on unbind.
  */
-public class CalendarMainFragment$$ViewBinder<T extends CalendarMainFragment> implements c_2 {
+public class CalendarMainFragment$$ViewBinder<T extends CalendarMainFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     CalendarMainFragment view = (CalendarMainFragment) target;
     return new ViewUnbinder<>(view, finder, source);
   }
@@ -23,13 +23,13 @@ public class CalendarMainFragment$$ViewBinder<T extends CalendarMainFragment> im
   public static class ViewUnbinder<T extends CalendarMainFragment> implements Unbinder {
     public T target;
 
-    public ViewUnbinder(T target, b_2 finder, Object source) {
+    public ViewUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
       // Each lookup passes a field description so a missing or wrongly typed view can be reported
       // by name.
-      target.tablayout = finder.l(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-      target.viewPager = finder.l(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+      target.tablayout = finder.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+      target.viewPager = finder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

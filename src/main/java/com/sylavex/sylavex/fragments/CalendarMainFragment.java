@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import app.dialogs.AppPrefs;
 /**
  * Hosts two tabs, calendar and list, and restores the last selected tab from preferences.
  */
-public class CalendarMainFragment extends m {
+public class CalendarMainFragment extends Fragment {
     public Activity activity;
 
     public AppPrefs preferenceHelper;
@@ -35,24 +35,24 @@ public class CalendarMainFragment extends m {
     public ViewPager viewPager;
 
     @Override
-    public void O(Activity activity) {
-        // mark the lifecycle callback as called
-        M = true;
+    public void onAttach(Activity activity) {
+        // the base class marks the lifecycle callback as called
+        super.onAttach(activity);
         // Cached so the UI-thread work and the tab listener can reach the activity; it is cleared
         // on detach.
         this.activity = activity;
     }
 
     @Override
-    public void Y() {
-        // mark the lifecycle callback as called
-        M = true;
+    public void onDetach() {
+        // the base class marks the lifecycle callback as called
+        super.onDetach();
         this.activity = null;
     }
 
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calendar_main, container, false);
 
@@ -71,13 +71,13 @@ public class CalendarMainFragment extends m {
                         @Override
                         public void run() {
                             // Create an adapter that knows which fragment should be shown on each page
-                            pagerAdapter = new TabPagerAdapter(m());
+                            pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
                             // Fragment and title lists must stay in the same order, since page
                             // index i takes title i.
-                            pagerAdapter.fragmentList.add(new CalendarFragment());
-                            pagerAdapter.titleList.add(G(R.string.calender));
-                            pagerAdapter.fragmentList.add(new ListFragment());
-                            pagerAdapter.titleList.add(G(R.string.list));
+                            pagerAdapter.fragments.add(new CalendarFragment());
+                            pagerAdapter.titles.add(getString(R.string.calender));
+                            pagerAdapter.fragments.add(new ListFragment());
+                            pagerAdapter.titles.add(getString(R.string.list));
 
                             // Set the adapter onto the view pager
                             viewPager.setAdapter(pagerAdapter);
@@ -93,15 +93,15 @@ public class CalendarMainFragment extends m {
                             // Only stored values 0 and 1 select a tab; any other value leaves the
                             // default selection.
                             if (preferenceHelper.sharedPreferences.getInt("tab_cal_pos_state", 0) == 0) {
-                                tablayout.g(0).a();
+                                tablayout.getTabAt(0).select();
                             } else if (preferenceHelper.sharedPreferences.getInt("tab_cal_pos_state", 0) == 1) {
-                                tablayout.g(1).a();
+                                tablayout.getTabAt(1).select();
                             }
 
                             //listen to page navigation changes
-                            TabLayout.d_2 tabListener = new TabLayout.d_2() {
+                            TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
                                 @Override
-                                public void c(TabLayout.g_2 tab) {
+                                public void onTabReselected(TabLayout.Tab tab) {
                                     // IllegalStateException is only logged, so a failed preference
                                     // or view update does not crash tab switching.
                                     try {
@@ -110,27 +110,25 @@ public class CalendarMainFragment extends m {
                                         preferenceHelper.setLongPress(false);
                                         // Stores the tab position so the next view creation
                                         // reopens the same tab.
-                                        preferenceHelper.setTabCalPos(tab.d);
+                                        preferenceHelper.setTabCalPos(tab.getPosition());
                                     } catch (IllegalStateException ex) {
                                         ex.printStackTrace();
                                     }
                                 }
 
                                 @Override
-                                public void a(TabLayout.g_2 tab) {
+                                public void onTabSelected(TabLayout.Tab tab) {
 
                                 }
 
                                 @Override
-                                public void b(TabLayout.g_2 tab) {
+                                public void onTabUnselected(TabLayout.Tab tab) {
 
                                 }
                             };
                             // Guards against adding the same listener object twice to the listener
                             // list.
-                            if (!tablayout.P.contains(tabListener)) {
-                                tablayout.P.add(tabListener);
-                            }
+                            tablayout.addOnTabSelectedListener(tabListener);
                         }
                     });
                 }

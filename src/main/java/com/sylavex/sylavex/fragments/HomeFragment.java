@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.b.c0;
-import b.n.b.l0;
-import b.n.b.m;
-import b.t.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.room.RoomDatabase;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,7 +44,7 @@ import app.listeners.MotivationCallback;
 import com.app.core.listeners.ShareClickListener;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.sylavex.sylavex.Activities.AddTaskActivity;
@@ -61,7 +61,7 @@ import com.sylavex.sylavex.Models.TasksmaininfoModel;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,11 +70,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class HomeFragment extends m {
+public class HomeFragment extends Fragment {
 
     public RelativeLayout bottomNavigation, addTaskButton, tasksButton, checklistButton;
     public LoadingWavy addTaskProgress;
@@ -106,19 +106,19 @@ public class HomeFragment extends m {
     public ImageView imageIndicatorTab2;
     @BindView(R.id.imageIndicatorTab3)
     public ImageView imageIndicatorTab3;
-    public MessageHelper messageDialog;
+    public SnackbarHelper messageDialog;
     public MyDbManager database;
-    public c0 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public TabPagerAdapter pagerAdapter;
     public DrawerLayout drawerLayout;
 
     public ApiService apiService;
-    public b_2<CheckBasicFormInfoResponseModel> basicFormCall;
-    public b_2<CheckUserMotivationSeenResponseModel> motivationSeenCall;
-    public b_2<GetBaseFormInfoResponseModel> baseFormCall;
-    public b_2<TasksmaininfoModel> tasksCall;
-    public b_2<MotivationGetTodaySentenseModel> motivationCall;
+    public Call<CheckBasicFormInfoResponseModel> basicFormCall;
+    public Call<CheckUserMotivationSeenResponseModel> motivationSeenCall;
+    public Call<GetBaseFormInfoResponseModel> baseFormCall;
+    public Call<TasksmaininfoModel> tasksCall;
+    public Call<MotivationGetTodaySentenseModel> motivationCall;
     // for long press
     public static  boolean isLongPressMenuShown = false;
 
@@ -231,7 +231,7 @@ public class HomeFragment extends m {
         );
 
         if (homeFragment.basicFormCall != null) {
-            homeFragment.basicFormCall.S(new AddTaskFormCheckCallback(homeFragment,clickedFab, clickedProgress, type));
+            homeFragment.basicFormCall.enqueue(new AddTaskFormCheckCallback(homeFragment,clickedFab, clickedProgress, type));
         }
     }
 
@@ -240,10 +240,10 @@ public class HomeFragment extends m {
      * and by the calendar launch.
      */
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Without a host activity there is nothing to restart or replace into.
-        if (j() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -251,7 +251,7 @@ public class HomeFragment extends m {
             if (activity != null) {
                 // Restarts MainActivity with no transition animation and finishes the current one,
                 // so the screen reloads without a visible jump.
-                D0(new Intent(activity, MainActivity.class));
+                startActivity(new Intent(activity, MainActivity.class));
 
                 activity.overridePendingTransition(0, 0);
                 activity.finish();
@@ -259,10 +259,10 @@ public class HomeFragment extends m {
             try {
                 // Also swaps a fresh HomeFragment into container_main. A failure here is only
                 // logged, because the activity is already finishing.
-                c0 fragl = j().t();
-                l0 fl = new b.n.b.a_2(fragl);
-                fl.f(R.id.container_main, new HomeFragment());
-                fl.c();
+                FragmentManager fragl = getActivity().getSupportFragmentManager();
+                FragmentTransaction fl = fragl.beginTransaction();
+                fl.replace(R.id.container_main, new HomeFragment());
+                fl.commit();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -270,15 +270,15 @@ public class HomeFragment extends m {
     }
 
     @Override
-    public void O(Activity activity) {
-        super.O(activity);
-        // Keeps the value of j() rather than the parameter. Everything below that checks activity
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Keeps the value of getActivity() rather than the parameter. Everything below that checks activity
         // for null relies on this field.
-        this.activity = j();
+        this.activity = getActivity();
     }
 
     @Override
-    public View V(
+    public View onCreateView(
             final LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -292,17 +292,17 @@ public class HomeFragment extends m {
         userPrefs = new AppPrefs(activity);
 
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        g_2.a_2 builder;
-        builder = b.q.b0.a_2.i(activity,MyDbManager.class, "my_db");
-        builder.h = true;
-        builder.c();
-        database = (MyDbManager) builder.b();
+        RoomDatabase.Builder builder;
+        builder = androidx.room.Room.databaseBuilder(activity,MyDbManager.class, "my_db");
+        builder.allowMainThreadQueries();
+        builder.fallbackToDestructiveMigration();
+        database = (MyDbManager) builder.build();
         // Binding must run before any @BindView field (tablayout_home, viewPager_home, the
         // indicators) is used below.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         apiService = RetrofitClient.createApiService(activity);
         dialogHelper = new ConfirmDialog(activity);
-        messageDialog = new MessageHelper();
+        messageDialog = new SnackbarHelper();
         // These views belong to the host activity's layout, not to rootView. They are found
         // through activity and may be null if that layout lacks them. The click wiring further
         // down catches the resulting NullPointerException.
@@ -341,30 +341,30 @@ public class HomeFragment extends m {
         userPrefs.setCheckHome(true);
         userPrefs.setTabPosDialog(0);
 
-        fragmentManager = m();
+        fragmentManager = getChildFragmentManager();
 
         pagerAdapter = new TabPagerAdapter(fragmentManager);
 
         // Both theme branches add the same three pages in the same order. Index 0 is today, 1 is
         // tomorrow and 2 is someday. The custom tab views and the tab-position checks below depend
         // on this order.
-        if (userPrefs.getTheme().equals(G(R.string.dark))) {
+        if (userPrefs.getTheme().equals(getString(R.string.dark))) {
 
             pagerAdapter.fragments.add(new TodayFragment(bottomNavigation));
-            pagerAdapter.titles.add(G(R.string.today));
+            pagerAdapter.titles.add(getString(R.string.today));
             pagerAdapter.fragments.add(new TomorrowFragment(bottomNavigation));
-            pagerAdapter.titles.add(G(R.string.tomorrow));
+            pagerAdapter.titles.add(getString(R.string.tomorrow));
             pagerAdapter.fragments.add(new SomdayFragment(bottomNavigation));
-            pagerAdapter.titles.add(G(R.string.someday));
+            pagerAdapter.titles.add(getString(R.string.someday));
 
         } else {
 
             pagerAdapter.fragments.add(new TodayFragment(bottomNavigation));
-            pagerAdapter.titles.add(G(R.string.today));
+            pagerAdapter.titles.add(getString(R.string.today));
             pagerAdapter.fragments.add(new TomorrowFragment(bottomNavigation));
-            pagerAdapter.titles.add(G(R.string.tomorrow));
+            pagerAdapter.titles.add(getString(R.string.tomorrow));
             pagerAdapter.fragments.add(new SomdayFragment(bottomNavigation));
-            pagerAdapter.titles.add(G(R.string.someday));
+            pagerAdapter.titles.add(getString(R.string.someday));
         }
 
         viewPager_home.setAdapter(pagerAdapter);
@@ -380,7 +380,7 @@ public class HomeFragment extends m {
         baseFormCall = apiService.getBasicTimeInfo(userPrefs.getUserIden());
 
         if (baseFormCall != null) {
-            baseFormCall.S(new BaseFormInfoCallback(HomeFragment.this));
+            baseFormCall.enqueue(new BaseFormInfoCallback(HomeFragment.this));
         }
 
         // fetchBasicFormInfo runs here and again after the tab setup, so two identical requests
@@ -396,25 +396,22 @@ public class HomeFragment extends m {
 
         todayTabText = todayTabView.findViewById(R.id.tab);
         todayTabDate = todayTabView.findViewById(R.id.text_tab_date);
-        todayTabText.setText(G(R.string.today));
+        todayTabText.setText(getString(R.string.today));
         // Tabs 0–2 must already exist when g(index) is called, which setupWithViewPager above
         // ensures. Each tab gets its own inflated custom_tab view.
-        TabLayout.g_2 todayTab = tablayout_home.g(0);
-        todayTab.e = todayTabView;
-        todayTab.c();
+        TabLayout.Tab todayTab = tablayout_home.getTabAt(0);
+        todayTab.setCustomView(todayTabView);
 
         tomorrowTabText = tomorrowTabView.findViewById(R.id.tab);
         tomorrowTabDate = tomorrowTabView.findViewById(R.id.text_tab_date);
-        tomorrowTabText.setText(G(R.string.tomorrow));
-        TabLayout.g_2 tomorrowTab = tablayout_home.g(1);
-        tomorrowTab.e = tomorrowTabView;
-        tomorrowTab.c();
+        tomorrowTabText.setText(getString(R.string.tomorrow));
+        TabLayout.Tab tomorrowTab = tablayout_home.getTabAt(1);
+        tomorrowTab.setCustomView(tomorrowTabView);
 
         somedayTabText = somedayTabView.findViewById(R.id.tab);
-        somedayTabText.setText(G(R.string.someday));
-        TabLayout.g_2 somedayTab = tablayout_home.g(2);
-        somedayTab.e = somedayTabView;
-        somedayTab.c();
+        somedayTabText.setText(getString(R.string.someday));
+        TabLayout.Tab somedayTab = tablayout_home.getTabAt(2);
+        somedayTab.setCustomView(somedayTabView);
 
         todayTabDate.setAlpha(0.67f);
         tomorrowTabDate.setAlpha(0.67f);
@@ -450,8 +447,8 @@ public class HomeFragment extends m {
         // 0.67, and only the matching indicator image is visible. Any other saved value leaves the
         // selection and styling untouched.
         if (userPrefs.getTabPos() == 0) {
-            tablayout_home.g(0).a();
-            todayTabText.setTextColor(C().getColor(R.color.white));
+            tablayout_home.getTabAt(0).select();
+            todayTabText.setTextColor(getResources().getColor(R.color.white));
             tomorrowTabText.setAlpha(0.67f);
             somedayTabText.setAlpha(0.67f);
             todayTabText.setAlpha(1);
@@ -460,21 +457,21 @@ public class HomeFragment extends m {
             imageIndicatorTab3.setVisibility(View.INVISIBLE);
         } else {
             if (userPrefs.getTabPos() == 1) {
-                tablayout_home.g(1).a();
+                tablayout_home.getTabAt(1).select();
                 todayTabText.setAlpha(0.67f);
                 somedayTabText.setAlpha(0.67f);
                 tomorrowTabText.setAlpha(1);
-                tomorrowTabText.setTextColor(C().getColor(R.color.white));
+                tomorrowTabText.setTextColor(getResources().getColor(R.color.white));
                 imageIndicatorTab.setVisibility(View.INVISIBLE);
                 imageIndicatorTab2.setVisibility(View.VISIBLE);
                 imageIndicatorTab3.setVisibility(View.INVISIBLE);
             } else {
                 if (userPrefs.getTabPos() == 2) {
-                    tablayout_home.g(2).a();
+                    tablayout_home.getTabAt(2).select();
                     todayTabText.setAlpha(0.67f);
                     tomorrowTabText.setAlpha(0.67f);
                     somedayTabText.setAlpha(1);
-                    somedayTabText.setTextColor(C().getColor(R.color.white));
+                    somedayTabText.setTextColor(getResources().getColor(R.color.white));
                     imageIndicatorTab.setVisibility(View.INVISIBLE);
                     imageIndicatorTab2.setVisibility(View.INVISIBLE);
                     imageIndicatorTab3.setVisibility(View.VISIBLE);
@@ -485,12 +482,12 @@ public class HomeFragment extends m {
 
         // On every tab change this hides the long-press menu, saves the new position and restyles
         // the tabs to match the restore block above.
-        TabLayout.d_2 listen= new TabLayout.d_2(){
+        TabLayout.OnTabSelectedListener listen= new TabLayout.OnTabSelectedListener(){
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 try {
-                    HomeFragment smth = (userPrefs.getTheme().equals(G(R.string.dark)))
+                    HomeFragment smth = (userPrefs.getTheme().equals(getString(R.string.dark)))
                             ? HomeFragment.this : HomeFragment.this;
                     smth.bottomNavigation.setVisibility(View.VISIBLE);
 
@@ -498,22 +495,22 @@ public class HomeFragment extends m {
                     userPrefs.setLongPress(false);
 
                     // The FAB menu is closed for every position except 3.
-                    if (tab.d != 3) {
+                    if (tab.getPosition() != 3) {
                         fabMenuLayout.setVisibility(View.GONE);
                         isLongPressMenuShown = false;
                     }
 
-                    userPrefs.setTabPos(tab.d);
+                    userPrefs.setTabPos(tab.getPosition());
 
                     // Position 3 marks a calendar-chosen date as selected. Only position 0 (today)
                     // shows the close icon.
-                    if (tab.d == 3) {
+                    if (tab.getPosition() == 3) {
                         userPrefs.setSelectedDateSelected(true);
                         userPrefs.setShowCloseIcon(false);
-                    } else if (tab.d == 1) {
+                    } else if (tab.getPosition() == 1) {
                         userPrefs.setSelectedDateSelected(false);
                         userPrefs.setShowCloseIcon(false);
-                    } else if (tab.d == 2) {
+                    } else if (tab.getPosition() == 2) {
                         userPrefs.setSelectedDateSelected(false);
                         userPrefs.setShowCloseIcon(false);
                     } else {
@@ -521,8 +518,8 @@ public class HomeFragment extends m {
                         userPrefs.setShowCloseIcon(true);
                     }
 
-                    if (tab.d == 0) {
-                        todayTabText.setTextColor(C().getColor(R.color.white));
+                    if (tab.getPosition() == 0) {
+                        todayTabText.setTextColor(getResources().getColor(R.color.white));
                         tomorrowTabText.setAlpha(0.67f);
                         somedayTabText.setAlpha(0.67f);
                         todayTabText.setAlpha(1);
@@ -530,20 +527,20 @@ public class HomeFragment extends m {
                         imageIndicatorTab2.setVisibility(View.INVISIBLE);
                         imageIndicatorTab3.setVisibility(View.INVISIBLE);
                     } else {
-                        if (tab.d == 1) {
+                        if (tab.getPosition() == 1) {
                             todayTabText.setAlpha(0.67f);
                             somedayTabText.setAlpha(0.67f);
                             tomorrowTabText.setAlpha(1);
-                            tomorrowTabText.setTextColor(C().getColor(R.color.white));
+                            tomorrowTabText.setTextColor(getResources().getColor(R.color.white));
                             imageIndicatorTab.setVisibility(View.INVISIBLE);
                             imageIndicatorTab2.setVisibility(View.VISIBLE);
                             imageIndicatorTab3.setVisibility(View.INVISIBLE);
                         } else {
-                            if (tab.d == 2) {
+                            if (tab.getPosition() == 2) {
                                 todayTabText.setAlpha(0.67f);
                                 tomorrowTabText.setAlpha(0.67f);
                                 somedayTabText.setAlpha(1);
-                                somedayTabText.setTextColor(C().getColor(R.color.white));
+                                somedayTabText.setTextColor(getResources().getColor(R.color.white));
                                 imageIndicatorTab.setVisibility(View.INVISIBLE);
                                 imageIndicatorTab2.setVisibility(View.INVISIBLE);
                                 imageIndicatorTab3.setVisibility(View.VISIBLE);
@@ -556,23 +553,21 @@ public class HomeFragment extends m {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
 
         // A fresh listener object is created on each view creation, and this check compares
         // against that object.
-        if (!tablayout_home.P.contains(listen)) {
-            tablayout_home.P.add(listen);
-        }
+        tablayout_home.addOnTabSelectedListener(listen);
 
-        float scale = C().getDisplayMetrics().density;
+        float scale = getResources().getDisplayMetrics().density;
 
         // The today label has the form "yyyy/MM/dd HH:mm:ss, DayName" and is the date argument for
         // the main-info request.
@@ -611,8 +606,8 @@ public class HomeFragment extends m {
                     if (activity != null) {
                         // With no network, only a message is shown and the add button is restored
                         // in place of its progress indicator.
-                        if (!h_2.r(activity)) {
-                            messageDialog.showMessage(activity, null, G(R.string.pls_check_network));
+                        if (!NetworkUtils.isNetworkAvailable(activity)) {
+                            messageDialog.showMessage(activity, null, getString(R.string.pls_check_network));
                             addTaskButton.setVisibility(View.VISIBLE);
                             addTaskProgress.setVisibility(View.INVISIBLE);
                         } else {
@@ -656,7 +651,7 @@ public class HomeFragment extends m {
                                 messageDialog.showMessage(
                                         activity,
                                         null,
-                                        G(R.string.not_selected_paste_date2)
+                                        getString(R.string.not_selected_paste_date2)
                                 );
                             } else if ((getTodayDate(HomeFragment.this).equals(userPrefs.getCalendarTabDate())
                                     || getTodayWithDayName(HomeFragment.this).equals(userPrefs.getCalendarTabDate()))
@@ -664,7 +659,7 @@ public class HomeFragment extends m {
                                 messageDialog.showMessage(
                                         activity,
                                         null,
-                                        G(R.string.not_selected_current_date)
+                                        getString(R.string.not_selected_current_date)
                                 );
                             } else {
                                 dialogHelper.showWithLayout(R.layout.my_dialog_menu_add_task_checklist);
@@ -683,14 +678,14 @@ public class HomeFragment extends m {
                                 // List order sets the meaning of position in the click handler: 0
                                 // is the checklist, 1 is the task.
                                 MenuAddTaskChecklistModel MenuAddTaskChecklistModel = new MenuAddTaskChecklistModel();
-                                MenuAddTaskChecklistModel.setTitle(C().getString(R.string.checkList));
-                                MenuAddTaskChecklistModel.setSubtitle(C().getString(R.string.without_timer));
+                                MenuAddTaskChecklistModel.setTitle(getResources().getString(R.string.checkList));
+                                MenuAddTaskChecklistModel.setSubtitle(getResources().getString(R.string.without_timer));
                                 MenuAddTaskChecklistModel.setImage(R.drawable.ic_final_checklist_icon);
                                 list.add(MenuAddTaskChecklistModel);
 
                                 MenuAddTaskChecklistModel MenuAddTaskChecklistModel1 = new MenuAddTaskChecklistModel();
-                                MenuAddTaskChecklistModel1.setTitle(C().getString(R.string.task));
-                                MenuAddTaskChecklistModel1.setSubtitle(C().getString(R.string.with_timer));
+                                MenuAddTaskChecklistModel1.setTitle(getResources().getString(R.string.task));
+                                MenuAddTaskChecklistModel1.setSubtitle(getResources().getString(R.string.with_timer));
                                 MenuAddTaskChecklistModel1.setImage(R.drawable.ic_final_clean_task_icon);
 
                                 list.add(MenuAddTaskChecklistModel1);
@@ -698,7 +693,7 @@ public class HomeFragment extends m {
                                 Adapter_MenuAddTaskChecklist adapter = new Adapter_MenuAddTaskChecklist(activity, list);
                                 recyclerView.setAdapter(adapter);
 
-                                adapter.onItemClickListener = new Adapter_MenuAddTaskChecklist.OnMenuItemClickListener() {
+                                adapter.listener = new Adapter_MenuAddTaskChecklist.OnMenuItemClickListener() {
                                     @Override
                                     public void onItemClick(String title, int position) {
 
@@ -775,7 +770,7 @@ public class HomeFragment extends m {
 
                                 dialogHelper.setListener(new ConfirmDialog.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(b.b.b.h_2 appDialog) {
+                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
                                         appDialog.cancel();
                                     }
                                 });
@@ -802,12 +797,12 @@ public class HomeFragment extends m {
                             if (isDateBeforeToday(HomeFragment.this,userPrefs.getCalendarTabDate()) &&
                                     userPrefs.getTabPos() == 3) {
                                 messageDialog.showMessage(activity, null,
-                                        G(R.string.not_selected_paste_date2));
+                                        getString(R.string.not_selected_paste_date2));
                             } else if ((getTodayDate(HomeFragment.this).equals(userPrefs.getCalendarTabDate())
                                     || getTodayWithDayName(HomeFragment.this).equals(userPrefs.getCalendarTabDate())) &&
                                     userPrefs.getTabPos() == 3) {
                                 messageDialog.showMessage(activity, null,
-                                        G(R.string.not_selected_current_date));
+                                        getString(R.string.not_selected_current_date));
                             } else {
                                 startBasicFormRequest(HomeFragment.this,tasksFab, tasksFabProgress, 2);
                             }
@@ -821,12 +816,12 @@ public class HomeFragment extends m {
                     if (isDateBeforeToday(HomeFragment.this,userPrefs.getCalendarTabDate()) &&
                             userPrefs.getTabPos() == 3) {
                         messageDialog.showMessage(activity, null,
-                                G(R.string.not_selected_paste_date2));
+                                getString(R.string.not_selected_paste_date2));
                     } else if ((getTodayDate(HomeFragment.this).equals(userPrefs.getCalendarTabDate())
                             || getTodayWithDayName(HomeFragment.this).equals(userPrefs.getCalendarTabDate())) &&
                             userPrefs.getTabPos() == 3) {
                         messageDialog.showMessage(activity, null,
-                                G(R.string.not_selected_current_date));
+                                getString(R.string.not_selected_current_date));
                     } else {
                         startBasicFormRequest(HomeFragment.this,checklistFab, checklistFabProgress, 3);
                     }
@@ -858,8 +853,8 @@ public class HomeFragment extends m {
      * touching views.
      */
     @Override
-    public void Y() {
-        super.Y();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
@@ -868,8 +863,8 @@ public class HomeFragment extends m {
      * fields must already be set by view creation, or this throws.
      */
     @Override
-    public void h0() {
-        super.h0();
+    public void onResume() {
+        super.onResume();
         homeIcon.setBackgroundResource(R.drawable.ic_home_vec2);
         targetIcon.setBackgroundResource(R.drawable.ic_target_vec);
         statisticsIcon.setBackgroundResource(R.drawable.ic_statistics_vec);
@@ -900,7 +895,7 @@ public class HomeFragment extends m {
         RelativeLayout r_like_share = dialogHelper.dialog.findViewById(R.id.r_like_share);
 
         // activity is passed without a null check, so this assumes the fragment is still attached.
-        if (!h_2.r(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             btnTryMotivation.setVisibility(View.VISIBLE);
             loadingWavy.setVisibility(View.GONE);
             scrollView.setVisibility(View.GONE);
@@ -926,7 +921,7 @@ public class HomeFragment extends m {
             // send the user identifier instead.
             motivationCall = apiService.getTodaySentence(userPrefs.getAuthorizationHeader());
             if (motivationCall != null) {
-                motivationCall.S(new MotivationCallback(this,textView, txtMotivationWriterName,
+                motivationCall.enqueue(new MotivationCallback(this,textView, txtMotivationWriterName,
                         btnTryMotivation, loadingWavy, scrollView, motivationTitle, r_like_share));
             }
         }
@@ -962,19 +957,19 @@ public class HomeFragment extends m {
         );
 
         if (basicFormCall != null) {
-            basicFormCall.S(new d_2<CheckBasicFormInfoResponseModel>() {
+            basicFormCall.enqueue(new Callback<CheckBasicFormInfoResponseModel>() {
                 @Override
-                public void a(b_2<CheckBasicFormInfoResponseModel> apiCall,
-                              n<CheckBasicFormInfoResponseModel> response) {
-                    if (response.a() && null != response.b) {
-                        if (response.b.getStatusCode() == 200) {
-                            userPrefs.setBaseFormInfoForStatistics3(response.b.isData());
+                public void onResponse(Call<CheckBasicFormInfoResponseModel> apiCall,
+                              Response<CheckBasicFormInfoResponseModel> response) {
+                    if (response.isSuccessful() && null != response.body()) {
+                        if (response.body().getStatusCode() == 200) {
+                            userPrefs.setBaseFormInfoForStatistics3(response.body().isData());
                         }
                     }
                 }
 
                 @Override
-                public void b(b_2<CheckBasicFormInfoResponseModel> call, Throwable t) {
+                public void onFailure(Call<CheckBasicFormInfoResponseModel> call, Throwable t) {
                 }
             });
         }
@@ -985,24 +980,24 @@ public class HomeFragment extends m {
      * Any failure leaves the badge as it was.
      */
     public final void updateMotivationSeen(final View target) {
-        motivationSeenCall = apiService.checkUserMotivationSeen(
+        motivationSeenCall = apiService.CheckUserMotivationSeen(
                 userPrefs.getAuthorizationHeader()
         );
 
         if (motivationSeenCall != null) {
-            motivationSeenCall.S(new d_2<CheckUserMotivationSeenResponseModel>() {
+            motivationSeenCall.enqueue(new Callback<CheckUserMotivationSeenResponseModel>() {
                 @Override
-                public void a(b_2<CheckUserMotivationSeenResponseModel> apiCall,
-                              n<CheckUserMotivationSeenResponseModel> response) {
-                    if (response.a() && null != response.b) {
-                        if (response.b.getStatusCode() == 200) {
-                            target.setVisibility(response.b.isData() ? View.GONE : View.VISIBLE);
+                public void onResponse(Call<CheckUserMotivationSeenResponseModel> apiCall,
+                              Response<CheckUserMotivationSeenResponseModel> response) {
+                    if (response.isSuccessful() && null != response.body()) {
+                        if (response.body().getStatusCode() == 200) {
+                            target.setVisibility(response.body().isData() ? View.GONE : View.VISIBLE);
                         }
                     }
                 }
 
                 @Override
-                public void b(b_2<CheckUserMotivationSeenResponseModel> call, Throwable t) {
+                public void onFailure(Call<CheckUserMotivationSeenResponseModel> call, Throwable t) {
                 }
             });
         }
@@ -1038,25 +1033,25 @@ public class HomeFragment extends m {
         );
 
         if (tasksCall != null) {
-            tasksCall.S(new d_2<TasksmaininfoModel>() {
+            tasksCall.enqueue(new Callback<TasksmaininfoModel>() {
                 @Override
-                public void a(b_2<TasksmaininfoModel> apiCall,
-                              n<TasksmaininfoModel> response) {
+                public void onResponse(Call<TasksmaininfoModel> apiCall,
+                              Response<TasksmaininfoModel> response) {
                     if (activity == null) {
                         return;
                     }
 
-                    if (response.a() && null != response.b) {
-                        if (response.b.getStatusCode() == 200) {
+                    if (response.isSuccessful() && null != response.body()) {
+                        if (response.body().getStatusCode() == 200) {
                             if (null != userPrefs) {
                                 // Appending "" turns a null remaining time into the text "null"
                                 // instead of throwing.
-                                userPrefs.setMinimumTime(response.b.getData().getMainTimeRem() + "");
-                                userPrefs.setTargetTime(response.b.getData().getIdleTimeRem() + "");
+                                userPrefs.setMinimumTime(response.body().getData().getMainTimeRem() + "");
+                                userPrefs.setTargetTime(response.body().getData().getIdleTimeRem() + "");
                             }
 
-                            if (!response.b.getData().getMainTimeRem().contains("00:00:00") &&
-                                    !response.b.getData().getMainTimeRem().contains("-")) {
+                            if (!response.body().getData().getMainTimeRem().contains("00:00:00") &&
+                                    !response.body().getData().getMainTimeRem().contains("-")) {
                             }
                         }
                     }
@@ -1064,7 +1059,7 @@ public class HomeFragment extends m {
                 }
 
                 @Override
-                public void b(b_2<TasksmaininfoModel> apiCall, Throwable t) {
+                public void onFailure(Call<TasksmaininfoModel> apiCall, Throwable t) {
                 }
             });
         }
@@ -1075,10 +1070,10 @@ public class HomeFragment extends m {
     public void sub2_(){
 
         // Toggles the left drawer: it closes the drawer if it is open and opens it otherwise.
-        if (drawerLayout.n(Gravity.LEFT)) {
-            drawerLayout.b(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
-            drawerLayout.s(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 

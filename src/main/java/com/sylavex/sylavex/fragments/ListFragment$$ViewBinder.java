@@ -11,9 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
@@ -21,13 +21,13 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 /**
  * Binds ListFragment's views, click handler and string arrays to a view source.
  */
-public class ListFragment$$ViewBinder<T extends ListFragment> implements c_2 {
+public class ListFragment$$ViewBinder<T extends ListFragment> implements ViewBinder<T> {
 
 
     @Override
-    public Unbinder a(b_2 viewFinder, Object target, Object source) {
+    public Unbinder bind(Finder viewFinder, T target, Object source) {
         // Resources come from the source's context, which fills the four @BindArray fields.
-        return new ViewBinderHolder<>((ListFragment) target, viewFinder, source, viewFinder.o(source).getResources());
+        return new ViewBinderHolder<>((ListFragment) target, viewFinder, source, viewFinder.getContext(source).getResources());
     }
     public static class ViewBinderHolder<T extends ListFragment> implements Unbinder {
 
@@ -39,34 +39,34 @@ public class ListFragment$$ViewBinder<T extends ListFragment> implements c_2 {
          * Binding order matters only in that each field is set before unbinding clears it. The l
          * calls take a type, while k returns a plain View for btnTry.
          */
-        public ViewBinderHolder(final T target, final b_2 viewFinder, final Object source, Resources res) {
+        public ViewBinderHolder(final T target, final Finder viewFinder, final Object source, Resources res) {
             this.target = target;
 
-            target.recyclerView1 = viewFinder.l(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-            target.swipRefresh = viewFinder.l(source, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
-            target.progressBar13 = viewFinder.l(source, R.id.progressBar13, "field 'progressBar13'", LoadingWavy.class);
+            target.recyclerView1 = viewFinder.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+            target.swipRefresh = viewFinder.findRequiredViewAsType(source, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
+            target.progressBar13 = viewFinder.findRequiredViewAsType(source, R.id.progressBar13, "field 'progressBar13'", LoadingWavy.class);
 
             // The click view is kept so that unbinding can detach its listener, which holds the
             // target.
-            View view = viewFinder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
+            View view = viewFinder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
             target.btnTry = (TextView) view;
             btnTryView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View clickedView) {
+                public void doClick(View clickedView) {
                     target.sub1();
                 }
             });
 
 
 
-            target.empty_textView_tabsHome = viewFinder.l(source, R.id.empty_textView_tabsHome, "field 'empty_textView_tabsHome'", TextView.class);
-            target.r_empty = viewFinder.l(source, R.id.r_empty, "field 'r_empty'", RelativeLayout.class);
+            target.empty_textView_tabsHome = viewFinder.findRequiredViewAsType(source, R.id.empty_textView_tabsHome, "field 'empty_textView_tabsHome'", TextView.class);
+            target.r_empty = viewFinder.findRequiredViewAsType(source, R.id.r_empty, "field 'r_empty'", RelativeLayout.class);
 
 
-            target.spinner_status = viewFinder.l(source, R.id.spinner_status, "field 'spinner_status'", Spinner.class);
-            target.spinner_priority = viewFinder.l(source, R.id.spinner_priority, "field 'spinner_priority'", Spinner.class);
-            target.spinner_category = viewFinder.l(source, R.id.spinner_category, "field 'spinner_category'", Spinner.class);
+            target.spinner_status = viewFinder.findRequiredViewAsType(source, R.id.spinner_status, "field 'spinner_status'", Spinner.class);
+            target.spinner_priority = viewFinder.findRequiredViewAsType(source, R.id.spinner_priority, "field 'spinner_priority'", Spinner.class);
+            target.spinner_category = viewFinder.findRequiredViewAsType(source, R.id.spinner_category, "field 'spinner_category'", Spinner.class);
 
 
 
@@ -82,7 +82,7 @@ public class ListFragment$$ViewBinder<T extends ListFragment> implements c_2 {
         }
 
         @Override
-        public void a() {
+        public void unbind() {
             T target = this.target;
             // Unbinding twice throws IllegalStateException; target is nulled first to mark the
             // bindings cleared.

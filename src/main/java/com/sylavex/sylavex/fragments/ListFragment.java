@@ -30,9 +30,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.b.h_2;
-import b.n.b.m;
-import b.t.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.room.RoomDatabase;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -67,7 +67,7 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.SnackbarHelper;
 import app.listeners.DialogCancelListener;
 import app.listeners.HomeTaskListCallback;
@@ -85,9 +85,9 @@ import app.listeners.PlayPauseResponseCallback;
 import app.listeners.PlayPauseResponseCallback2;
 import app.listeners.TaskListResponseCallback;
 
-import d.d.e.i_2;
+import com.google.gson.Gson;
 
-import h.v;
+import okhttp3.MultipartBody;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -99,33 +99,33 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class ListFragment extends m {
+public class ListFragment extends Fragment {
     public static List<GetDOitResponseSelectDateModel2> selectDateTaskList = new ArrayList<>();
     public static List<GetDOitResponseModel2> taskList = new ArrayList<>();
     public Activity activity;
     public AppPrefs prefsHelper;
     public int permissionRequestCode = 102;
     public ConfirmDialog dialogBuilder;
-    public MessageHelper networkErrorDialog;
+    public SnackbarHelper networkErrorDialog;
     public SnackbarHelper dialogHelper;
-    public k.b_2<AddDOitResponseModel> addTaskCall;
-    public k.b_2<AddDOitResponseModelOrg> updateCall;
-    public k.b_2<GetDOitResponseSelectDateModel> selectDateCall;
-    public k.b_2<GetDOitResponseModel> taskCall;
-    public k.b_2<TasksmaininfoModel> mainInfoCall;
+    public retrofit2.Call<AddDOitResponseModel> addTaskCall;
+    public retrofit2.Call<AddDOitResponseModelOrg> updateCall;
+    public retrofit2.Call<GetDOitResponseSelectDateModel> selectDateCall;
+    public retrofit2.Call<GetDOitResponseModel> taskCall;
+    public retrofit2.Call<TasksmaininfoModel> mainInfoCall;
     public boolean isLoading = false;
     public boolean isRefreshing = false;
     public boolean isEmpty = false;
     public ArrayList<String> repeatDays;
     public ArrayList<Integer> repeatDayNumbers;
     public Handler handler = new Handler();
-    public k.b_2<PlayPauseProgressDOitResponseModel> playPauseCall;
+    public retrofit2.Call<PlayPauseProgressDOitResponseModel> playPauseCall;
     public MyDbManager dbManager;
     public MyDbManagerSelectedMultiDelete selectedDeleteDb;
-    public h_2 dialog;
+    public AlertDialog dialog;
     public ApiService apiService;
-    public k.b_2<AddDOitResponseModel> addCall;
-    public v.b_2 requestBody;
+    public retrofit2.Call<AddDOitResponseModel> addCall;
+    public MultipartBody.Part requestBody;
     public TextView infoText;
     public ImageView infoIcon;
     public RelativeLayout containerLayout;
@@ -194,8 +194,8 @@ public class ListFragment extends m {
     }
 
     @Override
-    public void O(Activity activity) {
-        super.O(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
@@ -206,8 +206,8 @@ public class ListFragment extends m {
 
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
@@ -238,7 +238,7 @@ public class ListFragment extends m {
 
 
         if (selectDateCall != null) {
-            selectDateCall.S(new TaskListResponseCallback(this,str2));
+            selectDateCall.enqueue(new TaskListResponseCallback(this,str2));
         }
     }
 
@@ -273,7 +273,7 @@ public class ListFragment extends m {
 
 
         if (taskCall != null) {
-            taskCall.S(new HomeTaskListCallback(this,from, date));
+            taskCall.enqueue(new HomeTaskListCallback(this,from, date));
         }
 
     }
@@ -298,13 +298,13 @@ public class ListFragment extends m {
     }
 
     @Override
-    public void C0(boolean z) {
-        super.C0(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z&&activity!=null){
 
             // With no network, the retry button is shown and no request is made.
-            if (!d.d.d.x.f0.h_2.r(activity)) {
-                networkErrorDialog.showMessage(activity, rootLayout, G(R.string.pls_check_network));
+            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+                networkErrorDialog.showMessage(activity, rootLayout, getString(R.string.pls_check_network));
                 progressBar13.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
                 return;
@@ -319,7 +319,7 @@ public class ListFragment extends m {
      * Posts the task again with today as its only day and its existing alarm id. formattedDate
      * (the task's date plus one day) goes only to the callback.
      */
-    private void moveTaskToTomorrow(TasksChecklistSelectedMultiDeleteModel task, Button view, LoadingWavy linearLayout, h_2 alertDialog, RelativeLayout r_main) {
+    private void moveTaskToTomorrow(TasksChecklistSelectedMultiDeleteModel task, Button view, LoadingWavy linearLayout, AlertDialog alertDialog, RelativeLayout r_main) {
         linearLayout.setVisibility(View.VISIBLE);
         view.setVisibility(View.INVISIBLE);
         ArrayList<DaysAddTaskModel> daysAddTaskModels = new ArrayList<>();
@@ -401,14 +401,14 @@ public class ListFragment extends m {
         updateDOitModel.setRepeatExpireDate(task.getRepeatExpireDate());
         updateDOitModel.setExpireType(task.getExpireType());
         // The model is serialized to JSON and sent as the multipart form field "task".
-        requestBody = v.b_2.b("task", new i_2().e(updateDOitModel));
+        requestBody = MultipartBody.Part.createFormData("task", new Gson().toJson(updateDOitModel));
         if (task.getType() == 1) {
             updateCall = apiService.updateTaskFile(requestBody);
         } else {
             updateCall = apiService.updateCheckTaskFile(requestBody);
         }
         if (updateCall != null) {
-            updateCall.S(new ListAddTaskCallback(this,alertDialog,linearLayout,view, task,daysAddTaskModels,alarm,formattedDate,r_main));
+            updateCall.enqueue(new ListAddTaskCallback(this,alertDialog,linearLayout,view, task,daysAddTaskModels,alarm,formattedDate,r_main));
         }
     }
 
@@ -446,12 +446,12 @@ public class ListFragment extends m {
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
 
-            if (!d.d.d.x.f0.h_2.r(activity)) {
-                networkErrorDialog.showMessage(activity, rootLayout, G(R.string.pls_check_network));
+            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+                networkErrorDialog.showMessage(activity, rootLayout, getString(R.string.pls_check_network));
                 progressBar13.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
                 return;
@@ -721,7 +721,7 @@ public class ListFragment extends m {
 
 
         if (playPauseCall != null) {
-            playPauseCall.S(new PlayPauseResponseCallback(this,indicator,icon,taskIndex,progressImage,progressLayout));
+            playPauseCall.enqueue(new PlayPauseResponseCallback(this,indicator,icon,taskIndex,progressImage,progressLayout));
         }
     }
 
@@ -738,38 +738,38 @@ public class ListFragment extends m {
                 prefsHelper.getSelectedSidebarTitle());
 
         if (playPauseCall != null) {
-            playPauseCall.S(new PlayPauseResponseCallback2(this,handler, indicator,icon,taskIndex,progressImage,progressLayout));
+            playPauseCall.enqueue(new PlayPauseResponseCallback2(this,handler, indicator,icon,taskIndex,progressImage,progressLayout));
         }
     }
 
 
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_list, viewGroup, false);
         if (activity != null){
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
             Thread thread = new Thread() {
                 public void run() {
 
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            g_2.a_2 dbBuilder = b.q.b0.a_2.i(activity, MyDbManager.class, "my_db");
-                            // The field h on the builder is set on both database builders; its
-                            // meaning is not shown here.
-                            dbBuilder.h = true;
-                            dbBuilder.c();
-                            dbManager = (MyDbManager) dbBuilder.b();
-                            g_2.a_2 deleteDbBuilder = b.q.b0.a_2.i(activity, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
-                            deleteDbBuilder.h = true;
-                            deleteDbBuilder.c();
-                            selectedDeleteDb = (MyDbManagerSelectedMultiDelete) deleteDbBuilder.b();
+                            RoomDatabase.Builder dbBuilder = androidx.room.Room.databaseBuilder(activity, MyDbManager.class, "my_db");
+                            // Both database builders allow queries on the main thread; the
+                            // list reads them synchronously.
+                            dbBuilder.allowMainThreadQueries();
+                            dbBuilder.fallbackToDestructiveMigration();
+                            dbManager = (MyDbManager) dbBuilder.build();
+                            RoomDatabase.Builder deleteDbBuilder = androidx.room.Room.databaseBuilder(activity, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
+                            deleteDbBuilder.allowMainThreadQueries();
+                            deleteDbBuilder.fallbackToDestructiveMigration();
+                            selectedDeleteDb = (MyDbManagerSelectedMultiDelete) deleteDbBuilder.build();
                             prefsHelper = new AppPrefs(activity);
                             dialogBuilder = new ConfirmDialog(activity);
                             FrameLayout fl = (FrameLayout) activity.findViewById(R.id.container_main);
                             rootLayout = (RelativeLayout) activity.findViewById(R.id.rootLayout);
                             apiService = RetrofitClient.createApiService(activity);
-                            networkErrorDialog = new MessageHelper();
+                            networkErrorDialog = new SnackbarHelper();
                             dialogHelper = new SnackbarHelper();
                             recyclerView1.setHasFixedSize(true);
 
@@ -778,17 +778,17 @@ public class ListFragment extends m {
 
 
 
-                            swipRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+                            swipRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                 @Override
-                                public void k() {
+                                public void onRefresh() {
                                     // A refresh after detach is ignored, because activity is
-                                    // cleared in Y().
+                                    // cleared in onDetach().
                                     if (activity==null){
                                         return;
                                     }
 
-                                    if (!d.d.d.x.f0.h_2.r(activity)) {
-                                        networkErrorDialog.showMessage(activity, rootLayout, G(R.string.pls_check_network));
+                                    if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+                                        networkErrorDialog.showMessage(activity, rootLayout, getString(R.string.pls_check_network));
                                         progressBar13.setVisibility(View.GONE);
                                         btnTry.setVisibility(View.VISIBLE);
                                         r_empty.setVisibility(View.GONE);
@@ -807,8 +807,8 @@ public class ListFragment extends m {
 
                             TabLayout TabLayout_HOME = activity.findViewById(R.id.tablayout_home);
 
-                            if (!d.d.d.x.f0.h_2.r(activity)) {
-                                networkErrorDialog.showMessage(activity, rootLayout, G(R.string.pls_check_network));
+                            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+                                networkErrorDialog.showMessage(activity, rootLayout, getString(R.string.pls_check_network));
                                 progressBar13.setVisibility(View.GONE);
                                 btnTry.setVisibility(View.VISIBLE);
                             }else{
@@ -903,7 +903,7 @@ public class ListFragment extends m {
     }
 
     @Override
-    public void g0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // READ_MEDIA_AUDIO replaced READ_EXTERNAL_STORAGE for audio from API 33, so the matching
         // permission is checked.
         if (requestCode == permissionRequestCode) {
@@ -922,7 +922,7 @@ public class ListFragment extends m {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                     intent.setData(uri);
-                    D0(intent);
+                    startActivity(intent);
                 }
             }
         }
@@ -936,8 +936,8 @@ public class ListFragment extends m {
             return;
         }
 
-        if (!d.d.d.x.f0.h_2.r(activity)) {
-            networkErrorDialog.showMessage(activity, rootLayout, G(R.string.pls_check_network));
+        if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+            networkErrorDialog.showMessage(activity, rootLayout, getString(R.string.pls_check_network));
             progressBar13.setVisibility(View.GONE);
             btnTry.setVisibility(View.VISIBLE);
             r_empty.setVisibility(View.GONE);
@@ -953,7 +953,7 @@ public class ListFragment extends m {
     /**
      * Static bridges let listener and callback classes reach the private members.
      */
-    public static void moveTaskToTomorrow(ListFragment listFragment, TasksChecklistSelectedMultiDeleteModel task, Button view, LoadingWavy linearLayout, h_2 alertDialog, RelativeLayout r_main) {
+    public static void moveTaskToTomorrow(ListFragment listFragment, TasksChecklistSelectedMultiDeleteModel task, Button view, LoadingWavy linearLayout, AlertDialog alertDialog, RelativeLayout r_main) {
         listFragment.moveTaskToTomorrow(task, view, linearLayout, alertDialog, r_main);
     }
 
@@ -971,7 +971,7 @@ public class ListFragment extends m {
     }
 
 
-    public static void submitAfterTwelveTasks(ListFragment listFragment, int selectedMode, AfterTwelveBodyModel afterTwelveBodyModel, String a3, View view, View view2, h_2 alertDialog, RelativeLayout r_main) {
+    public static void submitAfterTwelveTasks(ListFragment listFragment, int selectedMode, AfterTwelveBodyModel afterTwelveBodyModel, String a3, View view, View view2, AlertDialog alertDialog, RelativeLayout r_main) {
         listFragment.submitAfterTwelveTasks(selectedMode,afterTwelveBodyModel,a3,view,view2,alertDialog,r_main);
     }
 
@@ -997,7 +997,7 @@ public class ListFragment extends m {
      * Mode 0 deletes every task in the multi-select table; any other mode deletes only bodyModel's
      * task. Progress replaces the button until ListDeleteCallback runs.
      */
-    private void submitAfterTwelveTasks(int selectedMode,AfterTwelveBodyModel bodyModel,String String_todayTargetDate, View deleteTaskbtn, View mainModeProgress,h_2 ConfirmMainTaskDialog, RelativeLayout mmm) {
+    private void submitAfterTwelveTasks(int selectedMode,AfterTwelveBodyModel bodyModel,String String_todayTargetDate, View deleteTaskbtn, View mainModeProgress,AlertDialog ConfirmMainTaskDialog, RelativeLayout mmm) {
         mainModeProgress.setVisibility(View.VISIBLE);
         deleteTaskbtn.setVisibility(View.INVISIBLE);
         List<AfterTwelveBodyModel> afterTwelveBodyModelList = new ArrayList<>();
@@ -1022,7 +1022,7 @@ public class ListFragment extends m {
 
 
         if (addCall != null) {
-            addCall.S(new ListDeleteCallback(this,ConfirmMainTaskDialog,mainModeProgress,deleteTaskbtn,mmm));
+            addCall.enqueue(new ListDeleteCallback(this,ConfirmMainTaskDialog,mainModeProgress,deleteTaskbtn,mmm));
         }
     }
 

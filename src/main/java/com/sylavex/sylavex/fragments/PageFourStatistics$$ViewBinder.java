@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
@@ -17,9 +17,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 /**
  * Binds the recycler view, loading indicator and retry button, and routes retry clicks to sub1.
  */
-public class PageFourStatistics$$ViewBinder<T extends PageFourStatistics> implements c_2 {
+public class PageFourStatistics$$ViewBinder<T extends PageFourStatistics> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     PageFourStatistics view = (PageFourStatistics) target;
     return new ViewUnbinder<>(view, finder, source);
   }
@@ -29,20 +29,20 @@ public class PageFourStatistics$$ViewBinder<T extends PageFourStatistics> implem
 
     public View viewBtnTry;
 
-    public ViewUnbinder(final T target, b_2 finder, Object source) {
+    public ViewUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.recyclerView1 = finder.l(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-      target.progressBarTwo = finder.l(source, R.id.progressBarTwo, "field 'progressBarTwo'", LoadingWavy.class);
+      target.recyclerView1 = finder.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+      target.progressBarTwo = finder.findRequiredViewAsType(source, R.id.progressBarTwo, "field 'progressBarTwo'", LoadingWavy.class);
       // btnTry is looked up as a plain View so the same reference can both fill the field and
       // carry the click listener.
-      View view = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
+      View view = finder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
       target.btnTry = (TextView) view;
       // Kept so unbind can remove the click listener even after the fragment's field is cleared.
       viewBtnTry = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clicked) {
+        public void doClick(View clicked) {
           target.sub1();
         }
       });

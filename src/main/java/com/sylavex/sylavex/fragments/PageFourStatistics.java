@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,12 +26,12 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
-import d.d.d.x.f0.h_2;
+import app.dialogs.SnackbarHelper;
+import app.network.NetworkUtils;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
@@ -43,12 +43,12 @@ import java.util.Locale;
  * Shows two statistics cards, total targets and achieved targets, loaded from the API for today's
  * date.
  */
-public class PageFourStatistics extends m {
+public class PageFourStatistics extends Fragment {
 
     public View rootView;
     public Activity activity;
     //alert
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public FrameLayout snackbarContainer;
     //preferences
     public AppPrefs preferenceHelper;
@@ -63,7 +63,7 @@ public class PageFourStatistics extends m {
     /**
      * Holds the latest request; each loadStatistics call replaces it.
      */
-    public b_2<ResponseStatisticsOverviewModel> statisticsCall = null;
+    public Call<ResponseStatisticsOverviewModel> statisticsCall = null;
     //statistics
     @BindView(R.id.recyclerView1)
     public RecyclerView recyclerView1;
@@ -76,21 +76,21 @@ public class PageFourStatistics extends m {
     }
 
     @Override
-    public void O(Activity activity) {
-        // mark the lifecycle callback as called
-        M = true;
+    public void onAttach(Activity activity) {
+        // the base class marks the lifecycle callback as called
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public void Y() {
-        // mark the lifecycle callback as called
-        M = true;
+    public void onDetach() {
+        // the base class marks the lifecycle callback as called
+        super.onDetach();
         this.activity = null;
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.page_four_statistics, container, false);
 
@@ -101,7 +101,7 @@ public class PageFourStatistics extends m {
             //alert
             statisticsApi = RetrofitClient.createApiService(activity);
             preferenceHelper = new AppPrefs(activity);
-            messageHelper = new MessageHelper();
+            messageHelper = new SnackbarHelper();
             snackbarContainer = (FrameLayout) activity.findViewById(R.id.r_activityMain);
             //statistics
             recyclerView1.setHasFixedSize(true);
@@ -112,7 +112,7 @@ public class PageFourStatistics extends m {
             statisticsList = new ArrayList<>();
 
             // no network connection
-            if (!h_2.r(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
                 // Offline start shows the message and the retry button instead of issuing a
                 // request.
                 messageHelper.showMessage(activity, snackbarContainer, activity.getString(R.string.pls_check_network));
@@ -155,20 +155,20 @@ public class PageFourStatistics extends m {
         //Calling
         if (statisticsCall != null) {
             // The request runs asynchronously; both callbacks update the views on completion.
-            statisticsCall.S(new d_2<ResponseStatisticsOverviewModel>() {
+            statisticsCall.enqueue(new Callback<ResponseStatisticsOverviewModel>() {
                 @Override
-                public void a(b_2<ResponseStatisticsOverviewModel> call,
-                                       n<ResponseStatisticsOverviewModel> response) {
+                public void onResponse(Call<ResponseStatisticsOverviewModel> call,
+                                       Response<ResponseStatisticsOverviewModel> response) {
 
                     // A successful HTTP reply still needs a non-null body and a status code of 200
                     // in the body before cards are built.
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
 
-                        if(response.b!=null) {
+                        if(response.body()!=null) {
 
                             // Any other body status code leaves the loading indicator visible and
                             // the previous adapter in place.
-                            if (response.b.getStatusCode() == 200) {  //var 200
+                            if (response.body().getStatusCode() == 200) {  //var 200
                                 //hide loading more
                                 if(progressBarTwo!=null) {
                                     progressBarTwo.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class PageFourStatistics extends m {
                                     statisticsOverviewModel.setBackground(R.drawable.background_statistics_four);
                                     statisticsOverviewModel.setBackground2(R.color.color_statistics_overview4Line);
                                     statisticsOverviewModel.setTitle(activity.getString(R.string.total_targets_count));
-                                    statisticsOverviewModel.setTitle2(response.b.getResponse().getTotalTargetscount());
+                                    statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTargetscount());
                                     statisticsList.add(statisticsOverviewModel);
 
                                     statisticsOverviewModel = new StatisticsOverviewModel();
@@ -198,7 +198,7 @@ public class PageFourStatistics extends m {
                                     statisticsOverviewModel.setBackground(R.drawable.background_statistics_four);
                                     statisticsOverviewModel.setBackground2(R.color.color_statistics_overview4Line);
                                     statisticsOverviewModel.setTitle(activity.getString(R.string.total_targets_obtainedcount));
-                                    statisticsOverviewModel.setTitle2(response.b.getResponse().getTotalTargetsObtainedcount());
+                                    statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTargetsObtainedcount());
                                     statisticsList.add(statisticsOverviewModel);
 
                                     statisticsAdapter = new Adapter_Statistics_Overview(activity, statisticsList);
@@ -226,7 +226,7 @@ public class PageFourStatistics extends m {
 
                     } else {
                         //show other error
-                        int statusCode = response.a.l;
+                        int statusCode = response.code();
                         if (statusCode >= HttpURLConnection.HTTP_BAD_REQUEST
                                 && statusCode < HttpURLConnection.HTTP_INTERNAL_ERROR) {
                             //hide loading more
@@ -257,7 +257,7 @@ public class PageFourStatistics extends m {
                 }
 
                 @Override
-                public void b(b_2<ResponseStatisticsOverviewModel> call, Throwable t) {
+                public void onFailure(Call<ResponseStatisticsOverviewModel> call, Throwable t) {
                     //hide loading more
                     if(progressBarTwo!=null) {
                         progressBarTwo.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class PageFourStatistics extends m {
         // Taps after detach only change visibility and issue no request.
         if (activity != null) {
             // no network connection
-            if (!h_2.r(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
                 messageHelper.showMessage(activity, snackbarContainer, activity.getString(R.string.pls_check_network));
                 progressBarTwo.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);

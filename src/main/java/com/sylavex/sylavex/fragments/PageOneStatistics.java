@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Adapters.Adapter_Statistics_OverviewTypeView;
@@ -29,7 +29,7 @@ import com.sylavex.sylavex.Models.ResponseStatisticsOverviewModel;
 import com.sylavex.sylavex.Models.StatisticsOverviewModel;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import common.network.NetworkUtils;
+import app.network.NetworkUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class PageOneStatistics extends Fragment {
   public Adapter_Statistics_OverviewTypeView adapter;
 
   public AppPrefs sessionManager;
-  public MessageHelper messageHelper;
+  public SnackbarHelper messageHelper;
   public FrameLayout mainLayout;
 
   public Activity activity;
@@ -80,7 +80,7 @@ public class PageOneStatistics extends Fragment {
       apiService = RetrofitClient.createApiService(activity);
 
       sessionManager = new AppPrefs(activity);
-      messageHelper = new MessageHelper();
+      messageHelper = new SnackbarHelper();
 
       // This looks up a view in the host activity, not in this fragment's layout, so it is null if
       // the activity's layout has no such id.

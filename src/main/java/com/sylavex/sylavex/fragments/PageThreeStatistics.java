@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.listeners.StatisticsOverviewCallback;
 
 import com.sylavex.sylavex.R;
@@ -29,7 +29,7 @@ import com.sylavex.sylavex.Models.ResponseStatisticsOverviewModel;
 import com.sylavex.sylavex.Models.StatisticsOverviewModel;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import common.network.NetworkUtils;
+import app.network.NetworkUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class PageThreeStatistics extends Fragment {
 
   public Adapter_Statistics_Overview adapter;
   public AppPrefs sessionManager;
-  public MessageHelper messageHelper;
+  public SnackbarHelper messageHelper;
   public FrameLayout mainLayout;
   public Activity activity;
   public ArrayList<StatisticsOverviewModel> statisticsModels;
@@ -71,7 +71,7 @@ public class PageThreeStatistics extends Fragment {
       apiService = RetrofitClient.createApiService(activity);
 
       sessionManager = new AppPrefs(activity);
-      messageHelper = new MessageHelper();
+      messageHelper = new SnackbarHelper();
 
       mainLayout = activity.findViewById(R.id.r_activityMain);
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
@@ -17,9 +17,9 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 /**
  * Binds PageTwoStatistics views from the given source and returns an unbinder that undoes it.
  */
-public class PageTwoStatistics$$ViewBinder<T extends com.sylavex.sylavex.fragments.PageTwoStatistics> implements c_2 {
+public class PageTwoStatistics$$ViewBinder<T extends com.sylavex.sylavex.fragments.PageTwoStatistics> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     PageTwoStatistics statistics = (PageTwoStatistics) target;
     return new InnerUnbinder<>(statistics, finder, source);
   }
@@ -34,18 +34,18 @@ public class PageTwoStatistics$$ViewBinder<T extends com.sylavex.sylavex.fragmen
      * btnTry is fetched as a plain View, cast, and kept in btnTryView so its click listener can be
      * removed later.
      */
-    public InnerUnbinder(final T target, final b_2 finder, final Object source) {
+    public InnerUnbinder(final T target, final Finder finder, final Object source) {
       this.target = target;
-      target.recyclerView1 = finder.l(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-      target.progressBarTwo = finder.l(source, R.id.progressBarTwo, "field 'progressBarTwo'", LoadingWavy.class);
+      target.recyclerView1 = finder.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+      target.progressBarTwo = finder.findRequiredViewAsType(source, R.id.progressBarTwo, "field 'progressBarTwo'", LoadingWavy.class);
       View view;
-      view = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
+      view = finder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
       target.btnTry = (TextView) view;
       btnTryView = view;
       // Taps on the retry view are forwarded to sub1.
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.sub1();
         }
       });

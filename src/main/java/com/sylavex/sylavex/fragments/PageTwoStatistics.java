@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,13 +26,13 @@ import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.Locale;
  * Fragment page that fetches the task statistics overview and shows it as four cards in a
  * two-column grid, with a retry button shown on any failure.
  */
-public class PageTwoStatistics extends m {
+public class PageTwoStatistics extends Fragment {
 
     @BindView(R.id.progressBarTwo) public LoadingWavy progressBarTwo;
     @BindView(R.id.recyclerView1) public RecyclerView recyclerView1;
@@ -54,30 +54,30 @@ public class PageTwoStatistics extends m {
     public Activity activity;
     public ApiService statisticsService;
     public AppPrefs userSession;
-    public MessageHelper snackBarHelper;
+    public SnackbarHelper snackBarHelper;
     public FrameLayout snackbarContainer;
     public ArrayList<StatisticsOverviewModel> statisticsItems;
 
     public Adapter_Statistics_Overview adapter;
 
-    public b_2<ResponseStatisticsOverviewModel> statisticsCall;
+    public Call<ResponseStatisticsOverviewModel> statisticsCall;
 
     @Override
-    public void O(Activity activity) {
-        super.O(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDetach() {
+        super.onDetach();
         // After this, activity is null, so loadStatistics callbacks that read activity would throw
         // inside the try and be caught there.
         this.activity = null;
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.page_two_statistics, container, false);
         ButterKnife.bind(this, rootView);
@@ -93,7 +93,7 @@ public class PageTwoStatistics extends m {
             userSession = new AppPrefs(this.activity);
 
             // SnackBar initializer
-            snackBarHelper = new MessageHelper();
+            snackBarHelper = new SnackbarHelper();
             // The snackbar container is looked up in the activity layout, not in this fragment's
             // view.
             snackbarContainer = this.activity.findViewById(R.id.r_activityMain);
@@ -107,7 +107,7 @@ public class PageTwoStatistics extends m {
 
             // With no network, the list is emptied and only the retry button remains, with a
             // snackbar asking the user to check the network.
-            if (!h_2.r(this.activity)) {
+            if (!NetworkUtils.isNetworkAvailable(this.activity)) {
                 snackBarHelper.showSnackBar(this.activity, snackbarContainer, this.activity.getString(R.string.pls_check_network));
                 progressBarTwo.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
@@ -147,11 +147,11 @@ public class PageTwoStatistics extends m {
         // change the spinner, which stays visible.
         statisticsCall = statisticsService.getConstStatistics(userSession.getAuthorizationHeader(), endDateTime);
         if (statisticsCall != null) {
-            statisticsCall.S(new d_2<ResponseStatisticsOverviewModel>() {
+            statisticsCall.enqueue(new Callback<ResponseStatisticsOverviewModel>() {
                 @Override
-                public void a(b_2<ResponseStatisticsOverviewModel> call, n<ResponseStatisticsOverviewModel> response) {
-                    if (response.a()) {
-                        ResponseStatisticsOverviewModel responseStatisticsOverviewModel = response.b;
+                public void onResponse(Call<ResponseStatisticsOverviewModel> call, Response<ResponseStatisticsOverviewModel> response) {
+                    if (response.isSuccessful()) {
+                        ResponseStatisticsOverviewModel responseStatisticsOverviewModel = response.body();
                         if (responseStatisticsOverviewModel != null) {
                             // A successful HTTP response with any other status code in the body
                             // leaves the spinner showing and the list untouched.
@@ -183,7 +183,7 @@ public class PageTwoStatistics extends m {
                                     // Each card takes its count from a different field of the
                                     // inner response, in the order total, done, targeted, targeted
                                     // done.
-                                    statisticsOverviewModel.setTitle2(response.b.getResponse().getTotalTasksCount());
+                                    statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTasksCount());
 
                                     statisticsItems.add(statisticsOverviewModel);
 
@@ -195,7 +195,7 @@ public class PageTwoStatistics extends m {
                                     statisticsOverviewM.setBackground(R.drawable.background_statistics_two);
                                     statisticsOverviewM.setBackground2(R.color.color_statistics_overview2Line);
                                     statisticsOverviewM.setTitle(activity.getString(R.string.total_done_task_count));
-                                    statisticsOverviewM.setTitle2(response.b.getResponse().getTotalDoneTasksCount());
+                                    statisticsOverviewM.setTitle2(response.body().getResponse().getTotalDoneTasksCount());
 
                                     statisticsItems.add(statisticsOverviewM);
 
@@ -207,7 +207,7 @@ public class PageTwoStatistics extends m {
                                     statisticsOverviewMo.setBackground(R.drawable.background_statistics_two);
                                     statisticsOverviewMo.setBackground2(R.color.color_statistics_overview2Line);
                                     statisticsOverviewMo.setTitle(activity.getString(R.string.total_targeted_task_count));
-                                    statisticsOverviewMo.setTitle2(response.b.getResponse().getTotalTargetedTasksCount());
+                                    statisticsOverviewMo.setTitle2(response.body().getResponse().getTotalTargetedTasksCount());
 
                                     statisticsItems.add(statisticsOverviewMo);
 
@@ -219,7 +219,7 @@ public class PageTwoStatistics extends m {
                                     statisticsOverviewMod.setBackground(R.drawable.background_statistics_two);
                                     statisticsOverviewMod.setBackground2(R.color.color_statistics_overview2Line);
                                     statisticsOverviewMod.setTitle(activity.getString(R.string.total_targeted_done_tasks_count));
-                                    statisticsOverviewMod.setTitle2(response.b.getResponse().getTotalTargetedDoneTasksCount());
+                                    statisticsOverviewMod.setTitle2(response.body().getResponse().getTotalTargetedDoneTasksCount());
 
                                     statisticsItems.add(statisticsOverviewMod);
 
@@ -251,7 +251,7 @@ public class PageTwoStatistics extends m {
                     } else {
                         // The client-error range and every other status lead to the same screen:
                         // spinner hidden, list cleared, retry shown.
-                        int statusCode = response.a.l;
+                        int statusCode = response.code();
                         if (statusCode >= 400 && statusCode < 500) {
                             if (progressBarTwo != null) {
                                 progressBarTwo.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class PageTwoStatistics extends m {
                 }
 
                 @Override
-                public void b(b_2<ResponseStatisticsOverviewModel> call, Throwable t) {
+                public void onFailure(Call<ResponseStatisticsOverviewModel> call, Throwable t) {
                     //  Handling on-failure
                     if (progressBarTwo != null) {
                         progressBarTwo.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class PageTwoStatistics extends m {
         progressBarTwo.setVisibility(View.VISIBLE);
 
         if (this.activity != null) {
-            if (!h_2.r(this.activity)) {
+            if (!NetworkUtils.isNetworkAvailable(this.activity)) {
                 snackBarHelper.showSnackBar(this.activity, snackbarContainer, this.activity.getString(R.string.pls_check_network));
                 progressBarTwo.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);

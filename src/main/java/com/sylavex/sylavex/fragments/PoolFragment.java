@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.g_2;
+import androidx.room.RoomDatabase;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.listeners.AddTaskCheckCallback;
 import app.listeners.PoolFormCallback;
 import app.listeners.PoolLabelUpdater;
@@ -125,7 +125,7 @@ public class PoolFragment extends Fragment {
     public double [] x1,x2,x3;
     public int[] xx ;
 
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
 
     /**
      * Returns true only when dateStr parses to a day before today. Slashes become dashes first so
@@ -300,17 +300,17 @@ public class PoolFragment extends Fragment {
         if(activity!=null) {
             // Builds the "my_db" database on the main thread; the flag set before c() and b() goes
             // on the builder, so it has to stay before the build call.
-            g_2.a_2 dbBuilder = b.q.b0.a_2.i(activity, MyDbManager.class, "my_db");
-            dbBuilder.h = true;
-            dbBuilder.c();
-            dbManager = (MyDbManager) dbBuilder.b();
+            RoomDatabase.Builder dbBuilder = androidx.room.Room.databaseBuilder(activity, MyDbManager.class, "my_db");
+            dbBuilder.allowMainThreadQueries();
+            dbBuilder.fallbackToDestructiveMigration();
+            dbManager = (MyDbManager) dbBuilder.build();
             sessionStore = new AppPrefs(activity);
 
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
             apiService = RetrofitClient.createApiService(activity);
             dialogManager = new ConfirmDialog(activity);
-            messageHelper = new MessageHelper();
+            messageHelper = new SnackbarHelper();
 
             // The bottom bar and floating menu views belong to the host activity, not this layout,
             // so they are looked up there and stay null if the host lacks them.
@@ -418,7 +418,7 @@ public class PoolFragment extends Fragment {
 
 
             // is connected to the network ?
-            if (! d.d.d.x.f0.h_2.r(activity)) {
+            if (! app.network.NetworkUtils.isNetworkAvailable(activity)) {
                 messageHelper.showMessage(
                         activity,
                         r_activityMain,
@@ -531,9 +531,9 @@ public class PoolFragment extends Fragment {
                 public void onClick(View view) {
                     // The open state lives in a static on HomeFragment and is shared with it, so
                     // it is cleared along with the view.
-                    if (HomeFragment.isFabMenuOpen) {
+                    if (HomeFragment.isLongPressMenuShown) {
                         l_fabMenu.setVisibility(View.GONE);
-                        HomeFragment.isFabMenuOpen = false;
+                        HomeFragment.isLongPressMenuShown = false;
                     }
                 }
             });
@@ -560,7 +560,7 @@ public class PoolFragment extends Fragment {
         // still the current one.
         mCalendar.set(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
 
-        final Call<PoolResponseUnDoneModel> call = apiService.getUndonePool(
+        final Call<PoolResponseUnDoneModel> call = apiService.getUndonPool(
                 sessionStore.getAuthorizationHeader(),
                 dateFormat.format(mCalendar.getTime())
         );
@@ -651,8 +651,8 @@ public class PoolFragment extends Fragment {
                             recyclerView_guide.setAdapter(adapter_guide);
 
                             // item clicks are not handled here
-                            adapter_guide.setOnItemClickListener(new Adapter_GuidePool.clickListener() {
-                            });
+                            adapter_guide.listener = new Adapter_GuidePool.GuidePoolClickListener() {
+                            };
 
 
 
@@ -755,7 +755,7 @@ public class PoolFragment extends Fragment {
         }
 
         // is connected to the network ?
-        if (! d.d.d.x.f0.h_2.r(activity)) {
+        if (! app.network.NetworkUtils.isNetworkAvailable(activity)) {
             messageHelper.showMessage(
                     activity,
                     r_activityMain,
@@ -844,9 +844,9 @@ public class PoolFragment extends Fragment {
             Adapter_MenuAddTaskChecklist mAdapterCategory = new Adapter_MenuAddTaskChecklist(activity, menuItems);
             recyclerView.setAdapter(mAdapterCategory);
 
-            mAdapterCategory.setOnItemClickListener(new Adapter_MenuAddTaskChecklist.onClickListener() {
+            mAdapterCategory.listener = new Adapter_MenuAddTaskChecklist.OnMenuItemClickListener() {
                 @Override
-                public void onClick(String flag_form, int pos) {
+                public void onItemClick(String flag_form, int pos) {
 
                     if (sessionStore != null) {
                             // Resets the add-task state: no target selected (-1), not coming from
@@ -913,7 +913,7 @@ public class PoolFragment extends Fragment {
 
 
                 }
-            });
+            };
 
             RelativeLayout r_xCancel = dialogManager.dialog.findViewById(R.id.r_close_dialog);
             if (r_xCancel  != null) {
@@ -926,7 +926,7 @@ public class PoolFragment extends Fragment {
             }
             dialogManager.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirm(b.b.b.h_2 dialog) {
+                public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
                     dialog.cancel();
                 }
             });
@@ -953,7 +953,7 @@ public class PoolFragment extends Fragment {
         // any result, including a cancel.
         if (requestCode == ACTIVITY_RESULT_FROM_ADD_TASK) {
             if (resultCode == Activity.RESULT_OK) {
-                if(d.d.d.x.f0.h_2.r(activity)) {
+                if(app.network.NetworkUtils.isNetworkAvailable(activity)) {
 
 
                     loadPoolTasks();
@@ -980,7 +980,7 @@ public class PoolFragment extends Fragment {
 
         }  else if(requestCode == 525) {
 
-            if(d.d.d.x.f0.h_2.r(activity)) {
+            if(app.network.NetworkUtils.isNetworkAvailable(activity)) {
 
 
                 loadPoolTasks();
@@ -1017,7 +1017,7 @@ public class PoolFragment extends Fragment {
         if(activity != null) {
 
             // is connected to the network ?
-            if (! d.d.d.x.f0.h_2.r(activity)) {
+            if (! app.network.NetworkUtils.isNetworkAvailable(activity)) {
                 messageHelper.showMessage(
                         activity,
                         r_activityMain,

@@ -9,21 +9,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
 /**
  * Binds the views used by SomdayFragment. The unbinder it returns owns the retry click listener.
  */
-public class SomdayFragment$$ViewBinder<T extends SomdayFragment> implements c_2 {
+public class SomdayFragment$$ViewBinder<T extends SomdayFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         SomdayFragment fragment = (SomdayFragment) target;
         FragmentUnbinder<SomdayFragment> unbinder = new FragmentUnbinder<>(fragment, finder, source);
         return unbinder;
@@ -34,30 +34,30 @@ public class SomdayFragment$$ViewBinder<T extends SomdayFragment> implements c_2
         public View btnTryView;
 
 
-        public FragmentUnbinder(final T target, b_2 finder, Object source) {
+        public FragmentUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
 
-            target.recyclerView1 = finder.l(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-            target.swipRefresh = finder.l(source, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
-            target.progressBar15 = finder.l(source, R.id.progressBar15, "field 'progressBar15'", LoadingWavy.class);
+            target.recyclerView1 = finder.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+            target.swipRefresh = finder.findRequiredViewAsType(source, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
+            target.progressBar15 = finder.findRequiredViewAsType(source, R.id.progressBar15, "field 'progressBar15'", LoadingWavy.class);
             // btnTry is kept in a second field so that unbind can remove its listener after the
             // target's field has been set to null.
-            View view = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
+            View view = finder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
             target.btnTry = (TextView) view;
             btnTryView = view;
             // Retry: the loader replaces the button first, and the button comes back if there is
             // still no network.
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
 
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.btnTry.setVisibility(View.GONE);
                     target.progressBar15.setVisibility(View.VISIBLE);
 
                     if (target.activity != null) {
-                        if (!h_2.r(target.activity)) {
-                            target.messageHelper.showMessage(target.activity, target.activityRoot, target.G(R.string.pls_check_network));
+                        if (!NetworkUtils.isNetworkAvailable(target.activity)) {
+                            target.messageHelper.showMessage(target.activity, target.activityRoot, target.getString(R.string.pls_check_network));
                             target.progressBar15.setVisibility(View.GONE);
                             target.btnTry.setVisibility(View.VISIBLE);
 
@@ -71,8 +71,8 @@ public class SomdayFragment$$ViewBinder<T extends SomdayFragment> implements c_2
                 }
             });
 
-            target.empty_textView_tabsHome = finder.l(source, R.id.empty_textView_tabsHome, "field 'empty_textView_tabsHome'", TextView.class);
-            target.r_empty = finder.l(source, R.id.r_empty, "field 'r_empty'", RelativeLayout.class);
+            target.empty_textView_tabsHome = finder.findRequiredViewAsType(source, R.id.empty_textView_tabsHome, "field 'empty_textView_tabsHome'", TextView.class);
+            target.r_empty = finder.findRequiredViewAsType(source, R.id.r_empty, "field 'r_empty'", RelativeLayout.class);
         }
 
         @Override

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.n.b.m;
-import b.q.b0.a_2;
-import b.t.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +58,7 @@ import app.alarm.RetrofitClient;
 import app.cache.multidelete.SelectedMultiDeleteDao;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.SnackbarHelper;
 import app.listeners.SomdayAddCallback;
 import app.listeners.SomdayCancelListener;
@@ -68,10 +68,10 @@ import app.listeners.SomdayModeListener;
 import app.listeners.SomdayPlayPauseCallback;
 import app.listeners.SomdayRefreshClickListener;
 
-import d.d.d.x.f0.h_2;
-import d.d.e.i_2;
+import app.network.NetworkUtils;
+import com.google.gson.Gson;
 
-import h.v;
+import okhttp3.MultipartBody;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,9 +80,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.b_2;
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -91,7 +91,7 @@ import org.json.JSONObject;
  * long-press mode. The list goes through swipe, play, done and edit dialogs that call the server
  * and then reload.
  */
-public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
+public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.recyclerView1)
     public RecyclerView recyclerView1;
@@ -119,16 +119,16 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
     public ImageView infoDeleteIcon;
     public RelativeLayout deleteButton, closeButton, closePanel;
     public LinearLayout longPressMenu;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public SnackbarHelper networkErrorHelper;
     public ApiService apiService;
     public FrameLayout activityRoot;
-    public b_2<GetDOitResponseModel> dataCall;
-    public b_2<AddDOitResponseModelOrg> updateCall;
-    public b_2<AddDOitResponseModel> addCall;
-    public b_2<PlayPauseProgressDOitResponseModel> playPauseCall;
-    public v.b_2 requestBody;
-    public b_2<GetTasksReportModel> tasksReportCall;
+    public Call<GetDOitResponseModel> dataCall;
+    public Call<AddDOitResponseModelOrg> updateCall;
+    public Call<AddDOitResponseModel> addCall;
+    public Call<PlayPauseProgressDOitResponseModel> playPauseCall;
+    public MultipartBody.Part requestBody;
+    public Call<GetTasksReportModel> tasksReportCall;
 
     /**
      * The side panel belongs to the host screen and is passed in here. loadTasks, C0 and the
@@ -148,7 +148,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
         // just ran.
         int totalCount = ((ArrayList<TasksChecklistSelectedMultiDeleteModel>) ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks()).size();
         if (totalCount == 0) {
-            boolean isDarkTheme = fragment.prefs.getTheme().equals(fragment.G(R.string.dark));
+            boolean isDarkTheme = fragment.prefs.getTheme().equals(fragment.getString(R.string.dark));
 
             fragment.bottomNavigation.setVisibility(View.VISIBLE);
             fragment.longPressMenu.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
      * Sends a delete (or other action) for tasks in one call. If singleItem is 0, every row in the
      * multi-select table is sent. Any other value sends only singleData.
      */
-    public static void sendTaskAction(SomdayFragment fragment, int singleItem, AfterTwelveBodyModel singleData, String action, View button, View progressBar, b.b.b.h_2 dialog, RelativeLayout rm) {
+    public static void sendTaskAction(SomdayFragment fragment, int singleItem, AfterTwelveBodyModel singleData, String action, View button, View progressBar, androidx.appcompat.app.AlertDialog dialog, RelativeLayout rm) {
 
 
         // The progress bar replaces the confirm button, so the request cannot be sent twice while
@@ -230,7 +230,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             item_done_undone_cancel_delete_model.add(afterFourDoitsAd);
         }
 
-        b_2<AddDOitResponseModel> api = fragment.apiService.deleteUnionTasks(fragment.prefs.getUserIden()
+        Call<AddDOitResponseModel> api = fragment.apiService.deleteUnionTasks(fragment.prefs.getUserIden()
                 , fragment.getTodayDate(), action, item_done_undone_cancel_delete_model);
         // The call is kept in a field so the newest delete request stays reachable from the
         // fragment.
@@ -238,7 +238,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
         if (api != null) {
             // SomdayDeleteCallback receives the dialog, progress bar and button so it can restore
             // or close them when the call ends.
-            fragment.addCall.S(new SomdayDeleteCallback(fragment, dialog, progressBar, button, rm));
+            fragment.addCall.enqueue(new SomdayDeleteCallback(fragment, dialog, progressBar, button, rm));
         }
 
     }
@@ -248,8 +248,8 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
      * Stores the host activity. Callbacks check it against null before touching views.
      */
     @Override
-    public void O(Activity activity) {
-        super.O(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
@@ -258,24 +258,24 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
      * attached.
      */
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.somday_fragment, container, false);
         if (activity != null) {
             ButterKnife.bind(this, view);
 
             // Builds the task database with builder flag h set before it is built.
-            g_2.a_2 sbuilder = a_2.i(activity, MyDbManager.class, "my_db");
-            sbuilder.h = true;
-            sbuilder.c();
-            taskDb = (MyDbManager) sbuilder.b();
+            RoomDatabase.Builder sbuilder = Room.databaseBuilder(activity, MyDbManager.class, "my_db");
+            sbuilder.allowMainThreadQueries();
+            sbuilder.fallbackToDestructiveMigration();
+            taskDb = (MyDbManager) sbuilder.build();
 
             // A separate database holds the multi-select rows, so a selection can be cleared on
-            // its own with deleteAll.
-            g_2.a_2 sbuilder2 = a_2.i(activity, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
-            sbuilder2.h = true;
-            sbuilder2.c();
-            selectedMultiDeleteDb = (MyDbManagerSelectedMultiDelete) sbuilder2.b();
+            // its own with clearTasks.
+            RoomDatabase.Builder sbuilder2 = Room.databaseBuilder(activity, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
+            sbuilder2.allowMainThreadQueries();
+            sbuilder2.fallbackToDestructiveMigration();
+            selectedMultiDeleteDb = (MyDbManagerSelectedMultiDelete) sbuilder2.build();
 
             prefs = new AppPrefs(activity);
             dialogBuilder = new ConfirmDialog(activity);
@@ -291,7 +291,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             ImageView infoCloseIcon = activity.findViewById(R.id.info_close);
             infoDeleteIcon = activity.findViewById(R.id.info_delete);
             apiService = RetrofitClient.createApiService(activity);
-            messageHelper = new MessageHelper();
+            messageHelper = new SnackbarHelper();
             networkErrorHelper = new SnackbarHelper();
 
 
@@ -303,9 +303,9 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
             // With no network, the retry button shows in place of a request. The ViewBinder click
             // handler repeats this same check.
-            if (!h_2.r(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
 
-                messageHelper.showMessage(activity, activityRoot, G(R.string.pls_check_network));
+                messageHelper.showMessage(activity, activityRoot, getString(R.string.pls_check_network));
                 progressBar15.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
             } else {
@@ -325,21 +325,21 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
      * Clears activity so that late network callbacks skip their UI work.
      */
     @Override
-    public void Y() {
-        super.Y();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
     @Override
-    public void C0(boolean isVisibleToUser) {
-        super.C0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (activity != null) {
                 prefs.setTabPos(2);
 
                 // todayTasks is read but not used further in this method.
                 List<GetDOitResponseModel2> todayTasks = TodayFragment.todayTasks;
-                if (!h_2.r(activity)) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
 
                     progressBar15.setVisibility(View.GONE);
                     btnTry.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
     public final void loadTasks(String filter, String sortTitle, String selectedSidebar, int visibility_recyclerView_progressBar1, int clear) {
 
         closePanel.setVisibility(View.VISIBLE);
-        ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).deleteAll();
+        ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).clearTasks();
         sidePanel.setVisibility(View.VISIBLE);
         longPressMenu.setVisibility(View.GONE);
         prefs.setLongPress(false);
@@ -419,23 +419,23 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             progressBar15.setVisibility(View.VISIBLE);
         }
 
-        b_2<GetDOitResponseModel> api = apiService.getTasksByDay(prefs.getUserIden()
+        Call<GetDOitResponseModel> api = apiService.getTasksByDay(prefs.getUserIden()
                 , filter, getTodayDate(), sortTitle, selectedSidebar);
         dataCall = api;
         if (api != null) {
             // The response handler always checks activity first, because the fragment may be
             // detached before the reply arrives.
-            dataCall.S(new d_2<GetDOitResponseModel>() {
+            dataCall.enqueue(new Callback<GetDOitResponseModel>() {
                 @Override
-                public void a(b_2<GetDOitResponseModel> call, n<GetDOitResponseModel> response) {
+                public void onResponse(Call<GetDOitResponseModel> call, Response<GetDOitResponseModel> response) {
 
                     if (activity != null) {
 
-                        // response.a() tests for a 2xx HTTP code. The body's own statusCode must
+                        // response.isSuccessful() tests for a 2xx HTTP code. The body's own statusCode must
                         // also be 200.
-                        if (response.a()) {
-                            if (response.b != null) {
-                                if (response.b.getStatusCode() == 200) {
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                if (response.body().getStatusCode() == 200) {
 
                                     progressBar15.setVisibility(View.GONE);
                                     btnTry.setVisibility(View.GONE);
@@ -443,10 +443,10 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                     // tasks is replaced by the server list. Positions in the
                                     // handlers below index this list, so they are valid only until
                                     // the next load.
-                                    tasks = response.b.getData();
-                                    adapter = new Adapter_TaskHomeList(activity, tasks, "someday", response.b.getPercentage(), "");
+                                    tasks = response.body().getData();
+                                    adapter = new Adapter_TaskHomeList(activity, tasks, "someday", response.body().getPercentage(), "");
                                     recyclerView1.setAdapter(adapter);
-                                    adapter.onSwipeActionListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
+                                    adapter.swipeListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
                                         @Override
                                         public void onDelete(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 task) {
                                             // The action runs only when the swipe row is fully
@@ -475,10 +475,10 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                                 }
                                                 dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(b.b.b.h_2 dialog) {
-                                                        if (!h_2.r(activity)) {
+                                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
+                                                        if (!NetworkUtils.isNetworkAvailable(activity)) {
                                                             networkErrorHelper.showMessage(activity,
-                                                                    rm, G(R.string.pls_check_network));
+                                                                    rm, getString(R.string.pls_check_network));
                                                         } else {
                                                             try {
                                                                 AfterTwelveBodyModel singleData = new AfterTwelveBodyModel();
@@ -529,9 +529,9 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                                 // Type 1 uses the edit-task title. Any other type
                                                 // uses the checklist title.
                                                 if (tasks.get(position).getType() == 1) {
-                                                    text.setText(C().getString(R.string.edit_task));
+                                                    text.setText(getResources().getString(R.string.edit_task));
                                                 } else {
-                                                    text.setText(C().getString(R.string.edit_check_list));
+                                                    text.setText(getResources().getString(R.string.edit_check_list));
                                                 }
                                                 if (btnClose != null) {
                                                     btnClose.setOnClickListener(new View.OnClickListener() {
@@ -543,7 +543,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                                 }
                                                 pd.setListener(new ConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(b.b.b.h_2 dialog) {
+                                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
                                                         pd.dialog.cancel();
                                                         // These prefs tell the add screen to open in edit
                                                         // mode and to come back to tab 2.
@@ -595,12 +595,12 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                         }
                                     };
                                     // play pause
-                                    adapter.onPlayPauseListener = new Adapter_TaskHomeList.OnPlayPauseListener() {
+                                    adapter.playPauseListener = new Adapter_TaskHomeList.OnPlayPauseListener() {
                                         @Override
                                         public void onPlayPause(int position, ImageView timer, LoadingWavy progressBar, Handler adapterHandler) {
 
-                                            if (!h_2.r(activity)) {
-                                                messageHelper.showMessage(activity, activityRoot, G(R.string.pls_check_network));
+                                            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                                                messageHelper.showMessage(activity, activityRoot, getString(R.string.pls_check_network));
                                             } else {
                                                 dialogBuilder = new ConfirmDialog(activity);
                                                 dialogBuilder.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
@@ -622,10 +622,10 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                                 }
                                                 dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(b.b.b.h_2 dialog) {
-                                                        if (!h_2.r(activity)) {
+                                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
+                                                        if (!NetworkUtils.isNetworkAvailable(activity)) {
                                                             networkErrorHelper.showMessage(activity,
-                                                                    rm, G(R.string.pls_check_network));
+                                                                    rm, getString(R.string.pls_check_network));
                                                         } else {
 
                                                             // The return value is thrown away. The time sent is
@@ -646,11 +646,11 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                                                 // keeps the "xx" placeholder
                                                             }
 
-                                                            b_2<PlayPauseProgressDOitResponseModel> api_play = apiService.playTask(prefs.getUserIden(),
+                                                            Call<PlayPauseProgressDOitResponseModel> api_play = apiService.playTask(prefs.getUserIden(),
                                                                     tasks.get(position).getTaskId(), "someday " + currentDateTime);
                                                             playPauseCall = api_play;
                                                             if (api_play != null) {
-                                                                playPauseCall.S(new SomdayPlayPauseCallback(SomdayFragment.this, dialogBuilder.dialog, progressBar1, btnConfirm, rm));
+                                                                playPauseCall.enqueue(new SomdayPlayPauseCallback(SomdayFragment.this, dialogBuilder.dialog, progressBar1, btnConfirm, rm));
                                                             }
                                                         }
                                                     }
@@ -666,7 +666,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                     };
 
                                     //------------try to read description of a task
-                                    adapter.onTaskClickListener = new Adapter_TaskHomeList.OnTaskClickListener() {
+                                    adapter.clickListener = new Adapter_TaskHomeList.OnTaskClickListener() {
                                         @Override
                                         public void onTaskClick(GetDOitResponseModel2 task) {
                                             // Also uses request code 10, so the list reloads when
@@ -680,7 +680,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                         }
                                     };
                                     //-------multi deleteTask
-                                    adapter.onLongClickListener = new Adapter_TaskHomeList.OnTaskLongClickListener() {
+                                    adapter.longClickListener = new Adapter_TaskHomeList.OnTaskLongClickListener() {
                                         @Override
                                         public void onTaskLongClick(GetDOitResponseModel2 task, int position) {
                                             // A long press starts multi-select mode. The side
@@ -754,7 +754,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                         }
                                     };
                                     //-------multi clickListener
-                                    adapter.onTaskSelectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
+                                    adapter.selectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
                                         @Override
                                         public void onTaskSelected(GetDOitResponseModel2 task) {
                                             boolean selectedTask = ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).existsTaskByTaskId(task.getTaskId());
@@ -807,7 +807,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                         }
                                     };
 
-                                    adapter.onDoneClickListener = new Adapter_TaskHomeList.OnDoneClickListener() {
+                                    adapter.doneListener = new Adapter_TaskHomeList.OnDoneClickListener() {
                                         @Override
                                         public void onDoneClick(GetDOitResponseModel2 task, int position, ImageView tick, LoadingWavy done) {
 
@@ -818,7 +818,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                                 dialogBuilder.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
                                                 TextView content = dialogBuilder.dialog.findViewById(R.id.body);
                                                 LoadingWavy progressBar1 = dialogBuilder.dialog.findViewById(R.id.progressBar12);
-                                                content.setText(G(R.string.someday_to_today_playPause_ch));
+                                                content.setText(getString(R.string.someday_to_today_playPause_ch));
                                                 TextView btnCancel = dialogBuilder.dialog.findViewById(R.id.btn_cancel);
                                                 Button btnConfirm = dialogBuilder.dialog.findViewById(R.id.btn_confirm);
                                                 RelativeLayout rm = dialogBuilder.dialog
@@ -835,10 +835,10 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                                 }
                                                 dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(b.b.b.h_2 dialog) {
-                                                        if (!h_2.r(activity)) {
+                                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
+                                                        if (!NetworkUtils.isNetworkAvailable(activity)) {
                                                             networkErrorHelper.showMessage(activity,
-                                                                    rm, G(R.string.pls_check_network));
+                                                                    rm, getString(R.string.pls_check_network));
                                                         } else {
                                                             // Confirming moves the task to today and marks it
                                                             // done in one update.
@@ -863,16 +863,16 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                         /////////////////////////////////////////////set empty page////////////////////////////////////
                                         if (tasks.size() == 0 && selectedSidebar.equals("all")) {
                                             r_empty.setVisibility(View.VISIBLE);
-                                            empty_textView_tabsHome.setText(G(R.string.tab_today_tomorrow_someday_empty_text));
+                                            empty_textView_tabsHome.setText(getString(R.string.tab_today_tomorrow_someday_empty_text));
                                         } else if (tasks.size() == 0 && selectedSidebar.equals("upcoming")) {
                                             r_empty.setVisibility(View.VISIBLE);
-                                            empty_textView_tabsHome.setText(G(R.string.message_upcoming_sidebar));
+                                            empty_textView_tabsHome.setText(getString(R.string.message_upcoming_sidebar));
                                         } else if (tasks.size() == 0 && selectedSidebar.equals("done")) {
                                             r_empty.setVisibility(View.VISIBLE);
-                                            empty_textView_tabsHome.setText(G(R.string.message_done_sidebar));
+                                            empty_textView_tabsHome.setText(getString(R.string.message_done_sidebar));
                                         } else if (tasks.size() == 0 && prefs.getTargetIdInSidebar().equals("target_id")) {
                                             r_empty.setVisibility(View.VISIBLE);
-                                            empty_textView_tabsHome.setText(G(R.string.message_target_sidebar));
+                                            empty_textView_tabsHome.setText(getString(R.string.message_target_sidebar));
                                         } else {
                                             r_empty.setVisibility(View.GONE);
                                         }
@@ -886,16 +886,16 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                 // they were.
                                 progressBar15.setVisibility(View.GONE);
                                 btnTry.setVisibility(View.VISIBLE);
-                                messageHelper.showMessage(activity, activityRoot, G(R.string.problem_login));
+                                messageHelper.showMessage(activity, activityRoot, getString(R.string.problem_login));
                                 r_empty.setVisibility(View.GONE);
                                 if (swipRefresh != null) {
                                     swipRefresh.setRefreshing(false);
                                 }
 
                             }
-                        } else if (response.a.l < 500 && response.a.l >= 400) {
+                        } else if (response.code() < 500 && response.code() >= 400) {
                             try {
-                                JSONObject errorObj = new JSONObject(response.c.S());
+                                JSONObject errorObj = new JSONObject(response.errorBody().string());
                                 messageHelper.showMessage(activity, activityRoot, errorObj.getString("message"));
                                 progressBar15.setVisibility(View.GONE);
                                 btnTry.setVisibility(View.VISIBLE);
@@ -908,7 +908,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                                 progressBar15.setVisibility(View.GONE);
                                 btnTry.setVisibility(View.VISIBLE);
                                 r_empty.setVisibility(View.GONE);
-                                messageHelper.showMessage(activity, activityRoot, G(R.string.problem_login));
+                                messageHelper.showMessage(activity, activityRoot, getString(R.string.problem_login));
                                 if (swipRefresh != null) {
                                     swipRefresh.setRefreshing(false);
                                 }
@@ -921,15 +921,15 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                             progressBar15.setVisibility(View.GONE);
                             btnTry.setVisibility(View.VISIBLE);
                             r_empty.setVisibility(View.GONE);
-                            messageHelper.showMessage(activity, activityRoot, G(R.string.problem_login));
+                            messageHelper.showMessage(activity, activityRoot, getString(R.string.problem_login));
                         }
                     }
                 }
 
                 @Override
-                public void b(b_2<GetDOitResponseModel> call, Throwable t) {
+                public void onFailure(Call<GetDOitResponseModel> call, Throwable t) {
                     if (activity != null) {
-                        messageHelper.showMessage(activity, activityRoot, G(R.string.problem_login));
+                        messageHelper.showMessage(activity, activityRoot, getString(R.string.problem_login));
                         if (progressBar15 != null) {
                             progressBar15.setVisibility(View.GONE);
                         }
@@ -953,7 +953,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
      * Sends the task back as a single day entry for today, marked done, with type 2. Its one alarm
      * id goes in as a string list.
      */
-    private void addDoit(int position, Button btnConfirm, LoadingWavy progressBar, b.b.b.h_2 dialog, RelativeLayout
+    private void addDoit(int position, Button btnConfirm, LoadingWavy progressBar, androidx.appcompat.app.AlertDialog dialog, RelativeLayout
             rm) {
         progressBar.setVisibility(View.VISIBLE);
         btnConfirm.setVisibility(View.INVISIBLE);
@@ -1001,20 +1001,20 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
         updateDOitModel.setToday(true);
 
         // The model is serialized to JSON and sent as the multipart form field "task".
-        requestBody = v.b_2.b("task", new i_2().e(updateDOitModel));
-        b_2<AddDOitResponseModelOrg> api = apiService.updateCheckTaskFile(requestBody);
+        requestBody = MultipartBody.Part.createFormData("task", new Gson().toJson(updateDOitModel));
+        Call<AddDOitResponseModelOrg> api = apiService.updateCheckTaskFile(requestBody);
         updateCall = api;
         if (api != null) {
-            updateCall.S(new SomdayAddCallback(SomdayFragment.this, dialog, progressBar, btnConfirm, rm));
+            updateCall.enqueue(new SomdayAddCallback(SomdayFragment.this, dialog, progressBar, btnConfirm, rm));
         }
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            if (!h_2.r(activity)) {
-                messageHelper.showMessage(activity, activityRoot, G(R.string.pls_check_network));
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                messageHelper.showMessage(activity, activityRoot, getString(R.string.pls_check_network));
                 progressBar15.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
             } else {
@@ -1027,7 +1027,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
     }
 
     @Override
-    public void g0(int permsRequestCode,
+    public void onRequestPermissionsResult(int permsRequestCode,
                    String[] permissions,
                    int[] grantResults) {
 
@@ -1043,7 +1043,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             // Reads index 0 without a length check. An empty result array, as from a cancelled
             // request, throws here.
             if (permissions[0].equals(permission) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                boolean isDarkTheme = prefs.getTheme().equals(G(R.string.dark));
+                boolean isDarkTheme = prefs.getTheme().equals(getString(R.string.dark));
                 // the granted path always ends in a NullPointerException
                 throw new NullPointerException();
             } else if (activity != null) {
@@ -1053,7 +1053,7 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                 intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                 intent.setData(uri);
-                D0(intent);
+                startActivity(intent);
             }
 
         }
@@ -1063,9 +1063,9 @@ public class SomdayFragment extends m implements SwipeRefreshLayout.OnRefreshLis
     public void onRefresh() {
 
         if (activity != null) {
-            if (!h_2.r(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
 
-                messageHelper.showMessage(activity, activityRoot, G(R.string.pls_check_network));
+                messageHelper.showMessage(activity, activityRoot, getString(R.string.pls_check_network));
                 progressBar15.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
                 r_empty.setVisibility(View.GONE);

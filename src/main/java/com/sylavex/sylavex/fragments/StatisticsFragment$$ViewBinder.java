@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import view.util.a_2;
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -25,9 +25,9 @@ import com.sylavex.sylavex.Utilities.viewpagerdotsindicator.DotsIndicator;
  * Binds StatisticsFragment charts, labels and click handlers from the given source, returning an
  * unbinder that clears them.
  */
-public class StatisticsFragment$$ViewBinder<T extends com.sylavex.sylavex.fragments.StatisticsFragment> implements c_2 {
+public class StatisticsFragment$$ViewBinder<T extends com.sylavex.sylavex.fragments.StatisticsFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     StatisticsFragment fragment = (StatisticsFragment) target;
     return new InnerUnbinder<>(fragment, finder, source);
   }
@@ -54,94 +54,94 @@ public class StatisticsFragment$$ViewBinder<T extends com.sylavex.sylavex.fragme
 
     public View rDTypeChartView;
 
-    public InnerUnbinder(final T target, final b_2 finder, final Object source) {
+    public InnerUnbinder(final T target, final Finder finder, final Object source) {
       this.target = target;
-      target.chart = finder.l(source, R.id.chart1, "field 'chart'", PieChart.class);
-      target.chart2 = finder.l(source, R.id.chart2, "field 'chart2'", HorizontalBarChart.class);
-      target.chart0 = finder.l(source, R.id.chart0, "field 'chart0'", HorizontalBarChart.class);
-      target.chart2_ = finder.l(source, R.id.chart2_, "field 'chart2_'", HorizontalBarChart.class);
+      target.chart = finder.findRequiredViewAsType(source, R.id.chart1, "field 'chart'", PieChart.class);
+      target.chart2 = finder.findRequiredViewAsType(source, R.id.chart2, "field 'chart2'", HorizontalBarChart.class);
+      target.chart0 = finder.findRequiredViewAsType(source, R.id.chart0, "field 'chart0'", HorizontalBarChart.class);
+      target.chart2_ = finder.findRequiredViewAsType(source, R.id.chart2_, "field 'chart2_'", HorizontalBarChart.class);
       View view;
       // Views that also have a click handler are fetched as plain View and then cast; the others
       // are fetched with their class.
-      view = finder.k(source, R.id.txtDate, "field 'txtDate' and method 'sub33'");
+      view = finder.findRequiredView(source, R.id.txtDate, "field 'txtDate' and method 'showDateDialog'");
       target.txtDate = (TextView) view;
       txtDateView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
-          target.sub33();
+        public void doClick(View v) {
+          target.showDateDialog();
         }
       });
-      // txtCategory taps go to sub32, txtDate taps above go to sub33.
-      view = finder.k(source, R.id.txtCategory, "field 'txtCategory' and method 'sub32'");
+      // txtCategory taps go to showCategoryDialog, txtDate taps above go to showDateDialog.
+      view = finder.findRequiredView(source, R.id.txtCategory, "field 'txtCategory' and method 'showCategoryDialog'");
       target.txtCategory = (TextView) view;
       txtCategoryView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
-          target.sub32();
+        public void doClick(View v) {
+          target.showCategoryDialog();
         }
       });
       // The scroll view is only looked up, its result is not kept
-      finder.l(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
-      // Progress bar and retry button of this fragment; taps on btnTry go to sub9.
-      target.progressBar13 = finder.l(source, R.id.progressBar13, "field 'progressBar13'", LoadingWavy.class);
-      view = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub9'");
+      finder.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
+      // Progress bar and retry button of this fragment; taps on btnTry go to onTryAgainClick.
+      target.progressBar13 = finder.findRequiredViewAsType(source, R.id.progressBar13, "field 'progressBar13'", LoadingWavy.class);
+      view = finder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'onTryAgainClick'");
       target.btnTry = (TextView) view;
       btnTryView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
-          target.sub9();
+        public void doClick(View v) {
+          target.onTryAgainClick();
         }
       });
-      target.empty_textView_statistics = finder.l(source, R.id.empty_textView_statistics, "field 'empty_textView_statistics'", TextView.class);
-      target.recyclerView_legend = finder.l(source, R.id.recyclerView_legend, "field 'recyclerView_legend'", RecyclerView.class);
-      // The pie chart button container forwards taps to sub34, while the image inside it is bound
+      target.empty_textView_statistics = finder.findRequiredViewAsType(source, R.id.empty_textView_statistics, "field 'empty_textView_statistics'", TextView.class);
+      target.recyclerView_legend = finder.findRequiredViewAsType(source, R.id.recyclerView_legend, "field 'recyclerView_legend'", RecyclerView.class);
+      // The pie chart button container forwards taps to onPieTypeToggle, while the image inside it is bound
       // only as a field.
-      view = finder.k(source, R.id.r_btn_image_pie_chart, "field 'r_btn_image_pie_chart' and method 'sub34'");
+      view = finder.findRequiredView(source, R.id.r_btn_image_pie_chart, "field 'r_btn_image_pie_chart' and method 'onPieTypeToggle'");
       target.r_btn_image_pie_chart = (RelativeLayout) view;
       pieChartButtonView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
-          target.sub34();
+        public void doClick(View v) {
+          target.onPieTypeToggle();
         }
       });
-      target.btn_image_pie_chart = finder.l(source, R.id.btn_image_pie_chart, "field 'btn_image_pie_chart'", ImageView.class);
-      target.d_r_type_chart = finder.l(source, R.id.d_r_type_chart, "field 'd_r_type_chart'", RelativeLayout.class);
-      // txt_define and txt_done forward taps to sub35 and sub36 respectively.
-      view = finder.k(source, R.id.txt_define, "field 'txt_define' and method 'sub35'");
+      target.btn_image_pie_chart = finder.findRequiredViewAsType(source, R.id.btn_image_pie_chart, "field 'btn_image_pie_chart'", ImageView.class);
+      target.d_r_type_chart = finder.findRequiredViewAsType(source, R.id.d_r_type_chart, "field 'd_r_type_chart'", RelativeLayout.class);
+      // txt_define and txt_done forward taps to onPieAllClick and onPieDoneClick respectively.
+      view = finder.findRequiredView(source, R.id.txt_define, "field 'txt_define' and method 'onPieAllClick'");
       target.txt_define = (TextView) view;
       txtDefineView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
-          target.sub35();
+        public void doClick(View v) {
+          target.onPieAllClick();
         }
       });
-      view = finder.k(source, R.id.txt_done, "field 'txt_done' and method 'sub36'");
+      view = finder.findRequiredView(source, R.id.txt_done, "field 'txt_done' and method 'onPieDoneClick'");
       target.txt_done = (TextView) view;
       txtDoneView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
-          target.sub36();
+        public void doClick(View v) {
+          target.onPieDoneClick();
         }
       });
-      target.textView_pie_all_define = finder.l(source, R.id.textView_pie_all_define, "field 'textView_pie_all_define'", TextView.class);
-      target.r_container_statistics = finder.l(source, R.id.r_container_statistics, "field 'r_container_statistics'", RelativeLayout.class);
-      target.r_container_overview = finder.l(source, R.id.r_container_overview, "field 'r_container_overview'", RelativeLayout.class);
-      target.dots_indicator = finder.l(source, R.id.dots_indicator, "field 'dots_indicator'", DotsIndicator.class);
-      target.view_pager = finder.l(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+      target.textView_pie_all_define = finder.findRequiredViewAsType(source, R.id.textView_pie_all_define, "field 'textView_pie_all_define'", TextView.class);
+      target.r_container_statistics = finder.findRequiredViewAsType(source, R.id.r_container_statistics, "field 'r_container_statistics'", RelativeLayout.class);
+      target.r_container_overview = finder.findRequiredViewAsType(source, R.id.r_container_overview, "field 'r_container_overview'", RelativeLayout.class);
+      target.dots_indicator = finder.findRequiredViewAsType(source, R.id.dots_indicator, "field 'dots_indicator'", DotsIndicator.class);
+      target.view_pager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
       // This view is bound only for its click handler, with no field on the fragment; its listener
       // reference lives only in rDTypeChartView.
-      view = finder.k(source, R.id.r_d_type_chart, "method 'sub37'");
+      view = finder.findRequiredView(source, R.id.r_d_type_chart, "method 'onPieTypeReset'");
       rDTypeChartView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
-          target.sub37();
+        public void doClick(View v) {
+          target.onPieTypeReset();
         }
       });
     }

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.b.m;
-import b.t.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.room.RoomDatabase;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,19 +54,19 @@ import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 import com.sylavex.sylavex.Utilities.viewpagerdotsindicator.DotsIndicator;
 
-import d.c.a.a.e.n;
-import d.c.a.a.e.o;
-import d.c.a.a.e.p;
-import d.c.a.a.l.i_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.Utils;
 
 import app.adapters.TabPagerAdapter;
 import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
-import app.dialogs.AppPrefs2;
+import app.core.main.helpers.AlphaTouchListener;
 import app.dialogs.CenterOffsetScroller;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.SnackbarHelper;
 import app.listeners.MutuallyExclusiveSwitchListener;
 import app.listeners.StatisticsDialogCancelListener;
@@ -99,7 +99,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public class StatisticsFragment extends m {
+public class StatisticsFragment extends Fragment {
     @BindView(R.id.chart)
     public PieChart chart;
     @BindView(R.id.chart0)
@@ -157,12 +157,12 @@ public class StatisticsFragment extends m {
     public ArrayList<LegendModel> items_legend;
     public ImageView im_home, im_target, im_statistics, im_pool;
     public ArrayList<YearDateSelectedModel> items_yearSelected;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public SnackbarHelper loadingHelper;
     public ApiService apiService;
-    public k.b_2<TasksmaininfoModel> apiCall2;
-    public k.b_2<GetStatisticsModel> apiCall3;
-    public k.b_2<CheckBasicFormInfoResponseModel> apiCall4;
+    public retrofit2.Call<TasksmaininfoModel> apiCall2;
+    public retrofit2.Call<GetStatisticsModel> apiCall3;
+    public retrofit2.Call<CheckBasicFormInfoResponseModel> apiCall4;
     public MyDbManager myDbManager;
     public RelativeLayout addTaskButton, tasksButton, checklistButton;
     public LoadingWavy progressAddBut, tasksProgress, checklistProgress;
@@ -173,14 +173,14 @@ public class StatisticsFragment extends m {
     public int defaultYear, defaultMonth, defaultDay;
 
     @Override
-    public void O(Activity activity) {
-        super.O(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancels any open dialog held by the helper.
         Dialog dialog = dialogHelper.dialog;
         if (dialog != null) {
@@ -189,16 +189,16 @@ public class StatisticsFragment extends m {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDetach() {
+        super.onDetach();
         // Clears the activity reference. Many methods here return early or skip work when it is
         // null.
         activity = null;
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onResume() {
+        super.onResume();
         im_home.setBackgroundResource(R.drawable.ic_home_vec);
         im_target.setBackgroundResource(R.drawable.ic_target_vec);
         im_statistics.setBackgroundResource(R.drawable.ic_statistics_vec2);
@@ -207,19 +207,19 @@ public class StatisticsFragment extends m {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_statistics, container, false);
         v = rootView;
-        g_2.a_2 dbBuilder = b.q.b0.a_2.i(activity, MyDbManager.class, "my_db");
-        dbBuilder.h = true;
-        dbBuilder.c();
-        myDbManager = (MyDbManager) dbBuilder.b();
-        ButterKnife.b(this, v);
+        RoomDatabase.Builder dbBuilder = androidx.room.Room.databaseBuilder(activity, MyDbManager.class, "my_db");
+        dbBuilder.allowMainThreadQueries();
+        dbBuilder.fallbackToDestructiveMigration();
+        myDbManager = (MyDbManager) dbBuilder.build();
+        ButterKnife.bind(this, v);
         if (activity != null) {
             apiService = RetrofitClient.createApiService(activity);
             dialogHelper = new ConfirmDialog(activity);
             prefs = new AppPrefs(activity);
-            messageHelper = new MessageHelper();
+            messageHelper = new SnackbarHelper();
             loadingHelper = new SnackbarHelper();
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             chart.setNoDataText("");
@@ -258,38 +258,38 @@ public class StatisticsFragment extends m {
             // is skipped while category is 4.
             reloadStatistics();
             if (activity != null) {
-                k.b_2<AddDOitResponseModel> apiCall6 = apiService.getSubscriptionValidation(prefs.getUserIden());
+                retrofit2.Call<AddDOitResponseModel> apiCall6 = apiService.getSubscriptionValidation(prefs.getUserIden());
                 if (apiCall6 != null)
-                    apiCall6.S(new SubscriptionCheckCallback(this));
+                    apiCall6.enqueue(new SubscriptionCheckCallback(this));
             }
             apiCall4 = apiService.checkBasicTimeInfo(prefs.getUserIden());
             if (apiCall4 != null) {
-                apiCall4.S(new StatisticsFormCallback(this));
+                apiCall4.enqueue(new StatisticsFormCallback(this));
             }
 
             // Category 4 is the overview. It hides the date and the statistics container and shows
             // the overview pager. Categories 1 to 3 do the reverse.
             switch (category) {
                 case 1:
-                    categoryAll = G(R.string.pie_all);
+                    categoryAll = getString(R.string.pie_all);
                     txtDate.setVisibility(View.VISIBLE);
                     r_container_statistics.setVisibility(View.VISIBLE);
                     r_container_overview.setVisibility(View.INVISIBLE);
                     break;
                 case 2:
-                    categoryAll = G(R.string.pie_target);
+                    categoryAll = getString(R.string.pie_target);
                     txtDate.setVisibility(View.VISIBLE);
                     r_container_statistics.setVisibility(View.VISIBLE);
                     r_container_overview.setVisibility(View.INVISIBLE);
                     break;
                 case 3:
-                    categoryAll = G(R.string.pie_doit);
+                    categoryAll = getString(R.string.pie_doit);
                     txtDate.setVisibility(View.VISIBLE);
                     r_container_statistics.setVisibility(View.VISIBLE);
                     r_container_overview.setVisibility(View.INVISIBLE);
                     break;
                 case 4:
-                    categoryAll = G(R.string.overview);
+                    categoryAll = getString(R.string.overview);
                     txtDate.setVisibility(View.INVISIBLE);
                     r_container_statistics.setVisibility(View.INVISIBLE);
                     r_container_overview.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class StatisticsFragment extends m {
                     prefs.setPriorityDialogTab(1);
                     prefs.setEditOrAdd(false);
                     if (activity != null) {
-                        if (d.d.d.x.f0.h_2.r(activity)) {
+                        if (app.network.NetworkUtils.isNetworkAvailable(activity)) {
                             String date = "";
                             // Tab position picks the date sent to the server: 0 is today, 1 is
                             // tomorrow, 3 is the stored calendar-tab date, and anything else is
@@ -344,7 +344,7 @@ public class StatisticsFragment extends m {
                                 date = "someday";
                             apiCall2 = apiService.getTasksMainInfo(prefs.getUserIden(), date);
                             if (apiCall2 != null) {
-                                apiCall2.S(new StatisticsTimerCallback(StatisticsFragment.this));
+                                apiCall2.enqueue(new StatisticsTimerCallback(StatisticsFragment.this));
                             }
 
 
@@ -352,11 +352,11 @@ public class StatisticsFragment extends m {
                             // the add menu with a message. Other tabs always reach the menu.
                             if (isDateInPast(prefs.getCalendarTabDate()) &&
                                     prefs.getTabPos() == 3) {
-                                messageHelper.showMessage(activity, activityMain, G(R.string.not_selected_paste_date2));
+                                messageHelper.showMessage(activity, activityMain, getString(R.string.not_selected_paste_date2));
                             } else if ((getTodayDateKey().equals(prefs.getCalendarTabDate()) ||
                                     currentDateWithDay().equals(prefs.getCalendarTabDate())) &&
                                     prefs.getTabPos() == 3) {
-                                messageHelper.showMessage(activity, activityMain, G(R.string.not_selected_current_date));
+                                messageHelper.showMessage(activity, activityMain, getString(R.string.not_selected_current_date));
                             } else {
 
 
@@ -371,20 +371,20 @@ public class StatisticsFragment extends m {
                                 menuAddTaskChecklistModelList = new ArrayList<MenuAddTaskChecklistModel>();
                                 //Add Checklist
                                 MenuAddTaskChecklistModel obj = new MenuAddTaskChecklistModel();
-                                obj.setTitle(C().getString(R.string.checkList));
-                                obj.setSubtitle(C().getString(R.string.without_timer));
+                                obj.setTitle(getResources().getString(R.string.checkList));
+                                obj.setSubtitle(getResources().getString(R.string.without_timer));
                                 obj.setImage(R.drawable.ic_final_checklist_icon);
                                 menuAddTaskChecklistModelList.add(obj);
                                 //Add Clean Task
                                 MenuAddTaskChecklistModel obj2 = new MenuAddTaskChecklistModel();
-                                obj2.setTitle(C().getString(R.string.task));
-                                obj2.setSubtitle(C().getString(R.string.with_timer));
+                                obj2.setTitle(getResources().getString(R.string.task));
+                                obj2.setSubtitle(getResources().getString(R.string.with_timer));
                                 obj2.setImage(R.drawable.ic_final_clean_task_icon);
                                 menuAddTaskChecklistModelList.add(obj2);
 
                                 Adapter_MenuAddTaskChecklist adapter = new Adapter_MenuAddTaskChecklist(activity, menuAddTaskChecklistModelList);
                                 body_rec.setAdapter(adapter);
-                                adapter.onMenuItemClickListener = new Adapter_MenuAddTaskChecklist.OnMenuItemClickListener() {
+                                adapter.listener = new Adapter_MenuAddTaskChecklist.OnMenuItemClickListener() {
                                     @Override
                                     public void onItemClick(String title, int position) {
                                         if (prefs != null) {
@@ -437,7 +437,7 @@ public class StatisticsFragment extends m {
 
                                 dialogHelper.setListener(new ConfirmDialog.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(b.b.b.h_2 dialog) {
+                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
                                         dialog.cancel();
                                     }
                                 });
@@ -449,7 +449,7 @@ public class StatisticsFragment extends m {
                                 });
                             }
                         } else {
-                            messageHelper.showMessage(activity, activityMain, G(R.string.pls_check_network));
+                            messageHelper.showMessage(activity, activityMain, getString(R.string.pls_check_network));
                             addTaskButton.setVisibility(View.VISIBLE);
                             progressAddBut.setVisibility(View.INVISIBLE);
                         }
@@ -463,9 +463,9 @@ public class StatisticsFragment extends m {
                     // Same calendar-tab date guard as the add button, applied before the task form
                     // check.
                     if (isDateInPast(prefs.getCalendarTabDate()) && prefs.getTabPos() == 3) {
-                        messageHelper.showMessage(activity, activityMain, G(R.string.not_selected_paste_date2));
+                        messageHelper.showMessage(activity, activityMain, getString(R.string.not_selected_paste_date2));
                     } else if ((getTodayDateKey().equals(prefs.getCalendarTabDate()) || currentDateWithDay().equals(prefs.getCalendarTabDate())) && prefs.getTabPos() == 3) {
-                        messageHelper.showMessage(activity, activityMain, G(R.string.not_selected_current_date));
+                        messageHelper.showMessage(activity, activityMain, getString(R.string.not_selected_current_date));
                     } else {
                         fetchBasicFormInfo(tasksFab, tasksProgress, 2);
                     }
@@ -479,9 +479,9 @@ public class StatisticsFragment extends m {
                 public void onClick(View view) {
                     // Same calendar-tab date guard, applied before the checklist form check.
                     if (isDateInPast(prefs.getCalendarTabDate()) && prefs.getTabPos() == 3) {
-                        messageHelper.showMessage(activity, activityMain, G(R.string.not_selected_paste_date2));
+                        messageHelper.showMessage(activity, activityMain, getString(R.string.not_selected_paste_date2));
                     } else if ((getTodayDateKey().equals(prefs.getCalendarTabDate()) || currentDateWithDay().equals(prefs.getCalendarTabDate())) && prefs.getTabPos() == 3) {
-                        messageHelper.showMessage(activity, activityMain, G(R.string.not_selected_current_date));
+                        messageHelper.showMessage(activity, activityMain, getString(R.string.not_selected_current_date));
                     } else {
                         fetchBasicFormInfo(checklistFab, checklistProgress, 3);
 
@@ -500,7 +500,7 @@ public class StatisticsFragment extends m {
                 }
             });
 
-            pagerAdapter = new TabPagerAdapter(m());
+            pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
             pagerAdapter.fragments.add(new PageOneStatistics());
             pagerAdapter.titles.add("one");
             pagerAdapter.fragments.add(new PageTwoStatistics());
@@ -512,21 +512,21 @@ public class StatisticsFragment extends m {
             view_pager.setAdapter(pagerAdapter);
             // The dot count comes from the adapter, so it stays in step with the four pages added
             // above.
-            dots_indicator.setCount(pagerAdapter.c());
+            dots_indicator.setCount(pagerAdapter.getCount());
             dots_indicator.refreshDots(0, 0);
 
-            ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+            ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void e(final int i, final float offset, final int positionOffsetPixels) {
+                public void onPageScrolled(final int i, final float offset, final int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void f(final int i) {
+                public void onPageScrollStateChanged(final int i) {
                 }
 
                 @Override
-                public void i(final int position) {
+                public void onPageSelected(final int position) {
                     // Step the dots indicator towards the newly selected page
 
                     Handler h = new Handler();
@@ -552,12 +552,8 @@ public class StatisticsFragment extends m {
                     }, 100);
                 }
             };
-            // The pager's listener list may not exist yet, so it is created before the listener is
-            // appended.
-            if (view_pager.e0 == null) {
-                view_pager.e0 = new ArrayList<>();
-            }
-            view_pager.e0.add(pageChangeListener);
+            // The pager creates its listener list if it does not exist yet.
+            view_pager.addOnPageChangeListener(pageChangeListener);
 
         }
         return rootView;
@@ -597,7 +593,7 @@ public class StatisticsFragment extends m {
 
     @OnClick
     public void showDateDialog() {
-        RecyclerView.v sLayoutManager;
+        RecyclerView.SmoothScroller sLayoutManager;
         prefs.clearYearDateSelected();
 
         try {
@@ -631,8 +627,8 @@ public class StatisticsFragment extends m {
             // The first three letters of the English day name, so "Monday" becomes "Mon".
             txt_weekName_monthName_dayName.setText(nameOfDay.substring(0, 3) + ", " + date);
             txt_yearName.setText(year);
-            txt_yearName.setOnTouchListener(new AppPrefs2(0.6f));
-            txt_weekName_monthName_dayName.setOnTouchListener(new AppPrefs2(0.6f));
+            txt_yearName.setOnTouchListener(new AlphaTouchListener(0.6f));
+            txt_weekName_monthName_dayName.setOnTouchListener(new AlphaTouchListener(0.6f));
             txt_yearName.setAlpha(0.6f);
             txt_weekName_monthName_dayName.setAlpha(1.0f);
 
@@ -659,8 +655,8 @@ public class StatisticsFragment extends m {
             // Scroll the year list to the previously selected year
             for (int i = 0; i < items_yearSelected.size(); i++) {
                 if (items_yearSelected.get(i).getTitle().equals(prefs.getYearDateSelected())) {
-                    sLayoutManager.a = items_yearSelected.get(i).getId();
-                    linearLayoutManager.X0(sLayoutManager);
+                    sLayoutManager.setTargetPosition(items_yearSelected.get(i).getId());
+                    linearLayoutManager.startSmoothScroll(sLayoutManager);
                     break;
                 }
             }
@@ -671,7 +667,7 @@ public class StatisticsFragment extends m {
             defaultDay = Integer.parseInt(txtDate.getText().toString().split("/")[2]);
             Adapter_Year_DateSelected item_yearSelectedAdapter = new Adapter_Year_DateSelected(activity, items_yearSelected);
             recyclerView.setAdapter(item_yearSelectedAdapter);
-            item_yearSelectedAdapter.onYearSelectedListener = new YearSelectedListener(this, cal, mCalendarView, txt_yearName, recyclerView, sLayoutManager, linearLayoutManager);
+            item_yearSelectedAdapter.listener = new YearSelectedListener(this, cal, mCalendarView, txt_yearName, recyclerView, sLayoutManager, linearLayoutManager);
 
             txt_yearName.setOnClickListener(new CalendarTabClickListener(this, txt_yearName, txt_weekName_monthName_dayName, recyclerView, mCalendarView));
             txt_weekName_monthName_dayName.setOnClickListener(new StatisticsViewSwitchListener(this, txt_yearName, txt_weekName_monthName_dayName, recyclerView, mCalendarView));
@@ -724,7 +720,7 @@ public class StatisticsFragment extends m {
         togglePieTypeButton();
         defineSelected = false;
 
-        textView_pie_all_define.setText(categoryAll + "-" + G(R.string.done));
+        textView_pie_all_define.setText(categoryAll + "-" + getString(R.string.done));
     }
 
     @OnClick
@@ -735,7 +731,7 @@ public class StatisticsFragment extends m {
         d_r_type_chart.setVisibility(View.GONE);
         togglePieTypeButton();
         defineSelected = true;
-        textView_pie_all_define.setText(categoryAll + "-" + G(R.string.define));
+        textView_pie_all_define.setText(categoryAll + "-" + getString(R.string.define));
     }
 
     /**
@@ -771,8 +767,8 @@ public class StatisticsFragment extends m {
         progressBar13.setVisibility(View.VISIBLE);
         if (activity != null)
 
-            if (!d.d.d.x.f0.h_2.r(activity)) {
-                messageHelper.showMessage(activity, activityMain, G(R.string.pls_check_network));
+            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+                messageHelper.showMessage(activity, activityMain, getString(R.string.pls_check_network));
                 recyclerView_legend.setVisibility(View.INVISIBLE);
                 chart.setVisibility(View.GONE);
                 chart2.setVisibility(View.GONE);
@@ -791,8 +787,8 @@ public class StatisticsFragment extends m {
 
     public void reloadStatistics() {
         if (activity != null) {
-            if (!d.d.d.x.f0.h_2.r(activity)) {
-                messageHelper.showMessage(activity, activityMain, G(R.string.pls_check_network));
+            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+                messageHelper.showMessage(activity, activityMain, getString(R.string.pls_check_network));
                 recyclerView_legend.setVisibility(View.INVISIBLE);
                 chart.setVisibility(View.GONE);
                 chart2.setVisibility(View.GONE);
@@ -813,7 +809,7 @@ public class StatisticsFragment extends m {
 
     public final void setupPieChart() {
         chart.setUsePercentValues(false);
-        chart.n(10, 10, 10, 10);
+        chart.setExtraOffsets(10, 10, 10, 10);
         chart.setDragDecelerationFrictionCoef(0.95f);
         chart.setDrawHoleEnabled(true);
         chart.setHoleColor(Color.WHITE);
@@ -823,8 +819,8 @@ public class StatisticsFragment extends m {
         chart.setTransparentCircleRadius(57f);
         chart.setDrawCenterText(false);
         try {
-            if (prefs.getTheme().equals(G(R.string.dark))) {
-                chart.setHoleColor(C().getColor(R.color.colorPrimaryDarkBody_darkTheme));
+            if (prefs.getTheme().equals(getString(R.string.dark))) {
+                chart.setHoleColor(getResources().getColor(R.color.colorPrimaryDarkBody_darkTheme));
             } else {
                 chart.setHoleColor(Color.WHITE);
             }
@@ -835,14 +831,9 @@ public class StatisticsFragment extends m {
         chart.setRotationEnabled(true);
         chart.setHighlightPerTapEnabled(true);
         // Animate the chart's Y phase from 0 to 1 over 1400 ms
-        d.c.a.a.a.a_2 chartAnimator = chart.D;
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
-        animatorY.setInterpolator(d.c.a.a.a.b_2.a);
-        animatorY.setDuration(1400);
-        animatorY.addUpdateListener(chartAnimator.a);
-        animatorY.start();
+        chart.animateY(1400, com.github.mikephil.charting.animation.Easing.Linear);
         chart.setDescription(null);
-        chart.getLegend().a = false;
+        chart.getLegend().setEnabled(false);
         chart.setEntryLabelColor(Color.WHITE);
         chart.setOnChartValueSelectedListener(new StatisticsListener(this));
     }
@@ -852,14 +843,14 @@ public class StatisticsFragment extends m {
 
         ArrayList<Integer> colors = new ArrayList<>();
         setupPieChart();
-        List<p> entries = new ArrayList<>();
+        List<PieEntry> entries = new ArrayList<>();
         items_legend = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             // Only rows with a positive percentage1 become slices. The legend and colors use the
             // same filter, so their indexes match the slices.
             if (Float.parseFloat(data.get(i).getPercentage1()) > 0) {
                 // The slice label is the raw percentage text plus "%", so "25" becomes "25%".
-                entries.add(new p((Float.parseFloat(data.get(i).getPercentage1())), data.get(i).getPercentage1() + "%", null));
+                entries.add(new PieEntry((Float.parseFloat(data.get(i).getPercentage1())), data.get(i).getPercentage1() + "%", null));
                 LegendModel legendModel = new LegendModel();
                 legendModel.setTitle(data.get(i).getTitle());
                 legendModel.setPercentage1(data.get(i).getPercentage1());
@@ -872,19 +863,17 @@ public class StatisticsFragment extends m {
 
         adapter = new Adapter_LegendStatistics(activity, items_legend);
         recyclerView_legend.setAdapter(adapter);
-        adapter.onLegendClickListener = new StatisticsLegendListener(this);
+        adapter.listener = new StatisticsLegendListener(this);
 
-        o pieDataSet = new o(entries, "");
-        pieDataSet.k = true;
-        pieDataSet.t = i_2.d(0.0f);
-        d.c.a.a.l.e_2 iconsOffset = new d.c.a.a.l.e_2(0.0f, 40.0f);
-        d.c.a.a.l.e_2 dataSetOffset = pieDataSet.l_2;
-        dataSetOffset.b = iconsOffset.b;
-        dataSetOffset.c = iconsOffset.c;
-        pieDataSet.u = i_2.d(5f);
+        PieDataSet pieDataSet = new PieDataSet(entries, "");
+        pieDataSet.setDrawIcons(true);
+        pieDataSet.setSliceSpace(0.0f);
+        com.github.mikephil.charting.utils.MPPointF iconsOffset = new com.github.mikephil.charting.utils.MPPointF(0.0f, 40.0f);
+        pieDataSet.setIconsOffset(iconsOffset);
+        pieDataSet.setSelectionShift(5f);
         try {
 
-            String[] chart_colors = C().getStringArray(R.array.colors);
+            String[] chart_colors = getResources().getStringArray(R.array.colors);
             List<Integer> chartColors = new ArrayList<>();
             for (int i = 0; i < chart_colors.length; i++) {
                 int pieColorsInt = Color.parseColor(chart_colors[i]);
@@ -895,34 +884,34 @@ public class StatisticsFragment extends m {
         }
 
         // Slice colors follow the filtered rows one to one.
-        pieDataSet.a = colors;
+        pieDataSet.setColors(colors);
 
-        n pieData = new n(pieDataSet);
-        d.c.a.a.f.d_2 percentFormatter = new d.c.a.a.f.d_2(chart);
+        PieData pieData = new PieData(pieDataSet);
+        com.github.mikephil.charting.formatter.PercentFormatter percentFormatter = new com.github.mikephil.charting.formatter.PercentFormatter(chart);
 
-        Iterator iterator = pieData.i.iterator();
+        Iterator iterator = pieData.getDataSets().iterator();
         while (iterator.hasNext()) {
-            d.c.a.a.h.b.d_2 set = (d.c.a.a.h.b.d_2) iterator.next();
-            set.p(percentFormatter);
+            com.github.mikephil.charting.interfaces.datasets.IPieDataSet set = (com.github.mikephil.charting.interfaces.datasets.IPieDataSet) iterator.next();
+            set.setValueFormatter(percentFormatter);
         }
 
-        iterator = pieData.i.iterator();
+        iterator = pieData.getDataSets().iterator();
         while (iterator.hasNext()) {
-            d.c.a.a.h.b.d_2 set = (d.c.a.a.h.b.d_2) iterator.next();
-            set.h0(Color.WHITE);
+            com.github.mikephil.charting.interfaces.datasets.IPieDataSet set = (com.github.mikephil.charting.interfaces.datasets.IPieDataSet) iterator.next();
+            set.setValueTextColor(Color.WHITE);
         }
 
-        iterator = pieData.i.iterator();
+        iterator = pieData.getDataSets().iterator();
         while (iterator.hasNext()) {
-            d.c.a.a.h.b.d_2 set = (d.c.a.a.h.b.d_2) iterator.next();
-            set.l0(false);
+            com.github.mikephil.charting.interfaces.datasets.IPieDataSet set = (com.github.mikephil.charting.interfaces.datasets.IPieDataSet) iterator.next();
+            set.setDrawValues(false);
         }
 
 
         chart.setNoDataText("");
         chart.setData(pieData);
         // Clear any highlighted slice
-        chart.J = null;
+        chart.highlightValues(null);
         chart.setLastHighlighted(null);
         chart.invalidate();
         chart.invalidate();
@@ -935,7 +924,7 @@ public class StatisticsFragment extends m {
         items_legend = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
 
-        List<d.c.a.a.e.c_2> values = new ArrayList<>();
+        List<com.github.mikephil.charting.data.BarEntry> values = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
 
@@ -944,7 +933,7 @@ public class StatisticsFragment extends m {
             // and colors stay aligned.
             if (data.get(i).getPercentage2() != null) {
                 // Bars are spaced 15 units apart on x, so row 2 sits at 30.
-                values.add(new d.c.a.a.e.c_2(i * 15.0F, Float.parseFloat(data.get(i).getPercentage2())));
+                values.add(new com.github.mikephil.charting.data.BarEntry(i * 15.0F, Float.parseFloat(data.get(i).getPercentage2())));
                 // Each row overwrites the label placement, so the last row with percentage2
                 // decides it for the whole chart. Above 90 the label goes inside the bar.
                 if (Float.parseFloat(data.get(i).getPercentage2()) > 90) {
@@ -958,9 +947,9 @@ public class StatisticsFragment extends m {
             }
         }
 
-        d.c.a.a.e.b_2 set1;
+        com.github.mikephil.charting.data.BarDataSet set1;
 
-        set1 = new d.c.a.a.e.b_2(values, "");
+        set1 = new com.github.mikephil.charting.data.BarDataSet(values, "");
 
         chart2_.setDrawBarShadow(false);
         // A count of 1e9 lets value labels show for any realistic number of bars.
@@ -970,86 +959,86 @@ public class StatisticsFragment extends m {
         chart2_.setDoubleTapToZoomEnabled(false);
         chart2_.setDrawGridBackground(true);
         chart2_.setExtraBottomOffset(20F);
-        chart2_.n(0, 0, 0, -100);
+        chart2_.setExtraOffsets(0, 0, 0, -100);
 
-        d.c.a.a.d.h_2 xAxis = chart2_.getXAxis();
-        d.c.a.a.d.i_2 yAxisLeft = chart2_.getAxisLeft();
-        d.c.a.a.d.i_2 yAxisRight = chart2_.getAxisRight();
+        com.github.mikephil.charting.components.XAxis xAxis = chart2_.getXAxis();
+        com.github.mikephil.charting.components.YAxis yAxisLeft = chart2_.getAxisLeft();
+        com.github.mikephil.charting.components.YAxis yAxisRight = chart2_.getAxisRight();
 
-        xAxis.H = d.c.a.a.d.h_2.a_2.BOTTOM;
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 
-        if (prefs.getTheme().equals(G(R.string.dark))) {
-            chart2_.setGridBackgroundColor(C().getColor(R.color.colorPrimaryDarkBody_darkTheme));
-            xAxis.e = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisLeft.e = C().getColor(R.color.colorPrimaryText_darkTheme);
-            xAxis.i = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisLeft.g = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.g = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.i = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.e = C().getColor(R.color.colorPrimaryText_darkTheme);
+        if (prefs.getTheme().equals(getString(R.string.dark))) {
+            chart2_.setGridBackgroundColor(getResources().getColor(R.color.colorPrimaryDarkBody_darkTheme));
+            xAxis.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisLeft.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            xAxis.setAxisLineColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisLeft.setGridColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setGridColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setAxisLineColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
 
         } else {
-            xAxis.e = C().getColor(R.color.colorDefaultText2);
-            yAxisLeft.e = C().getColor(R.color.colorDefaultText2);
-            chart2_.setGridBackgroundColor(C().getColor(R.color.white));
-            xAxis.i = C().getColor(R.color.colorDefaultText2);
-            yAxisLeft.g = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.g = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.i = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.e = C().getColor(R.color.colorDefaultText2);
+            xAxis.setTextColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisLeft.setTextColor(getResources().getColor(R.color.colorDefaultText2));
+            chart2_.setGridBackgroundColor(getResources().getColor(R.color.white));
+            xAxis.setAxisLineColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisLeft.setGridColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setGridColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setAxisLineColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setTextColor(getResources().getColor(R.color.colorDefaultText2));
         }
-        xAxis.h(2f);
-        xAxis.t = true;
-        xAxis.s = false;
-        xAxis.u = false;
+        xAxis.setAxisLineWidth(2f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
 
-        xAxis.k(1f);
-        xAxis.j(-3f);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMinimum(-3f);
 
         yAxisLeft = chart2_.getAxisLeft();
-        yAxisLeft.a = false;
-        yAxisLeft.j(-100f);
-        yAxisLeft.i(100f);
+        yAxisLeft.setEnabled(false);
+        yAxisLeft.setAxisMinimum(-100f);
+        yAxisLeft.setAxisMaximum(100f);
 
-        xAxis.b(2f);
-        xAxis.a(2f);
-        xAxis.y = 2f;
-        xAxis.a(10);
-        chart2_.getRendererXAxis().e.setTextAlign(Paint.Align.LEFT);
+        xAxis.setYOffset(2f);
+        xAxis.setXOffset(2f);
+        xAxis.setLabelRotationAngle(2f);
+        xAxis.setLabelCount(10);
+        chart2_.getRendererXAxis().getPaintAxisLabels().setTextAlign(Paint.Align.LEFT);
 
-        yAxisLeft.t = false;
-        yAxisLeft.h(0f);
-        yAxisLeft.h(0f);
-        yAxisLeft.u = true;
-        yAxisLeft.s = true;
-        yAxisLeft.j(-0.005f);
-        yAxisLeft.a = true;
+        yAxisLeft.setDrawAxisLine(false);
+        yAxisLeft.setAxisLineWidth(0f);
+        yAxisLeft.setAxisLineWidth(0f);
+        yAxisLeft.setDrawLabels(true);
+        yAxisLeft.setDrawGridLines(true);
+        yAxisLeft.setAxisMinimum(-0.005f);
+        yAxisLeft.setEnabled(true);
 
-        yAxisRight.s = false;
-        yAxisRight.u = false;
-        yAxisRight.j(-0.005f);
-        yAxisRight.a(15f);
-        yAxisRight.t = true;
-        yAxisRight.h(2f);
-        yAxisRight.a = true;
+        yAxisRight.setDrawGridLines(false);
+        yAxisRight.setDrawLabels(false);
+        yAxisRight.setAxisMinimum(-0.005f);
+        yAxisRight.setXOffset(15f);
+        yAxisRight.setDrawAxisLine(true);
+        yAxisRight.setAxisLineWidth(2f);
+        yAxisRight.setEnabled(true);
 
         chart2_.setFitBars(true);
-        set1.a = colors;
+        set1.setColors(colors);
 
-        if (prefs.getTheme().equals(G(R.string.dark))) {
-            set1.h0(C().getColor(R.color.colorPrimaryText_darkTheme));
+        if (prefs.getTheme().equals(getString(R.string.dark))) {
+            set1.setValueTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
         } else {
-            set1.h0(C().getColor(R.color.colorDefaultText2));
+            set1.setValueTextColor(getResources().getColor(R.color.colorDefaultText2));
         }
 
-        d.c.a.a.e.a_2 barData = new d.c.a.a.e.a_2(set1);
-        barData.j = 3;
-        chart2_.n(0, 0, 0, -100);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(set1);
+        barData.setBarWidth(3);
+        chart2_.setExtraOffsets(0, 0, 0, -100);
         chart2_.setDescription(null);
-        chart2_.getLegend().a = false;
+        chart2_.getLegend().setEnabled(false);
         chart2_.setNoDataText("");
         chart2_.setData(barData);
-        chart2_.m();
+        chart2_.notifyDataSetChanged();
         chart2_.invalidate();
 
 
@@ -1064,9 +1053,9 @@ public class StatisticsFragment extends m {
         items_legend = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
 
-        List<d.c.a.a.e.c_2> values = new ArrayList<>();
+        List<com.github.mikephil.charting.data.BarEntry> values = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            values.add(new d.c.a.a.e.c_2(i * 15.0F, Float.parseFloat(data.get(i).getPercentage1())));
+            values.add(new com.github.mikephil.charting.data.BarEntry(i * 15.0F, Float.parseFloat(data.get(i).getPercentage1())));
             // Here a value above 90 moves labels inside and nothing moves them back, so one high
             // row sets it for the whole chart.
             if (Float.parseFloat(data.get(i).getPercentage1()) > 90) {
@@ -1082,10 +1071,10 @@ public class StatisticsFragment extends m {
 
         adapter = new Adapter_LegendStatistics(activity, items_legend);
         recyclerView_legend.setAdapter(adapter);
-        adapter.onLegendClickListener = new LegendSelectListener(this);
+        adapter.listener = new LegendSelectListener(this);
 
-        d.c.a.a.e.b_2 set1;
-        set1 = new d.c.a.a.e.b_2(values, "");
+        com.github.mikephil.charting.data.BarDataSet set1;
+        set1 = new com.github.mikephil.charting.data.BarDataSet(values, "");
 
         chart0.setDrawBarShadow(false);
         chart0.setMaxVisibleValueCount((int) 1e9);
@@ -1094,87 +1083,87 @@ public class StatisticsFragment extends m {
         chart0.setDoubleTapToZoomEnabled(false);
         chart0.setDrawGridBackground(true);
         chart0.setExtraBottomOffset(20F);
-        chart0.n(0, 0, 0, -100);
-        d.c.a.a.d.h_2 xAxis = chart0.getXAxis();
-        d.c.a.a.d.i_2 yAxisLeft = chart0.getAxisLeft();
-        d.c.a.a.d.i_2 yAxisRight = chart0.getAxisRight();
-        xAxis.H = d.c.a.a.d.h_2.a_2.BOTTOM;
+        chart0.setExtraOffsets(0, 0, 0, -100);
+        com.github.mikephil.charting.components.XAxis xAxis = chart0.getXAxis();
+        com.github.mikephil.charting.components.YAxis yAxisLeft = chart0.getAxisLeft();
+        com.github.mikephil.charting.components.YAxis yAxisRight = chart0.getAxisRight();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 
-        if (prefs.getTheme().equals(G(R.string.dark))) {
-            chart0.setGridBackgroundColor(C().getColor(R.color.colorPrimaryDarkBody_darkTheme));
-            xAxis.e = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisLeft.e = C().getColor(R.color.colorPrimaryText_darkTheme);
-            xAxis.i = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisLeft.g = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.g = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.i = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.e = C().getColor(R.color.colorPrimaryText_darkTheme);
+        if (prefs.getTheme().equals(getString(R.string.dark))) {
+            chart0.setGridBackgroundColor(getResources().getColor(R.color.colorPrimaryDarkBody_darkTheme));
+            xAxis.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisLeft.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            xAxis.setAxisLineColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisLeft.setGridColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setGridColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setAxisLineColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
 
         } else {
-            xAxis.e = C().getColor(R.color.colorDefaultText2);
-            yAxisLeft.e = C().getColor(R.color.colorDefaultText2);
-            chart0.setGridBackgroundColor(C().getColor(R.color.white));
-            xAxis.i = C().getColor(R.color.colorDefaultText2);
-            yAxisLeft.g = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.g = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.i = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.e = C().getColor(R.color.colorDefaultText2);
+            xAxis.setTextColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisLeft.setTextColor(getResources().getColor(R.color.colorDefaultText2));
+            chart0.setGridBackgroundColor(getResources().getColor(R.color.white));
+            xAxis.setAxisLineColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisLeft.setGridColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setGridColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setAxisLineColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setTextColor(getResources().getColor(R.color.colorDefaultText2));
 
         }
 
-        xAxis.h(2f);
-        xAxis.t = true;
-        xAxis.s = false;
-        xAxis.u = false;
+        xAxis.setAxisLineWidth(2f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
 
-        xAxis.k(1f);
-        xAxis.j(-3f);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMinimum(-3f);
 
-        xAxis.b(2f);
-        xAxis.a(2f);
-        xAxis.y = 2f;
-        xAxis.a(10);
-        chart0.getRendererXAxis().e.setTextAlign(Paint.Align.LEFT);
+        xAxis.setYOffset(2f);
+        xAxis.setXOffset(2f);
+        xAxis.setLabelRotationAngle(2f);
+        xAxis.setLabelCount(10);
+        chart0.getRendererXAxis().getPaintAxisLabels().setTextAlign(Paint.Align.LEFT);
 
-        yAxisLeft.t = false;
-        yAxisLeft.h(0f);
-        yAxisLeft.h(0f);
-        yAxisLeft.u = true;
+        yAxisLeft.setDrawAxisLine(false);
+        yAxisLeft.setAxisLineWidth(0f);
+        yAxisLeft.setAxisLineWidth(0f);
+        yAxisLeft.setDrawLabels(true);
         yAxisLeft = chart0.getAxisLeft();
-        yAxisLeft.a = false;
-        yAxisLeft.j(-100f);
-        yAxisLeft.i(100f);
-        yAxisLeft.s = true;
-        yAxisLeft.j(-0.005f);
-        yAxisLeft.a = true;
+        yAxisLeft.setEnabled(false);
+        yAxisLeft.setAxisMinimum(-100f);
+        yAxisLeft.setAxisMaximum(100f);
+        yAxisLeft.setDrawGridLines(true);
+        yAxisLeft.setAxisMinimum(-0.005f);
+        yAxisLeft.setEnabled(true);
 
-        yAxisRight.s = false;
-        yAxisRight.u = false;
-        yAxisRight.j(-0.005f);
-        yAxisRight.a(15f);
-        yAxisRight.t = true;
-        yAxisRight.h(2f);
-        yAxisRight.a = true;
+        yAxisRight.setDrawGridLines(false);
+        yAxisRight.setDrawLabels(false);
+        yAxisRight.setAxisMinimum(-0.005f);
+        yAxisRight.setXOffset(15f);
+        yAxisRight.setDrawAxisLine(true);
+        yAxisRight.setAxisLineWidth(2f);
+        yAxisRight.setEnabled(true);
 
         chart0.setFitBars(true);
 
-        set1.a = colors;
+        set1.setColors(colors);
 
-        if (prefs.getTheme().equals(G(R.string.dark))) {
-            set1.h0(C().getColor(R.color.colorPrimaryText_darkTheme));
+        if (prefs.getTheme().equals(getString(R.string.dark))) {
+            set1.setValueTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
         } else {
-            set1.h0(C().getColor(R.color.colorDefaultText2));
+            set1.setValueTextColor(getResources().getColor(R.color.colorDefaultText2));
         }
 
-        d.c.a.a.e.a_2 barData = new d.c.a.a.e.a_2(set1);
-        barData.j = 3;
-        chart0.n(0, 0, 0, -100);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(set1);
+        barData.setBarWidth(3);
+        chart0.setExtraOffsets(0, 0, 0, -100);
 
         chart0.setDescription(null);
-        chart0.getLegend().a = false;
+        chart0.getLegend().setEnabled(false);
         chart0.setNoDataText("");
         chart0.setData(barData);
-        chart0.m();
+        chart0.notifyDataSetChanged();
         chart0.invalidate();
 
 
@@ -1198,11 +1187,11 @@ public class StatisticsFragment extends m {
             barList.add(x);
         }
 
-        List<d.c.a.a.e.c_2> values = new ArrayList<>();
+        List<com.github.mikephil.charting.data.BarEntry> values = new ArrayList<>();
 
         for (int i = 0; i < barList.size(); i++) {
 
-            values.add(new d.c.a.a.e.c_2(i * 15.0F, Float.parseFloat(barList.get(i).getPercentage1())));
+            values.add(new com.github.mikephil.charting.data.BarEntry(i * 15.0F, Float.parseFloat(barList.get(i).getPercentage1())));
             // As in the doit chart, the last row decides label placement for the whole chart.
             if (Float.parseFloat(barList.get(i).getPercentage1()) > 90) {
                 chart2.setDrawValueAboveBar(false);
@@ -1220,11 +1209,11 @@ public class StatisticsFragment extends m {
 
         adapter = new Adapter_LegendStatistics(activity, items_legend);
         recyclerView_legend.setAdapter(adapter);
-        adapter.onLegendClickListener = new StatisticsLegendCallback(this);
+        adapter.listener = new StatisticsLegendCallback(this);
 
-        d.c.a.a.e.b_2 set1;
+        com.github.mikephil.charting.data.BarDataSet set1;
 
-        set1 = new d.c.a.a.e.b_2(values, "");
+        set1 = new com.github.mikephil.charting.data.BarDataSet(values, "");
 
         chart2.setDrawBarShadow(false);
         chart2.setMaxVisibleValueCount((int) 1e9);
@@ -1234,88 +1223,87 @@ public class StatisticsFragment extends m {
         chart2.setDrawGridBackground(true);
         chart2.setExtraBottomOffset(20F);
         // Use a fixed custom viewport for this chart
-        chart2.u0 = true;
-        chart2.post(new d.c.a.a.c.b_2(chart2, 5.0F, 10.0F, 5.0F, 20.0F));
+        chart2.setViewPortOffsets(5.0F, 10.0F, 5.0F, 20.0F);
 
-        d.c.a.a.d.h_2 xAxis1 = chart2.getXAxis();
-        d.c.a.a.d.i_2 yAxisLeft = chart2.getAxisLeft();
-        d.c.a.a.d.i_2 yAxisRight = chart2.getAxisRight();
-        xAxis1.H = d.c.a.a.d.h_2.a_2.BOTTOM;
+        com.github.mikephil.charting.components.XAxis xAxis1 = chart2.getXAxis();
+        com.github.mikephil.charting.components.YAxis yAxisLeft = chart2.getAxisLeft();
+        com.github.mikephil.charting.components.YAxis yAxisRight = chart2.getAxisRight();
+        xAxis1.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 
-        if (prefs.getTheme().equals(G(R.string.dark))) {
-            chart2.setGridBackgroundColor(C().getColor(R.color.colorPrimaryDarkBody_darkTheme));
-            xAxis1.e = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisLeft.e = C().getColor(R.color.colorPrimaryText_darkTheme);
-            xAxis1.i = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisLeft.g = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.g = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.i = C().getColor(R.color.colorPrimaryText_darkTheme);
-            yAxisRight.e = C().getColor(R.color.colorPrimaryText_darkTheme);
+        if (prefs.getTheme().equals(getString(R.string.dark))) {
+            chart2.setGridBackgroundColor(getResources().getColor(R.color.colorPrimaryDarkBody_darkTheme));
+            xAxis1.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisLeft.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            xAxis1.setAxisLineColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisLeft.setGridColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setGridColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setAxisLineColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
+            yAxisRight.setTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
 
         } else {
-            xAxis1.e = C().getColor(R.color.colorDefaultText2);
-            yAxisLeft.e = C().getColor(R.color.colorDefaultText2);
-            chart2.setGridBackgroundColor(C().getColor(R.color.white));
-            xAxis1.i = C().getColor(R.color.colorDefaultText2);
-            yAxisLeft.g = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.g = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.i = C().getColor(R.color.colorDefaultText2);
-            yAxisRight.e = C().getColor(R.color.colorDefaultText2);
+            xAxis1.setTextColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisLeft.setTextColor(getResources().getColor(R.color.colorDefaultText2));
+            chart2.setGridBackgroundColor(getResources().getColor(R.color.white));
+            xAxis1.setAxisLineColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisLeft.setGridColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setGridColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setAxisLineColor(getResources().getColor(R.color.colorDefaultText2));
+            yAxisRight.setTextColor(getResources().getColor(R.color.colorDefaultText2));
         }
 
-        xAxis1.h(2f);
-        xAxis1.t = true;
-        xAxis1.s = false;
-        xAxis1.u = false;
+        xAxis1.setAxisLineWidth(2f);
+        xAxis1.setDrawAxisLine(true);
+        xAxis1.setDrawGridLines(false);
+        xAxis1.setDrawLabels(false);
 
-        xAxis1.k(1f);
-        xAxis1.j(-3f);
+        xAxis1.setGranularity(1f);
+        xAxis1.setAxisMinimum(-3f);
 
         yAxisLeft = chart2.getAxisLeft();
-        yAxisLeft.a = false;
-        yAxisLeft.j(-100f);
-        yAxisLeft.i(100f);
+        yAxisLeft.setEnabled(false);
+        yAxisLeft.setAxisMinimum(-100f);
+        yAxisLeft.setAxisMaximum(100f);
 
-        xAxis1.b(2f);
-        xAxis1.a(2f);
-        xAxis1.y = 2f;
-        xAxis1.a(10);
-        chart2.getRendererXAxis().e.setTextAlign(Paint.Align.LEFT);
+        xAxis1.setYOffset(2f);
+        xAxis1.setXOffset(2f);
+        xAxis1.setLabelRotationAngle(2f);
+        xAxis1.setLabelCount(10);
+        chart2.getRendererXAxis().getPaintAxisLabels().setTextAlign(Paint.Align.LEFT);
 
-        yAxisLeft.t = false;
-        yAxisLeft.h(0f);
-        yAxisLeft.h(0f);
-        yAxisLeft.u = true;
-        yAxisLeft.s = true;
-        yAxisLeft.j(-0.005f);
-        yAxisLeft.a = true;
+        yAxisLeft.setDrawAxisLine(false);
+        yAxisLeft.setAxisLineWidth(0f);
+        yAxisLeft.setAxisLineWidth(0f);
+        yAxisLeft.setDrawLabels(true);
+        yAxisLeft.setDrawGridLines(true);
+        yAxisLeft.setAxisMinimum(-0.005f);
+        yAxisLeft.setEnabled(true);
 
-        yAxisRight.s = false;
-        yAxisRight.u = false;
-        yAxisRight.j(-0.005f);
-        yAxisRight.a(15f);
-        yAxisRight.t = true;
-        yAxisRight.h(2f);
-        yAxisRight.a = true;
+        yAxisRight.setDrawGridLines(false);
+        yAxisRight.setDrawLabels(false);
+        yAxisRight.setAxisMinimum(-0.005f);
+        yAxisRight.setXOffset(15f);
+        yAxisRight.setDrawAxisLine(true);
+        yAxisRight.setAxisLineWidth(2f);
+        yAxisRight.setEnabled(true);
 
         chart2.setFitBars(true);
-        set1.a = colors;
+        set1.setColors(colors);
 
-        if (prefs.getTheme().equals(G(R.string.dark))) {
-            set1.h0(C().getColor(R.color.colorPrimaryText_darkTheme));
+        if (prefs.getTheme().equals(getString(R.string.dark))) {
+            set1.setValueTextColor(getResources().getColor(R.color.colorPrimaryText_darkTheme));
         } else {
-            set1.h0(C().getColor(R.color.colorDefaultText2));
+            set1.setValueTextColor(getResources().getColor(R.color.colorDefaultText2));
         }
 
-        d.c.a.a.e.a_2 barData = new d.c.a.a.e.a_2(set1);
-        barData.j = 3;
-        chart2.n(0, 0, 0, -100);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(set1);
+        barData.setBarWidth(3);
+        chart2.setExtraOffsets(0, 0, 0, -100);
 
         chart2.setDescription(null);
-        chart2.getLegend().a = false;
+        chart2.getLegend().setEnabled(false);
         chart2.setNoDataText("");
         chart2.setData(barData);
-        chart2.m();
+        chart2.notifyDataSetChanged();
         chart2.invalidate();
 
     }
@@ -1328,8 +1316,8 @@ public class StatisticsFragment extends m {
         whichOne = type;
         doneFilter = isDone;
         if (activity != null)
-            if (!d.d.d.x.f0.h_2.r(activity)) {
-                messageHelper.showMessage(activity, activityMain, G(R.string.pls_check_network));
+            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+                messageHelper.showMessage(activity, activityMain, getString(R.string.pls_check_network));
                 progressBar13.setVisibility(View.INVISIBLE);
                 btnTry.setVisibility(View.VISIBLE);
             } else {
@@ -1337,11 +1325,11 @@ public class StatisticsFragment extends m {
                 // The category is taken from the title text, not from the category field. An
                 // unmatched title (such as the overview) returns without loading.
                 int x = 0;
-                if (txtCategory.getText().toString().equals(G(R.string.pie_all))) {
+                if (txtCategory.getText().toString().equals(getString(R.string.pie_all))) {
                     x = 1;
-                } else if (txtCategory.getText().toString().equals(G(R.string.pie_target))) {
+                } else if (txtCategory.getText().toString().equals(getString(R.string.pie_target))) {
                     x = 2;
-                } else if (txtCategory.getText().toString().equals(G(R.string.pie_doit))) {
+                } else if (txtCategory.getText().toString().equals(getString(R.string.pie_doit))) {
                     x = 3;
                 } else {
                     return;
@@ -1361,12 +1349,12 @@ public class StatisticsFragment extends m {
         empty_textView_statistics.setVisibility(View.INVISIBLE);
         apiCall3 = apiService.getStatisticsChart(prefs.getUserIden(), category, isDone, date, hint);
         if (apiCall3 != null) {
-            apiCall3.S(new k.d_2<GetStatisticsModel>() {
+            apiCall3.enqueue(new retrofit2.Callback<GetStatisticsModel>() {
                 @Override
-                public void a(k.b_2<GetStatisticsModel> call, k.n<GetStatisticsModel> response) {
+                public void onResponse(retrofit2.Call<GetStatisticsModel> call, retrofit2.Response<GetStatisticsModel> response) {
 
-                    if (response.a()) {
-                        if (response.b == null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() == null) {
                             recyclerView_legend.setVisibility(View.INVISIBLE);
 
                             chart.setVisibility(View.GONE);
@@ -1375,9 +1363,9 @@ public class StatisticsFragment extends m {
                             chart0.setVisibility(View.GONE);
                             progressBar13.setVisibility(View.INVISIBLE);
                             btnTry.setVisibility(View.VISIBLE);
-                            messageHelper.showMessage(activity, activityMain, G(R.string.problem_login));
+                            messageHelper.showMessage(activity, activityMain, getString(R.string.problem_login));
 
-                        } else if (response.b.getStatusCode() != 200) {
+                        } else if (response.body().getStatusCode() != 200) {
                             // Non-200 status bodies return here with the progress and charts left
                             // as they were.
                             return;
@@ -1387,15 +1375,15 @@ public class StatisticsFragment extends m {
                             float sum = 0;
                             // A null data list returns after the progress indicator has already
                             // been hidden.
-                            if (response.b.getData() == null) return;
-                            for (int i = 0; i < response.b.getData().size(); i++) {
+                            if (response.body().getData() == null) return;
+                            for (int i = 0; i < response.body().getData().size(); i++) {
                                 // Sums percentage1 across all rows. A total of 0 shows the empty
                                 // text instead of any chart.
-                                sum += Float.parseFloat(response.b.getData().get(i).getPercentage1());
+                                sum += Float.parseFloat(response.body().getData().get(i).getPercentage1());
                             }
                             // Fewer than two rows lets the bar charts wrap their content.
                             // Otherwise each is fixed at 1000 px tall.
-                            if (response.b.getData().size() < 2) {
+                            if (response.body().getData().size() < 2) {
                                 ViewGroup.LayoutParams params = chart2.getLayoutParams();
                                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -1424,11 +1412,11 @@ public class StatisticsFragment extends m {
                             }
                             // All four charts are rebuilt on every response. Visibility below
                             // decides which one is shown for category and whichOne.
-                            updatePieChart(response.b.getData().size(), response.b.getData());
-                            updateBarChart_target(response.b.getData().size(), response.b.getData());
-                            updateBarChart_doit(response.b.getData().size(), response.b.getData());
-                            updateBarChart_task(response.b.getData().size(), response.b.getData());
-                            if (response.b.getData().size() == 0) {
+                            updatePieChart(response.body().getData().size(), response.body().getData());
+                            updateBarChart_target(response.body().getData().size(), response.body().getData());
+                            updateBarChart_doit(response.body().getData().size(), response.body().getData());
+                            updateBarChart_task(response.body().getData().size(), response.body().getData());
+                            if (response.body().getData().size() == 0) {
                                 empty_textView_statistics.setVisibility(View.VISIBLE);
                                 chart.setVisibility(View.GONE);
                                 chart0.setVisibility(View.GONE);
@@ -1484,12 +1472,12 @@ public class StatisticsFragment extends m {
                             }
                         }
                     } else {
-                        int code = response.a.l;
+                        int code = response.code();
                         // For 4xx responses, the "message" field of the error body is shown if
                         // present. Either way the error state is applied afterwards.
                         if (code >= 400 && code < 500) {
                             try {
-                                JSONObject jObjError = new JSONObject(response.c.S());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 messageHelper.showMessage(activity, activityMain, jObjError.getString("message"));
 
                             } catch (Exception e) {
@@ -1524,10 +1512,10 @@ public class StatisticsFragment extends m {
                 }
 
                 @Override
-                public void b(k.b_2<GetStatisticsModel> call, Throwable t) {
+                public void onFailure(retrofit2.Call<GetStatisticsModel> call, Throwable t) {
                     // Every view is null-checked except the two bar charts.
                     if (activity != null)
-                        messageHelper.showMessage(activity, activityMain, G(R.string.problem_login));
+                        messageHelper.showMessage(activity, activityMain, getString(R.string.problem_login));
 
                     if (chart != null)
                         chart.setVisibility(View.GONE);
@@ -1549,13 +1537,13 @@ public class StatisticsFragment extends m {
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 75 with RESULT_OK reloads. The add-task launch above uses request code
         // 10.
         if (requestCode == 75) {
             if (resultCode == Activity.RESULT_OK) {
-                if (!d.d.d.x.f0.h_2.r(activity)) {
-                    messageHelper.showMessage(activity, activityMain, G(R.string.pls_check_network));
+                if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
+                    messageHelper.showMessage(activity, activityMain, getString(R.string.pls_check_network));
                     recyclerView_legend.setVisibility(View.INVISIBLE);
                     chart.setVisibility(View.GONE);
                     chart2.setVisibility(View.GONE);
@@ -1663,7 +1651,7 @@ public class StatisticsFragment extends m {
             progress.setVisibility(View.VISIBLE);
         apiCall4 = apiService.checkBasicTimeInfo(prefs.getUserIden());
         if (apiCall4 != null) {
-            apiCall4.S(new StatisticsAddTaskCallback(this, icon, progress, Goto));
+            apiCall4.enqueue(new StatisticsAddTaskCallback(this, icon, progress, Goto));
         }
     }
 

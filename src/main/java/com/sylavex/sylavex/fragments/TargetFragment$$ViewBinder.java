@@ -20,7 +20,7 @@ import com.sylavex.sylavex.Activities.TargetHistoryActivity;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
 /**
  * Binds the fragment's own views and click handlers. Clicks use DebouncingOnClickListener, so a
@@ -77,7 +77,7 @@ public class TargetFragment$$ViewBinder<T extends TargetFragment> implements Vie
                     target.mProgressBar1.setVisibility(View.VISIBLE);
                     Activity activity = target.activity;
                     if (activity != null) {
-                        if (!h_2.r(activity)) {
+                        if (!NetworkUtils.isNetworkAvailable(activity)) {
                             target.messageHelper.showMessage(target.activity, target.activityLayout, target.getString(R.string.pls_check_network));
                             target.btnTry.setVisibility(View.VISIBLE);
                             target.mProgressBar1.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.SnackbarHelper;
 import app.listeners.CheckFormInfoCallback;
 import app.listeners.DeleteTargetsClickListener;
@@ -57,7 +57,7 @@ import app.listeners.TargetShowClickListener;
 import app.listeners.TargetTimeCallback;
 import app.listeners.TargetUpdateCallback;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -103,7 +103,7 @@ public class TargetFragment extends Fragment implements
     public ApiService apiService;
     public AppPrefs appPrefs;
     public ConfirmDialog dialogHelper;
-    public MessageHelper messageHelper;
+    public SnackbarHelper messageHelper;
     public SnackbarHelper snackbarHelper;
     public MyDbManager database;
     public MyDbManagerSelectedMultiDelete selectedMultiDeleteDb;
@@ -149,7 +149,7 @@ public class TargetFragment extends Fragment implements
 
             apiService = RetrofitClient.createApiService(activity);
             dialogHelper = new ConfirmDialog(activity);
-            messageHelper = new MessageHelper();
+            messageHelper = new SnackbarHelper();
             snackbarHelper = new SnackbarHelper();
             // These views belong to the host activity's layout, not this fragment's layout, so
             // they are null whenever the fragment sits in an activity that lacks those ids.
@@ -185,7 +185,7 @@ public class TargetFragment extends Fragment implements
 
             // With no network the first load is skipped and the retry button is shown; the retry
             // button's handler repeats the same check before calling loadTargets.
-            if (!h_2.r(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
                 messageHelper.showMessage(activity, activityLayout, getString(R.string.pls_check_network));
                 mProgressBar1.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class TargetFragment extends Fragment implements
             appPrefs.setEditOrAdd(false);
 
             if (activity != null) {
-                if (!h_2.r(activity)) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
                     messageHelper.showMessage(activity, activityLayout, getString(R.string.pls_check_network));
                     addTaskButton.setVisibility(View.VISIBLE);
                     progressBarFBtn.setVisibility(View.INVISIBLE);
@@ -296,7 +296,7 @@ public class TargetFragment extends Fragment implements
                         );
 
                         body_rec.setAdapter(menuListAdapter);
-                        menuListAdapter.setOnMenuItemClickListener((itemTitle, position) -> {
+                        menuListAdapter.listener = (itemTitle, position) -> {
                             if (appPrefs != null) {
                                 // Clears the add-task state left over from any earlier flow before
                                 // AddTaskActivity starts.
@@ -339,7 +339,7 @@ public class TargetFragment extends Fragment implements
                                 if (appPrefs != null) appPrefs.setTabPosDialog(0);
                             }
                             dialogHelper.dialog.cancel();
-                        });
+                        };
 
                         RelativeLayout closeIcon = dialogHelper.dialog.findViewById(R.id.r_close_dialog);
                         if (closeIcon != null) {
@@ -348,7 +348,7 @@ public class TargetFragment extends Fragment implements
 
                         dialogHelper.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
-                            public void onConfirm(b.b.b.h_2 dialog) {
+                            public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
                                 dialog.cancel();
                             }
                         });
@@ -469,9 +469,9 @@ public class TargetFragment extends Fragment implements
                                 // close buttons to work on the stored selection. Each call toggles
                                 // the pressed item: it is removed if already stored, or stored
                                 // otherwise.
-                                targetsAdapter.setSelectionListener(new Adapter_TargetsList.SelectionListener() {
+                                targetsAdapter.selectionListener = new Adapter_TargetsList.SelectionListener() {
                                     @Override
-                                    public void onSelectionStarted(TargetsListModel2 item, int pos) {
+                                    public void onItemSelected(TargetsListModel2 item, int pos) {
                                         infoDeleteImage.setImageResource(R.drawable.ic_trash_multi_select_delete);
                                         if (appPrefs.getTheme().equals(getString(R.string.dark))) {
                                             bottomNavigation.setVisibility(View.GONE);
@@ -511,13 +511,13 @@ public class TargetFragment extends Fragment implements
                                         }
                                         updateEmptyState();
                                     }
-                                });
+                                };
 
                                 // A tap during selection toggles the item the same way a long
                                 // press does, without setting up selection mode again.
-                                targetsAdapter.setActionListener(new Adapter_TargetsList.ActionListener() {
+                                targetsAdapter.actionListener = new Adapter_TargetsList.ActionListener() {
                                     @Override
-                                    public void onActionClick(TargetsListModel2 item) {
+                                    public void onItemSelected(TargetsListModel2 item) {
                                         if (selectedMultiDeleteDb.getSelectedMultiDeleteDao().existsTargetByTargetId(item.getTargetId())) {
                                             TargetSelectedMultiDeleteModel targetSelectedMultiDeleteModel = new TargetSelectedMultiDeleteModel();
                                             targetSelectedMultiDeleteModel.setId(selectedMultiDeleteDb.getSelectedMultiDeleteDao().countTargetsByTargetId(item.getTargetId()));
@@ -540,14 +540,14 @@ public class TargetFragment extends Fragment implements
                                         }
                                         updateEmptyState();
                                     }
-                                });
+                                };
 
-                                targetsAdapter.setMenuListener(new Adapter_TargetsList.MenuListener() {
+                                targetsAdapter.menuListener = new Adapter_TargetsList.MenuListener() {
                                     @Override
                                     public void onMenuItemSelected(TargetsListModel2 item, String actionType) {
 
                                     }
-                                });
+                                };
 
                             }
                         } else {
@@ -641,13 +641,13 @@ public class TargetFragment extends Fragment implements
         // which may replace this fragment, or a plain tabType 0 reload.
         if (requestCode == 1 && getActivity() != null) {
             if (appPrefs.prefs.getBoolean("go_to_doit", false)) {
-                if (h_2.r(activity)) {
+                if (NetworkUtils.isNetworkAvailable(activity)) {
                     loadTargets(1);
                 } else {
                     messageHelper.showMessage(activity, activityLayout, getString(R.string.pls_check_network));
                 }
             } else {
-                if (h_2.r(activity)) {
+                if (NetworkUtils.isNetworkAvailable(activity)) {
                     loadTargets(0);
                 } else {
                     messageHelper.showMessage(activity, activityLayout, getString(R.string.pls_check_network));
@@ -665,7 +665,7 @@ public class TargetFragment extends Fragment implements
                         String b = bundle.getString("b").toString();
                         if (b.equals("2")) {
                             if (activity != null) {
-                                if (!h_2.r(activity)) {
+                                if (!NetworkUtils.isNetworkAvailable(activity)) {
                                     messageHelper.showMessage(activity, activityLayout, getString(R.string.pls_check_network));
                                 } else {
                                     loadTargets(0);
@@ -700,7 +700,7 @@ public class TargetFragment extends Fragment implements
     public void onRefresh() {
         if (activity != null) {
 
-            if (!h_2.r(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
                 messageHelper.showMessage(activity, activityLayout, getString(R.string.pls_check_network));
             } else {
                 loadTargets(3);
@@ -809,7 +809,7 @@ public class TargetFragment extends Fragment implements
       * are sent as one comma-joined string, for example "12,15,20", together with the current date
       * and time.
       */
-     public void deleteSelectedTargets(int type, String id, Button confirmButton, LoadingWavy progressBar, b.b.b.h_2 dialog) {
+     public void deleteSelectedTargets(int type, String id, Button confirmButton, LoadingWavy progressBar, androidx.appcompat.app.AlertDialog dialog) {
 
         if(confirmButton != null) confirmButton.setVisibility(View.INVISIBLE);
         if(progressBar != null) progressBar.setVisibility(View.VISIBLE);

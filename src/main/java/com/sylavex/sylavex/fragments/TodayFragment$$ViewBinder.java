@@ -61,7 +61,7 @@ public class TodayFragment$$ViewBinder<T extends TodayFragment> implements ViewB
                     if (activity != null) {
                         // Offline: the message is shown and the list cleared, so no stale rows
                         // remain beside the retry button.
-                        if (!d.d.d.x.f0.h_2.r(activity)) {
+                        if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
                             fragment.h.showMessage(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
                             fragment.progressBar13.setVisibility(View.GONE);
                             fragment.btnTry.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class TodayFragment$$ViewBinder<T extends TodayFragment> implements ViewB
                     fragment.appPrefs.setEditTask(false);
                     // Unlike the retry handler, this one does not check the activity for null
                     // before the connectivity check.
-                    if (!d.d.d.x.f0.h_2.r(fragment.activity)) {
+                    if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                         fragment.h.showMessage(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
                         fragment.btn_add_task_empty.setVisibility(View.VISIBLE);
                         fragment.progressBarBtn.setVisibility(View.INVISIBLE);

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.q.b0.a_2;
-import b.t.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -59,7 +59,7 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.SnackbarHelper;
 import app.listeners.AddTaskCallback;
 import app.listeners.CancelClickListener;
@@ -105,7 +105,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
     public Adapter_TaskHomeList tasks ;
     public LinearLayoutManager linearLayoutManager;
 
-    public MessageHelper h ;
+    public SnackbarHelper h ;
     public SnackbarHelper v;
 
 
@@ -180,7 +180,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
 
     // Moves the task to the day after its do-date and sends the update.
     public static void postponeTask(TodayFragment fragment, TasksChecklistSelectedMultiDeleteModel model, Button button,
-                                    LoadingWavy wavy, b.b.b.h_2 postponeDialog) {
+                                    LoadingWavy wavy, androidx.appcompat.app.AlertDialog postponeDialog) {
         // The spinner replaces the button while the update is in flight. AddTaskCallback gets both
         // views, so it can switch them back.
         wavy.setVisibility(View.VISIBLE);
@@ -253,9 +253,9 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         fragment.requestBody = MultipartBody.Part.createFormData("task", new Gson().toJson(updateModel));
         Call<AddDOitResponseModelOrg> updateCall;
         if (model.getType() == 1) {
-            updateCall = fragment.apiService.updateTimedTask(fragment.requestBody);
+            updateCall = fragment.apiService.updateTaskFile(fragment.requestBody);
         } else {
-            updateCall = fragment.apiService.updateTask(fragment.requestBody);
+            updateCall = fragment.apiService.updateCheckTaskFile(fragment.requestBody);
         }
         // The call is kept on the fragment so it stays reachable after this method returns.
         fragment.call3_d = updateCall;
@@ -266,7 +266,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
 
     // Sends either all selected tasks (mode 0) or the given task to the server for the target date.
     public static void moveTasks(TodayFragment fragment, int mode, AfterTwelveBodyModel model, String targetDate,
-                                 View button, View progress, b.b.b.h_2 moveDialog) {
+                                 View button, View progress, androidx.appcompat.app.AlertDialog moveDialog) {
         progress.setVisibility(View.VISIBLE);
         button.setVisibility(View.INVISIBLE);
         ArrayList<AfterTwelveBodyModel> list = new ArrayList<>();
@@ -316,7 +316,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
      */
     public static void showValidAccountDialog(TodayFragment fragment) {
         ConfirmDialog accountDialog = new ConfirmDialog(fragment.activity);
-        accountDialog.setContentLayout(R.layout.my_dialog_show_valid_account);
+        accountDialog.showWithLayout(R.layout.my_dialog_show_valid_account);
         TextView text = (TextView) accountDialog.dialog.findViewById(R.id.text);
         TextView btnCancel = (TextView) accountDialog.dialog.findViewById(R.id.btn_cancel);
         Button btnConfirm = (Button) accountDialog.dialog.findViewById(R.id.btn_confirm);
@@ -328,7 +328,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         if (r_close_dialog != null) {
             r_close_dialog.setOnClickListener(new DismissTodayDialogClickListener(fragment, accountDialog));
         }
-        accountDialog.setConfirmListener(new ModeActivityOpenListener(fragment));
+        accountDialog.setListener(new ModeActivityOpenListener(fragment));
         btnCancel.setOnClickListener(new CancelClickListener(fragment, accountDialog));
     }
 
@@ -347,17 +347,17 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         // stays null and the preference cleanup below is skipped too.
         if(activity != null) {
             ButterKnife.bind(this,v);
-            g_2.a_2 databaseBuilder = a_2.i(this.activity, MyDbManager.class, "my_db");
-            // The same flag is set on both databases before they are built. The builder field
-            // names are kept as they stand.
-            databaseBuilder.h = true;
-            databaseBuilder.c();
-            myDbManager = (MyDbManager) databaseBuilder.b();
+            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(this.activity, MyDbManager.class, "my_db");
+            // Both databases allow queries on the main thread and fall back to a destructive
+            // migration before they are built.
+            databaseBuilder.allowMainThreadQueries();
+            databaseBuilder.fallbackToDestructiveMigration();
+            myDbManager = (MyDbManager) databaseBuilder.build();
 
-            g_2.a_2 databaseBuilderSelectedMultiDelete = a_2.i(this.activity, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
-            databaseBuilderSelectedMultiDelete.h = true;
-            databaseBuilderSelectedMultiDelete.c();
-            myDbManagerSelectedTask = (MyDbManagerSelectedMultiDelete) databaseBuilderSelectedMultiDelete.b();
+            RoomDatabase.Builder databaseBuilderSelectedMultiDelete = Room.databaseBuilder(this.activity, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
+            databaseBuilderSelectedMultiDelete.allowMainThreadQueries();
+            databaseBuilderSelectedMultiDelete.fallbackToDestructiveMigration();
+            myDbManagerSelectedTask = (MyDbManagerSelectedMultiDelete) databaseBuilderSelectedMultiDelete.build();
 
 
 
@@ -387,7 +387,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
 
 
             apiService = RetrofitClient.createApiService(activity);
-            h = new MessageHelper();
+            h = new SnackbarHelper();
             this.v = new SnackbarHelper();
 
             recyclerView1.setHasFixedSize(true);
@@ -407,7 +407,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
             TabLayout tablayout_home = activity.findViewById(R.id.tablayout_home);
 
 
-            if(!d.d.d.x.f0.h_2.r(activity)) {
+            if(!app.network.NetworkUtils.isNetworkAvailable(activity)) {
 
 
 
@@ -484,7 +484,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
             appPrefs.setTabPos(0);
 
 
-            if(!d.d.d.x.f0.h_2.r(activity)) {
+            if(!app.network.NetworkUtils.isNetworkAvailable(activity)) {
 
                 progressBar13.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
@@ -603,7 +603,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
 
 
 
-            if(!d.d.d.x.f0.h_2.r(activity)) {
+            if(!app.network.NetworkUtils.isNetworkAvailable(activity)) {
 
 
                 h.showMessage(activity, activityMainContainer, getString(R.string.pls_check_network));
@@ -722,7 +722,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         if (activity != null) {
 
 
-            if (!d.d.d.x.f0.h_2.r(activity)) {
+            if (!app.network.NetworkUtils.isNetworkAvailable(activity)) {
 
 
 

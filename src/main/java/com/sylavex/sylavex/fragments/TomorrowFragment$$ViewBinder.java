@@ -10,21 +10,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import view.util.b_2;
-import view.util.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
-import d.d.d.x.f0.h_2;
+import app.network.NetworkUtils;
 
 /**
  * Binder for the fields of TomorrowFragment. It assigns views from the layout and wires the retry
  * button.
  */
-public class TomorrowFragment$$ViewBinder<T extends TomorrowFragment> implements c_2 {
+public class TomorrowFragment$$ViewBinder<T extends TomorrowFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     TomorrowFragment fragment = (TomorrowFragment) target;
     return new FragmentUnbinder<>(fragment, finder, source);
   }
@@ -34,41 +35,41 @@ public class TomorrowFragment$$ViewBinder<T extends TomorrowFragment> implements
 
     public View btnTryView;
 
-    public FragmentUnbinder(final T target, b_2 finder, Object source) {
+    public FragmentUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.recyclerView1 = finder.l(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-      target.swipRefresh = finder.l(source, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
-      target.progressBar14 = finder.l(source, R.id.progressBar14, "field 'progressBar14'", LoadingWavy.class);
+      target.recyclerView1 = finder.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+      target.swipRefresh = finder.findRequiredViewAsType(source, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
+      target.progressBar14 = finder.findRequiredViewAsType(source, R.id.progressBar14, "field 'progressBar14'", LoadingWavy.class);
       // The retry button uses a required lookup. Its click hides itself and shows the progress bar
       // before checking the network.
-      View btnTry = finder.k(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
+      View btnTry = finder.findRequiredView(source, R.id.btnTry, "field 'btnTry' and method 'sub1'");
       target.btnTry = (TextView) btnTry;
       btnTryView = btnTry;
-      btnTry.setOnClickListener(new c.a.a_2() {
-        @Override public void a(View view) {
+      btnTry.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View view) {
           target.btnTry.setVisibility(View.GONE);
           target.progressBar14.setVisibility(View.VISIBLE);
           Activity activity = target.activity;
           if (activity != null){
-            if (!h_2.r(activity)) {
-              target.toastHelper.showMessage(target.activity, target.frameCon, target.G(R.string.pls_check_network));
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+              target.toastHelper.showMessage(target.activity, target.frameCon, target.getString(R.string.pls_check_network));
               target.progressBar14.setVisibility(View.GONE);
               target.btnTry.setVisibility(View.VISIBLE);
             } else {
               // Same request as the first load: "tomorrow " plus today's date and time, with the
               // progress bar shown.
-              target.loadTasks(d.a.b.a.a_2.q("tomorrow ").append(target.getTodayDateTimeString()).toString(),target.prefs.getSortTitle(),target.prefs.getSelectedSidebarTitle(),0,0);
+              target.loadTasks(app.util.ViewUtils.newBuilder("tomorrow ").append(target.getTodayDateTimeString()).toString(),target.prefs.getSortTitle(),target.prefs.getSelectedSidebarTitle(),0,0);
             }
           }
         }
       });
-      target.empty_textView_tabsHome = finder.l(source, R.id.empty_textView_tabsHome, "field 'empty_textView_tabsHome'", TextView.class);
-      target.r_empty = finder.l(source, R.id.r_empty, "field 'r_empty'", RelativeLayout.class);
+      target.empty_textView_tabsHome = finder.findRequiredViewAsType(source, R.id.empty_textView_tabsHome, "field 'empty_textView_tabsHome'", TextView.class);
+      target.r_empty = finder.findRequiredViewAsType(source, R.id.r_empty, "field 'r_empty'", RelativeLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.n.b.m;
-import b.q.b0.a_2;
-import b.t.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,13 +65,13 @@ import app.listeners.TomorrowMainInfoCallback;
 import app.listeners.TomorrowRetryListener;
 import app.dialogs.AppPrefs;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.MessageHelper;
+import app.dialogs.SnackbarHelper;
 import app.dialogs.SnackbarHelper;
 
-import d.d.d.x.f0.h_2;
-import d.d.e.i_2;
+import app.network.NetworkUtils;
+import com.google.gson.Gson;
 
-import h.v;
+import okhttp3.MultipartBody;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.n;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -89,7 +89,7 @@ import org.json.JSONObject;
  * <weekday>", shows them in a list and sends delete, edit, do-it and multi-select actions to the
  * server. It only does work while activity is non-null, which is set in O and cleared in Y.
  */
-public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
+public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public Activity activity;
     /**
      * This list is replaced wholesale by each successful load. Adapter callbacks index it by
@@ -98,16 +98,16 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
     public List<GetDOitResponseModel2> taskList = new ArrayList<>();
     public Adapter_TaskHomeList adapter;
     public ApiService apiService;
-    public k.b_2<GetDOitResponseModel> getCall;
-    public k.b_2<TasksmaininfoModel> tasksCall;
-    public k.b_2<AddDOitResponseModel> addCall;
-    public k.b_2<AddDOitResponseModelOrg> doitCall;
+    public retrofit2.Call<GetDOitResponseModel> getCall;
+    public retrofit2.Call<TasksmaininfoModel> tasksCall;
+    public retrofit2.Call<AddDOitResponseModel> addCall;
+    public retrofit2.Call<AddDOitResponseModelOrg> doitCall;
     /**
      * Overwritten by updateDoitStatus with today's date and weekday, not tomorrow's.
      */
     public String selectedDate = "";
     public String pendingDate = "";
-    public MessageHelper toastHelper;
+    public SnackbarHelper toastHelper;
     public SnackbarHelper snackHelper;
     public AppPrefs prefs;
     public static final int defaultRequestCode = 0;
@@ -132,7 +132,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
      * Created on the thread that builds the fragment, so it is bound to that thread's looper.
      */
     public Handler handler = new Handler();
-    public v.b_2 requestBody;
+    public MultipartBody.Part requestBody;
     /**
      * Request code checked in g0. A permission result with any other code is ignored.
      */
@@ -152,21 +152,21 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tomorrow_fragment, container, false);
         // Activity is set in O. If it is still null here, nothing is bound and no databases or
         // helpers are created. Later calls such as loadTasks or k would then hit null fields.
         if (activity != null){
-            ButterKnife.b(this,view);
-            g_2.a_2 dbBuilder = a_2.i(activity, MyDbManager.class, "my_db");
-            // Sets field h on both builders before building. Its effect lies in the builder class.
-            dbBuilder.h = true;
-            dbBuilder.c();
-            dbManager = (MyDbManager) dbBuilder.b();
-            g_2.a_2 selectionDbBuilder = a_2.i(activity, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
-            selectionDbBuilder.h = true;
-            selectionDbBuilder.c();
-            selectionDb = (MyDbManagerSelectedMultiDelete) selectionDbBuilder.b();
+            ButterKnife.bind(this,view);
+            RoomDatabase.Builder dbBuilder = Room.databaseBuilder(activity, MyDbManager.class, "my_db");
+            // Both builders allow queries on the main thread before building.
+            dbBuilder.allowMainThreadQueries();
+            dbBuilder.fallbackToDestructiveMigration();
+            dbManager = (MyDbManager) dbBuilder.build();
+            RoomDatabase.Builder selectionDbBuilder = Room.databaseBuilder(activity, MyDbManagerSelectedMultiDelete.class, "my_dbSelectedMultiDelete");
+            selectionDbBuilder.allowMainThreadQueries();
+            selectionDbBuilder.fallbackToDestructiveMigration();
+            selectionDb = (MyDbManagerSelectedMultiDelete) selectionDbBuilder.build();
         prefs = new AppPrefs(activity);
         dialog = new ConfirmDialog(activity);
         bottomNavLayout = activity.findViewById(R.id.bottom_navigation1);
@@ -179,7 +179,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
         ImageView closeIcon = activity.findViewById(R.id.info_close);
         deleteIcon = activity.findViewById(R.id.info_delete);
         apiService = RetrofitClient.createApiService(activity);
-        toastHelper = new MessageHelper();
+        toastHelper = new SnackbarHelper();
         snackHelper = new SnackbarHelper();
         recyclerView1.setHasFixedSize(true);
         final LinearLayoutManager manager = new LinearLayoutManager(activity);
@@ -187,8 +187,8 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
         swipRefresh.setOnRefreshListener(this);
         // With no network, the retry button is shown instead of a load. The retry handler in the
         // view binder then calls loadTasks.
-        if (!h_2.r(activity)) {
-            toastHelper.showMessage(activity, frameCon, G(R.string.pls_check_network));
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            toastHelper.showMessage(activity, frameCon, getString(R.string.pls_check_network));
             progressBar14.setVisibility(View.GONE);
             btnTry.setVisibility(View.VISIBLE);
         } else {
@@ -201,51 +201,49 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
         }
         }
         // Only the third callback does anything: it hides the empty-state panel.
-        TabLayout.d_2 listener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 r_empty.setVisibility(View.GONE);
             }
         };
         // register the tab listener only once
-        if (!tabLayout.P.contains(listener)) {
-            tabLayout.P.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
         return view;
     }
 
     @Override
-    public void O(Activity activity) {
-        super.O(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDetach() {
+        super.onDetach();
         this.activity = null;
     }
 
     @Override
-    public void C0(boolean isVisibleToUser) {
-        super.C0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (activity != null){
                 prefs.setTabPos(1);
                 // Read but never used further.
                 List<GetDOitResponseModel2> todayTasks = TodayFragment.todayTasks;
-                if (!h_2.r(activity)) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
                     progressBar14.setVisibility(View.GONE);
                     btnTry.setVisibility(View.VISIBLE);
                     r_empty.setVisibility(View.GONE);
@@ -288,9 +286,9 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
     public final String getTodayDateTimeString() {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());
-                                            String weekDay= d.a.b.a.a_2.k(new SimpleDateFormat("EEEE", new Locale("en")));
+                                            String weekDay= app.util.ViewUtils.formatToday(new SimpleDateFormat("EEEE", new Locale("en")));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", new Locale("en"));
-        return d.a.b.a.a_2.i(d.a.b.a.a_2.n(cal,Calendar.DAY_OF_MONTH,cal.get(Calendar.YEAR),cal.get(Calendar.MONTH),sdf), " , ", weekDay);
+        return app.util.ViewUtils.join(app.util.ViewUtils.formatCalendar(cal,Calendar.DAY_OF_MONTH,cal.get(Calendar.YEAR),cal.get(Calendar.MONTH),sdf), " , ", weekDay);
     }
     /**
      * Date only, as "yyyy/MM/dd". The cal.set call rewrites the same field values, so the result
@@ -311,13 +309,13 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
     public final String getTodayDateWithDay() {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());
-                                            String weekDay= d.a.b.a.a_2.k(new SimpleDateFormat("EEEE", new Locale("en")));
+                                            String weekDay= app.util.ViewUtils.formatToday(new SimpleDateFormat("EEEE", new Locale("en")));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", new Locale("en"));
-        return d.a.b.a.a_2.i(d.a.b.a.a_2.n(cal,Calendar.DAY_OF_MONTH,cal.get(Calendar.YEAR),cal.get(Calendar.MONTH),sdf), " , ", weekDay);
+        return app.util.ViewUtils.join(app.util.ViewUtils.formatCalendar(cal,Calendar.DAY_OF_MONTH,cal.get(Calendar.YEAR),cal.get(Calendar.MONTH),sdf), " , ", weekDay);
     }
 
     /*-----------------------------------Add Done Task---------------------------------------------*/
-    public static void updateDoitStatus(TomorrowFragment fragment, int taskType, int position, final Button btnDoit, final LoadingWavy progressBar_DoIt, final b.b.b.h_2 confirmDialog_DoIt, RelativeLayout parentSuccess) {
+    public static void updateDoitStatus(TomorrowFragment fragment, int taskType, int position, final Button btnDoit, final LoadingWavy progressBar_DoIt, final androidx.appcompat.app.AlertDialog confirmDialog_DoIt, RelativeLayout parentSuccess) {
         progressBar_DoIt.setVisibility(View.VISIBLE);
         btnDoit.setVisibility(View.INVISIBLE);
         ArrayList<DaysAddTaskModel> daysList = new ArrayList<>();
@@ -359,10 +357,10 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
         updateDOitModel.setExpireType(fragment.taskList.get(position).getExpireType());
         updateDOitModel.setToday(true);
 
-        i_2 gson = new i_2();
-        String jsonString = gson.e(updateDOitModel);
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(updateDOitModel);
         // The whole model goes as JSON in one multipart form field named "task".
-        fragment.requestBody = v.b_2.b("task", jsonString);
+        fragment.requestBody = MultipartBody.Part.createFormData("task", jsonString);
         if (taskType == 1)  //update task
             fragment.doitCall = fragment.apiService.updateTaskFile(fragment.requestBody);
         if (taskType == 2)  //update checklist
@@ -370,7 +368,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
         // If a previous call of the other type is still stored, it is reused here. This check only
         // guards the first use.
         if (fragment.doitCall != null)
-            fragment.doitCall.S(new TomorrowAddDoItCallback(fragment, confirmDialog_DoIt, progressBar_DoIt, btnDoit, position, daysList, alarmIDS_ListString, parentSuccess));
+            fragment.doitCall.enqueue(new TomorrowAddDoItCallback(fragment, confirmDialog_DoIt, progressBar_DoIt, btnDoit, position, daysList, alarmIDS_ListString, parentSuccess));
     }
 
     /**
@@ -412,7 +410,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
      * multi-delete table. Any other mode sends only the given model. An empty table still sends a
      * request with an empty list.
      */
-    public static void submitDoitAction(TomorrowFragment fragment, int mode, AfterTwelveBodyModel model, String action, View btnDoit, View progressBar_DoIt, b.b.b.h_2 confirmDialog_DoIt){
+    public static void submitDoitAction(TomorrowFragment fragment, int mode, AfterTwelveBodyModel model, String action, View btnDoit, View progressBar_DoIt, androidx.appcompat.app.AlertDialog confirmDialog_DoIt){
         progressBar_DoIt.setVisibility(View.VISIBLE);
         btnDoit.setVisibility(View.INVISIBLE);
         /*-----------------Multi-delete----------------------*/
@@ -436,17 +434,17 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
         fragment.addCall = fragment.apiService.deleteUnionTasks(fragment.prefs.getUserIden(), fragment.getCurrentDate(),
                 action, models);
         if (fragment.addCall != null)
-            fragment.addCall.S(new TomorrowDoitCallback(fragment, confirmDialog_DoIt, progressBar_DoIt, btnDoit));
+            fragment.addCall.enqueue(new TomorrowDoitCallback(fragment, confirmDialog_DoIt, progressBar_DoIt, btnDoit));
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 is used by both the edit and details screens. On return, the list is
         // reloaded without the full-screen progress bar.
         if (requestCode == 10) {
-            if (!h_2.r(activity)) {
-                toastHelper.showMessage(activity, frameCon, G(R.string.pls_check_network));
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                toastHelper.showMessage(activity, frameCon, getString(R.string.pls_check_network));
                 progressBar14.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
             } else {
@@ -478,26 +476,26 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
         r_empty.setVisibility(View.GONE);
         getCall = apiService.getTasksByDay(prefs.getUserIden(),selectedDate,getCurrentDate(),sort,selectedSortTitle);
         if (getCall != null)
-            getCall.S(new k.d_2<GetDOitResponseModel>(){
+            getCall.enqueue(new retrofit2.Callback<GetDOitResponseModel>(){
                 @Override
-                public void a(k.b_2<GetDOitResponseModel> call, n<GetDOitResponseModel> response) {
+                public void onResponse(retrofit2.Call<GetDOitResponseModel> call, Response<GetDOitResponseModel> response) {
                     if (activity != null) {
-                        if (response.a()) {
-                            if (response.b != null) {
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
                                 // A response can be HTTP 2xx but carry another status code. That
                                 // case changes no views, so the progress bar and refresh spinner
                                 // stay as they were.
-                                if (response.b.getStatusCode() == 200) {
+                                if (response.body().getStatusCode() == 200) {
                                     progressBar14.setVisibility(View.GONE);
                                     btnTry.setVisibility(View.GONE);
                                     swipRefresh.setRefreshing(false);
-                                    taskList = response.b.getData();
+                                    taskList = response.body().getData();
                                     // A new adapter is built on each load, and all listeners below
                                     // are attached to it. Positions passed to them refer to this
                                     // taskList.
-                                    adapter = new Adapter_TaskHomeList(activity, taskList,"tomorrow",response.b.getPercentage(),"");
+                                    adapter = new Adapter_TaskHomeList(activity, taskList,"tomorrow",response.body().getPercentage(),"");
                                     recyclerView1.setAdapter(adapter);
-                                    adapter.onSwipeActionListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
+                                    adapter.swipeListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
                                         @Override                                //Delete
                                         public void onDelete(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 item) {
                                             // Acts only if the swipe row is fully open. A
@@ -521,9 +519,9 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                                 }
                                                 dialog.setListener(new ConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(b.b.b.h_2 appDialog) {
-                                                        if (!h_2.r(activity))
-                                                            snackHelper.showSnackbar(activity, parentSuccess, G(R.string.pls_check_network));
+                                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
+                                                        if (!NetworkUtils.isNetworkAvailable(activity))
+                                                            snackHelper.showSnackbar(activity, parentSuccess, getString(R.string.pls_check_network));
                                                         else {
                                                             AfterTwelveBodyModel model = new AfterTwelveBodyModel();
                                                             // Reads taskList by position when confirm is
@@ -563,9 +561,9 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                                 RelativeLayout parentDialog = dialog2.dialog.findViewById(R.id.r_main_d1);
                                                 RelativeLayout r_close_dialog = dialog2.dialog.findViewById(R.id.r_close_dialog);
                                                 if (taskList.get(position).getType() == 1)
-                                                    text_Dialog.setText(C().getString(R.string.edit_task));
+                                                    text_Dialog.setText(getResources().getString(R.string.edit_task));
                                                 else
-                                                    text_Dialog.setText(C().getString(R.string.edit_check_list));
+                                                    text_Dialog.setText(getResources().getString(R.string.edit_check_list));
                                                 if (r_close_dialog != null)
                                                     r_close_dialog.setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -575,7 +573,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                                     });
                                                 dialog2.setListener(new ConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(b.b.b.h_2 appDialog) {
+                                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
                                                         dialog2.dialog.cancel();
 
                                                         /*------------------Get Next Day-------------------*/
@@ -585,9 +583,9 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                                         // the next year.
                                                         calendar.add(Calendar.DAY_OF_YEAR, 1);
                                                         Date tomorrow = calendar.getTime();
-                                                                                            String weekDay= d.a.b.a.a_2.l(new SimpleDateFormat("EEEE", new Locale("en")), tomorrow);
+                                                                                            String weekDay= app.util.ViewUtils.formatDate(new SimpleDateFormat("EEEE", new Locale("en")), tomorrow);
                                                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", new Locale("en"));
-                                                        String tomorrowDate = d.a.b.a.a_2.n(calendar,Calendar.DAY_OF_MONTH,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),sdf);
+                                                        String tomorrowDate = app.util.ViewUtils.formatCalendar(calendar,Calendar.DAY_OF_MONTH,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),sdf);
                                                         // The date splits on "/" into year, month and day.
                                                         // For "2024/03/05" that gives 2024, 3 and "05".
                                                         // These parts are not used further.
@@ -595,12 +593,12 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                                         Integer selectedYear = Integer.parseInt(dateScManarkable[0]);
                                                         Integer selectedMonth = Integer.parseInt(dateScManarkable[1]);
                                                         String selectedDay = dateScManarkable[2];
-                                                        String selectedDate = d.a.b.a.a_2.i(tomorrowDate, " , ", weekDay);
+                                                        String selectedDate = app.util.ViewUtils.join(tomorrowDate, " , ", weekDay);
                                                         // The main-info request is only started here. The
                                                         // edit screen opens at once without waiting for it.
                                                         tasksCall = apiService.getTasksMainInfo(prefs.getUserIden(), selectedDate);
                                                         if (tasksCall != null)
-                                                            tasksCall.S(new TomorrowMainInfoCallback(TomorrowFragment.this));
+                                                            tasksCall.enqueue(new TomorrowMainInfoCallback(TomorrowFragment.this));
                                                         // These prefs tell the add-task screen to edit
                                                         // rather than add, and to return to tab 1.
                                                         prefs.setEditOrAdd(true);
@@ -645,13 +643,13 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                             }
                                         }
                                     };
-                                    adapter.onPlayPauseListener = new Adapter_TaskHomeList.OnPlayPauseListener() {
+                                    adapter.playPauseListener = new Adapter_TaskHomeList.OnPlayPauseListener() {
                                         @Override
                                         public void onPlayPause(int position, ImageView playPauseImage, LoadingWavy playPauseLoading, Handler playPauseHandler) {
                                             // Without a network no dialog opens. Only a message is
                                             // shown.
-                                            if (!h_2.r(activity)) {
-                                                toastHelper.showMessage(activity, frameCon, G(R.string.pls_check_network));
+                                            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                                                toastHelper.showMessage(activity, frameCon, getString(R.string.pls_check_network));
                                             } else {
                                                 dialog = new ConfirmDialog(activity);
                                                 dialog.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
@@ -671,10 +669,10 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                                 }
                                                 dialog.setListener(new ConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(b.b.b.h_2 appDialog) {
+                                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
                                                         if (activity != null) {
-                                                            if (!h_2.r(activity))
-                                                                snackHelper.showSnackbar(activity,parentSuccess, G(R.string.pls_check_network));
+                                                            if (!NetworkUtils.isNetworkAvailable(activity))
+                                                                snackHelper.showSnackbar(activity,parentSuccess, getString(R.string.pls_check_network));
                                                             else {
                                                                 // Type 1 moves this task to today as done.
                                                                 updateDoitStatus(TomorrowFragment.this, 1, position, btnDelete, progressBar_DoIt, dialog.dialog,parentSuccess);
@@ -691,7 +689,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                             }
                                         }
                                     };
-                                    adapter.onTaskLongClickListener = new Adapter_TaskHomeList.OnTaskLongClickListener() {
+                                    adapter.longClickListener = new Adapter_TaskHomeList.OnTaskLongClickListener() {
                                         @Override
                                         public void onTaskLongClick(GetDOitResponseModel2 task, int position) {
                                             deleteIcon.setImageResource(R.drawable.ic_trash_multi_select_delete);
@@ -704,9 +702,9 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                             // A long press toggles the row's stored selection, the
                                             // same as a tap. The first long press also opens the
                                             // selection menu.
-                                            if (selectionDb.getSelectedMultiDeleteDao().existsByTaskId(task.getTaskId())) {
+                                            if (selectionDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId())) {
                                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                                                model.setId(selectionDb.getSelectedMultiDeleteDao().getIdByTaskId(task.getTaskId()));
+                                                model.setId(selectionDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId()));
                                                 selectionDb.getSelectedMultiDeleteDao().deleteTask(model);
                                             } else {
                                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
@@ -755,12 +753,12 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                             showEmptyLayout(TomorrowFragment.this);
                                         }
                                     };
-                                    adapter.onTaskSelectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
+                                    adapter.selectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
                                         @Override
                                         public void onTaskSelected(GetDOitResponseModel2 task) {
-                                            if (selectionDb.getSelectedMultiDeleteDao().existsByTaskId(task.getTaskId())) {
+                                            if (selectionDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId())) {
                                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                                                model.setId(selectionDb.getSelectedMultiDeleteDao().getIdByTaskId(task.getTaskId()));
+                                                model.setId(selectionDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId()));
                                                 selectionDb.getSelectedMultiDeleteDao().deleteTask(model);
                                             } else {
                                                 TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
@@ -805,7 +803,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                             showEmptyLayout(TomorrowFragment.this);
                                         }
                                     };
-                                    adapter.onDoneClickListener = new Adapter_TaskHomeList.OnDoneClickListener() {
+                                    adapter.doneListener = new Adapter_TaskHomeList.OnDoneClickListener() {
                                         @Override
                                         public void onDoneClick(GetDOitResponseModel2 task, int position, ImageView doneImage, LoadingWavy doitLoading) {
                                             // Only tasks not yet done open the dialog. Tapping a
@@ -816,7 +814,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
 
                                                 TextView body = dialog.dialog.findViewById(R.id.body);
                                                 LoadingWavy progressBar_DoIt = dialog.dialog.findViewById(R.id.progressBar12);
-                                                body.setText(G(R.string.someday_to_today_playPause_ch));
+                                                body.setText(getString(R.string.someday_to_today_playPause_ch));
                                                 TextView btnCancel = dialog.dialog.findViewById(R.id.btn_cancel);
                                                 Button btnDelete = dialog.dialog.findViewById(R.id.btn_confirm);
                                                 RelativeLayout parentSuccess = dialog.dialog.findViewById(R.id.r_mm);
@@ -831,9 +829,9 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                                 }
                                                 dialog.setListener(new ConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(b.b.b.h_2 appDialog) {
-                                                        if (!h_2.r(activity))
-                                                            snackHelper.showSnackbar(activity,parentSuccess, G(R.string.pls_check_network));
+                                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
+                                                        if (!NetworkUtils.isNetworkAvailable(activity))
+                                                            snackHelper.showSnackbar(activity,parentSuccess, getString(R.string.pls_check_network));
                                                         else {
                                                             // Type 2 marks a checklist done for today.
                                                             updateDoitStatus(TomorrowFragment.this, 2, position, btnDelete, progressBar_DoIt, dialog.dialog,parentSuccess);
@@ -849,7 +847,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                             }
                                         }
                                     };
-                                    adapter.onTaskClickListener = new Adapter_TaskHomeList.OnTaskClickListener() {
+                                    adapter.clickListener = new Adapter_TaskHomeList.OnTaskClickListener() {
                                         @Override
                                         public void onTaskClick(GetDOitResponseModel2 task) {
                                             Intent intent = new Intent(activity, TaskDetailsActivity.class);
@@ -867,16 +865,16 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                             // with an empty list hides the panel.
                                             if (taskList.size() == 0 && selectedSortTitle.equals("all")) {
                                                 r_empty.setVisibility(View.VISIBLE);
-                                                empty_textView_tabsHome.setText(G(R.string.tab_today_tomorrow_someday_empty_text));
+                                                empty_textView_tabsHome.setText(getString(R.string.tab_today_tomorrow_someday_empty_text));
                                             } else if (taskList.size() == 0 && selectedSortTitle.equals("upcoming")) {
                                                 r_empty.setVisibility(View.VISIBLE);
-                                                empty_textView_tabsHome.setText(G(R.string.message_upcoming_sidebar));
+                                                empty_textView_tabsHome.setText(getString(R.string.message_upcoming_sidebar));
                                             } else if (taskList.size() == 0 && selectedSortTitle.equals("done")) {
                                                 r_empty.setVisibility(View.VISIBLE);
-                                                empty_textView_tabsHome.setText(G(R.string.message_done_sidebar));
+                                                empty_textView_tabsHome.setText(getString(R.string.message_done_sidebar));
                                             } else if (taskList.size() == 0 && prefs.getTargetIdInSidebar().equals("target_id")) {
                                                 r_empty.setVisibility(View.VISIBLE);
-                                                empty_textView_tabsHome.setText(G(R.string.message_target_sidebar));
+                                                empty_textView_tabsHome.setText(getString(R.string.message_target_sidebar));
                                             } else {
                                                 r_empty.setVisibility(View.GONE);
                                             }
@@ -887,7 +885,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                             } else {
                                 progressBar14.setVisibility(View.GONE);
                                 btnTry.setVisibility(View.VISIBLE);
-                                toastHelper.showMessage(activity, frameCon,G(R.string.problem_login));
+                                toastHelper.showMessage(activity, frameCon,getString(R.string.problem_login));
                                 r_empty.setVisibility(View.GONE);
                                 if (swipRefresh != null) swipRefresh.setRefreshing(false);
                             }
@@ -895,10 +893,10 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                             // This is the raw HTTP status. For 4xx codes, the body's "message"
                             // field is shown. If parsing fails, a generic message is shown
                             // instead.
-                            int code = response.a.l;
+                            int code = response.code();
                             if (code >= 400 && code < 500) {
                                 try {
-                                    JSONObject error = new JSONObject(response.c.S());
+                                    JSONObject error = new JSONObject(response.errorBody().string());
                                     toastHelper.showMessage(activity, frameCon,error.getString("message"));
                                     progressBar14.setVisibility(View.GONE);
                                     btnTry.setVisibility(View.VISIBLE);
@@ -908,23 +906,23 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                                     progressBar14.setVisibility(View.GONE);
                                     btnTry.setVisibility(View.VISIBLE);
                                     r_empty.setVisibility(View.GONE);
-                                    toastHelper.showMessage(activity, frameCon,G(R.string.problem_login));
+                                    toastHelper.showMessage(activity, frameCon,getString(R.string.problem_login));
                                     if (swipRefresh != null) swipRefresh.setRefreshing(false);
                                 }
                             } else {
                                 if (swipRefresh != null) swipRefresh.setRefreshing(false);
                                 progressBar14.setVisibility(View.GONE);
                                 btnTry.setVisibility(View.VISIBLE);
-                                toastHelper.showMessage(activity, frameCon,G(R.string.problem_login));
+                                toastHelper.showMessage(activity, frameCon,getString(R.string.problem_login));
                                 r_empty.setVisibility(View.GONE);
                             }
                         }
                     }
                 }
                 @Override
-                public void b(k.b_2<GetDOitResponseModel> call, Throwable t) {
+                public void onFailure(retrofit2.Call<GetDOitResponseModel> call, Throwable t) {
                     if (activity != null){
-                        toastHelper.showMessage(activity, frameCon,G(R.string.problem_login));
+                        toastHelper.showMessage(activity, frameCon,getString(R.string.problem_login));
                         if (progressBar14 != null) progressBar14.setVisibility(View.GONE);
                         if (btnTry != null) btnTry.setVisibility(View.VISIBLE);
                         if (r_empty != null) r_empty.setVisibility(View.GONE);
@@ -934,10 +932,10 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
             });
     }
     @Override
-    public void k() {
+    public void onRefresh() {
         if (activity != null){
-            if (!h_2.r(activity)) {
-                toastHelper.showMessage(activity, frameCon, G(R.string.pls_check_network));
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                toastHelper.showMessage(activity, frameCon, getString(R.string.pls_check_network));
                 progressBar14.setVisibility(View.GONE);
                 btnTry.setVisibility(View.VISIBLE);
                 r_empty.setVisibility(View.GONE);
@@ -951,12 +949,12 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
         }
     }
     @Override
-    public void g0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == permissionRequestCode){
             String Manifest_permission = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
             if (permissions[0].equals(Manifest_permission) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String theme = prefs.getTheme();
-                theme.equals(G(R.string.dark));
+                theme.equals(getString(R.string.dark));
                 // the granted path has no handling and always ends in a NullPointerException
                 throw new NullPointerException();
             }
@@ -966,7 +964,7 @@ public class TomorrowFragment extends m implements SwipeRefreshLayout.h_2 {
                 Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                 i.setData(uri);
-                D0(i);
+                startActivity(i);
             }
         }
     }

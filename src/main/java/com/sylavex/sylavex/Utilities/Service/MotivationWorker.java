@@ -8,12 +8,10 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-
-import b.i.b.k_2;
-import b.i.b.l;
 
 import com.sylavex.sylavex.Activities.MainActivity;
 import com.sylavex.sylavex.R;
@@ -30,33 +28,33 @@ public class MotivationWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a_2 g() {
+    public ListenableWorker.Result doWork() {
 
-        l mBuilder = new l(j, "notification_channel_motivation");
-        Intent intent = new Intent(j, MainActivity.class);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel_motivation");
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 
         PendingIntent pendingIntent;
         // From Android S on, a PendingIntent must state mutability; below S the flags stay 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(j, 0, intent,
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(j, 0, intent, 0);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
 
         }
-        k_2 bigText = new k_2();
-        bigText.e("You Have a " + " Motivation");
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText("You Have a " + " Motivation");
 
 
-        mBuilder.g = pendingIntent;
+        mBuilder.setContentIntent(pendingIntent);
 
-        mBuilder.s.icon = R.mipmap.ic_launcher;
-        mBuilder.e("New Motivation");
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle("New Motivation");
 
-        mBuilder.j = 0;
+        mBuilder.setPriority(0);
 
-        mBuilder.h(bigText);
-        notificationManager = (NotificationManager) j
+        mBuilder.setStyle(bigText);
+        notificationManager = (NotificationManager) getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from Android O; the id must match the one passed to the builder
         // above.
@@ -68,14 +66,14 @@ public class MotivationWorker extends Worker {
                     "com.sylavex.sylavex",
                     NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
-            mBuilder.q = channelId;
+            mBuilder.setChannelId(channelId);
         }
 
         if (notificationManager != null) {
             // Notification id 0 is fixed, so each run replaces the previous motivation
             // notification.
-            notificationManager.notify(0, mBuilder.b());
+            notificationManager.notify(0, mBuilder.build());
         }
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

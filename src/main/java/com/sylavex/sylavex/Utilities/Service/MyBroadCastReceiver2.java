@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import b.q.b0.a_2;
-import b.t.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.sylavex.sylavex.CacheD.MyDbManager;
 import com.sylavex.sylavex.Models.TasksChecklistSelectedMultiDeleteModel;
@@ -30,12 +30,12 @@ public class MyBroadCastReceiver2 extends BroadcastReceiver {
         vibrationState= intent.getBooleanExtra("VibrationState",false);
         ringState= intent.getBooleanExtra("RingState",false);
 
-        // Builds a database handle on each broadcast; the flag set before c() and b() configures
-        // the builder before the handle is created.
-        g_2.a_2 dbBuilder = a_2.i(context, MyDbManager.class, "my_db");
-        dbBuilder.h = true;
-        dbBuilder.c();
-        dbManager = (MyDbManager) dbBuilder.b();
+        // Builds a database handle on each broadcast; main-thread queries are allowed and a
+        // schema change recreates the database.
+        RoomDatabase.Builder<MyDbManager> dbBuilder = Room.databaseBuilder(context, MyDbManager.class, "my_db");
+        dbBuilder.allowMainThreadQueries();
+        dbBuilder.fallbackToDestructiveMigration();
+        dbManager = dbBuilder.build();
 
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // The wake lock is acquired and released at once, only to wake the screen.

@@ -2,7 +2,6 @@ package com.sylavex.sylavex.Utilities.Service;
 
 import android.annotation.SuppressLint;
 import android.app.IntentService;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,8 +12,7 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.provider.Settings;
 
-import b.i.b.k_2;
-import b.i.b.l;
+import androidx.core.app.NotificationCompat;
 
 import com.sylavex.sylavex.Activities.MainActivity;
 import com.sylavex.sylavex.R;
@@ -50,7 +48,7 @@ public class MyService extends IntentService {
             // Without this flag the player is created but never started.
             if (MyBroadCastReceiver.ringState)
                 player.start();
-            l mBuilder = new l(this, "notify_001");
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notify_001");
             Intent ii = new Intent(this, MainActivity.class);
             ii.setAction("notification_cancelled");
             PendingIntent pendingIntent;
@@ -60,21 +58,21 @@ public class MyService extends IntentService {
                 pendingIntent = PendingIntent.getActivity(this, 0, ii, 0);
             }
 
-            k_2 bigText = new k_2();
-            bigText.e(MyBroadCastReceiver.taskTitle);
-            bigText.d(getString(R.string.text_subTitle_alarm));
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(MyBroadCastReceiver.taskTitle);
+            bigText.setBigContentTitle(getString(R.string.text_subTitle_alarm));
 
-            mBuilder.g = pendingIntent;
+            mBuilder.setContentIntent(pendingIntent);
 
-            mBuilder.s.icon = R.mipmap.ic_launcher;
-            mBuilder.e(MyBroadCastReceiver.taskTitle);
-            mBuilder.d(getString(R.string.text_subTitle_alarm));
-            // Value 2 is the builder's priority field, kept high so the alarm is visible.
-            mBuilder.j = 2;
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setContentTitle(MyBroadCastReceiver.taskTitle);
+            mBuilder.setContentText(getString(R.string.text_subTitle_alarm));
+            // Priority 2 (the highest) keeps the alarm visible.
+            mBuilder.setPriority(2);
 
-            mBuilder.h(bigText);
+            mBuilder.setStyle(bigText);
 
-            mBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
+            mBuilder.setAutoCancel(true);
 
             Intent intent1 = new Intent(MyService.this, MyBroadCastReceiver.class);
             intent1.setAction("notification_cancelled");
@@ -88,7 +86,7 @@ public class MyService extends IntentService {
 
             }
             // Swiping the notification away sends "notification_cancelled" back to the receiver.
-            mBuilder.s.deleteIntent = pendingIntentCancelled;
+            mBuilder.setDeleteIntent(pendingIntentCancelled);
             String title = getString(R.string.dismiss);
 
             Intent i2 = new Intent(this, MyBroadCastReceiver.class);
@@ -102,7 +100,7 @@ public class MyService extends IntentService {
             }
             // The dismiss button sends "action_dismiss_notification" to the receiver, which then
             // restarts this service with that action.
-            mBuilder.a(R.drawable.ic_baseline_close, title, pendingIntent2);
+            mBuilder.addAction(R.drawable.ic_baseline_close, title, pendingIntent2);
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -115,13 +113,13 @@ public class MyService extends IntentService {
                         "Channel human readable title",
                         NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(channel);
-                mBuilder.q = channelId;
+                mBuilder.setChannelId(channelId);
             }
 
             if (notificationManager != null) {
                 // Posted with id 0, but the cancel calls below use pendingId, so they only remove
                 // it when pendingId is 0.
-                notificationManager.notify(0, mBuilder.b());
+                notificationManager.notify(0, mBuilder.build());
             }
 
             // Dismiss and cancel intents also reach the notify above, so the notification is

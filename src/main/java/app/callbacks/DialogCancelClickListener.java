@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.dialogs.ConfirmDialog;
+import com.sylavex.sylavex.Activities.BasicFormInfoActivity;
+
+/**
+ * Closes the confirm dialog; the activity argument is not kept.
+ */
+public class DialogCancelClickListener implements View.OnClickListener {
+
+    public final ConfirmDialog dialog;
+
+    public DialogCancelClickListener(BasicFormInfoActivity activity, ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dialog.cancel();
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.sylavex.sylavex.Activities.AddTaskActivity;
+
+/**
+ * Shows the picker's current value with an "h" suffix; the value is read from the stored picker,
+ * not from the callback's arguments.
+ */
+public class HourPickerValueListener implements NumberPicker.OnValueChangeListener {
+    public final TextView valueView;
+    public final NumberPicker picker;
+
+    public HourPickerValueListener(AddTaskActivity activity, TextView valueView, NumberPicker picker) {
+        this.valueView = valueView;
+        this.picker = picker;
+    }
+
+    @Override
+    public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+        valueView.setText(picker.getValue() + "h");
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import java.util.List;
+
+/**
+ * Purchase-update listener of the splash screen's billing client. It holds no screen, so updates are ignored; the screen reads
+ * the purchases with its own query after setup.
+ */
+public final class SplashPurchaseListener implements PurchasesUpdatedListener {
+    public static final SplashPurchaseListener INSTANCE = new SplashPurchaseListener();
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+    }
+}

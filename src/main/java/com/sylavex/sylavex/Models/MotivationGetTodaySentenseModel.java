@@ -1,0 +1,34 @@
+package com.sylavex.sylavex.Models;
+
+/**
+ * Response wrapper: status code, message and the data the server sends.
+ */
+public class MotivationGetTodaySentenseModel {
+    private int statusCode;
+    private String message;
+    private MotivationGetTodaySentenseModel2 data;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public MotivationGetTodaySentenseModel2 getData() {
+        return data;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setData(MotivationGetTodaySentenseModel2 data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here.
+// Same package, class and member names as the real library for what the app calls; it keeps the
+// data it is given and draws it plainly.
+package com.github.mikephil.charting.renderer;
+
+import com.github.mikephil.charting.components.XAxis;
+
+/** Renderer of the x axis. */
+public class XAxisRenderer extends AxisRenderer {
+
+    public XAxisRenderer(XAxis xAxis) {
+        super(xAxis);
+    }
+}
