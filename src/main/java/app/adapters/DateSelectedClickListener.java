@@ -16,7 +16,7 @@ public class DateSelectedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener is notified before the adapter's own follow-up call runs.
-        adapter.listener.onDateSelected(position);
+        adapter.listener.onYearSelected(position);
         adapter.notifyDataSetChanged();
     }
 }

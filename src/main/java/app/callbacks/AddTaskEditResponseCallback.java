@@ -37,7 +37,7 @@ public class AddTaskEditResponseCallback implements Callback<AddDOitResponseMode
                     activity.progressBar12.setVisibility(View.GONE);
                     activity.btn_Edite.setVisibility(View.VISIBLE);
 
-                    activity.orgList = new ArrayList<>();
+                    activity.filteredTasks = new ArrayList<>();
                     // An empty data list means success; otherwise the per-task errors are shown in
                     // a dialog.
                     if (response.body().getData().size()==0) {
@@ -59,14 +59,14 @@ public class AddTaskEditResponseCallback implements Callback<AddDOitResponseMode
 
                             AddTaskActivity.deleteRecordingFile(activity);
                             ((TaskDaoImpl) activity.database.getDao()).clearSelectedDates();
-                            activity.preferences.clearTaskDraft();
-                            activity.preferences.clearDraftDates();
-                            activity.preferences.clearDraftTime();
-                            activity.preferences.setDraftActive(false);
+                            activity.session.clearTargetInDoitColor();
+                            activity.session.clearSomeDays();
+                            activity.session.clearDraftTime();
+                            activity.session.setSomeDays(false);
 
                             activity.text_days.setText(activity.getString(R.string.select_dates));
 
-                            activity.preferences.clearTaskDraft();
+                            activity.session.clearTargetInDoitColor();
 
 
                             activity.finish();
@@ -93,31 +93,31 @@ public class AddTaskEditResponseCallback implements Callback<AddDOitResponseMode
 
                             // The alarm time is today at the chosen hour and minute with seconds
                             // at zero.
-                            activity.orgList = activity.filterDates(activity.getTodayLabel(), response.body().getSucceeded(), millis);
+                            activity.filteredTasks = activity.filterDates(activity.getTodayLabel(), response.body().getSucceeded(), millis);
 
 
 
-                            for (int i = 0; i < activity.orgList.size(); i++) {
+                            for (int i = 0; i < activity.filteredTasks.size(); i++) {
                                 AddTaskActivity.deleteRecordingFile(activity);
                                 ((TaskDaoImpl) activity.database.getDao()).clearSelectedDates();
-                                activity.preferences.clearTaskDraft();
-                                activity.preferences.clearDraftDates();
-                                activity.preferences.clearDraftTime();
-                                activity.preferences.setDraftActive(false);
+                                activity.session.clearTargetInDoitColor();
+                                activity.session.clearSomeDays();
+                                activity.session.clearDraftTime();
+                                activity.session.setSomeDays(false);
 
                                 activity.text_days.setText(activity.getString(R.string.select_dates));
 
-                                activity.preferences.clearTaskDraft();
+                                activity.session.clearTargetInDoitColor();
 
                                 // Dates are read as day/month/year; the year may carry a ", ..."
                                 // suffix, which is dropped.
-                                String dateParse[] = activity.orgList.get(i).getDate().split("/");
+                                String dateParse[] = activity.filteredTasks.get(i).getDate().split("/");
                                 int day = Integer.parseInt(dateParse[0]);
                                 int month = Integer.parseInt(dateParse[1]);
                                 int year = Integer.parseInt(dateParse[2].split(",")[0].trim());
 
 
-                                activity.scheduleAlarm(activity.expireDate,day,month,year,hours,minutes, Integer.parseInt(activity.orgList.get(i).getAlarmId()),activity.edt_Title.getText().toString(),
+                                activity.scheduleAlarm(activity.expireDate,day,month,year,hours,minutes, Integer.parseInt(activity.filteredTasks.get(i).getAlarmId()),activity.edt_Title.getText().toString(),
                                         activity.vibrationSelected,activity.ringtoneSelected);
 
                                 // finish is called inside the loop, but every entry is still

@@ -49,7 +49,7 @@ public class AddTaskResponseCallback implements Callback<AddDOitResponseModelOrg
 
 
 
-                    activity.orgList = new ArrayList<>();
+                    activity.filteredTasks = new ArrayList<>();
                     // An empty data list means no per-task errors came back; a non-empty list is
                     // shown as an error dialog instead.
                     if (response.body().getData().size()==0) {
@@ -72,11 +72,11 @@ public class AddTaskResponseCallback implements Callback<AddDOitResponseModelOrg
                             AddTaskActivity.deleteRecordingFile(activity);
                            // The draft is cleared twice, once before and once after the date and
                            // time clears.
-                           activity.preferences.clearTaskDraft();
-                           activity.preferences.clearDraftDates();
-                            activity.preferences.clearDraftTime();
-                            activity.preferences.setDraftActive(false);
-                            activity.preferences.clearTaskDraft();
+                           activity.session.clearTargetInDoitColor();
+                           activity.session.clearSomeDays();
+                            activity.session.clearDraftTime();
+                            activity.session.setSomeDays(false);
+                            activity.session.clearTargetInDoitColor();
 
                         }else{
 
@@ -101,22 +101,22 @@ public class AddTaskResponseCallback implements Callback<AddDOitResponseModelOrg
 
                             // The alarm instant is today at the chosen time with seconds at zero,
                             // e.g. "08:30" gives today 08:30:00 local time.
-                            activity.orgList = activity.filterDates(activity.getTodayLabel(), response.body().getSucceeded(), millis);
+                            activity.filteredTasks = activity.filterDates(activity.getTodayLabel(), response.body().getSucceeded(), millis);
 
 
 
-                            for (int i = 0; i < activity.orgList.size(); i++) {
+                            for (int i = 0; i < activity.filteredTasks.size(); i++) {
                                 AddTaskActivity.deleteRecordingFile(activity);
 
-                                activity.preferences.clearTaskDraft();
-                                activity.preferences.clearDraftDates();
-                                activity.preferences.clearDraftTime();
-                                activity.preferences.setDraftActive(false);
-                                activity.preferences.clearTaskDraft();
+                                activity.session.clearTargetInDoitColor();
+                                activity.session.clearSomeDays();
+                                activity.session.clearDraftTime();
+                                activity.session.setSomeDays(false);
+                                activity.session.clearTargetInDoitColor();
 
                                 // Dates are read as day/month/year with an optional ", ..."
                                 // suffix, e.g. "5/3/2024, Tue" gives day 5, month 3, year 2024.
-                                String dateParse[] = activity.orgList.get(i).getDate().split("/");
+                                String dateParse[] = activity.filteredTasks.get(i).getDate().split("/");
                                 int day = Integer.parseInt(dateParse[0]);
                                 int month = Integer.parseInt(dateParse[1]);
                                 int year = Integer.parseInt(dateParse[2].split(",")[0].trim());
@@ -124,7 +124,7 @@ public class AddTaskResponseCallback implements Callback<AddDOitResponseModelOrg
 
                                 // The alarm id from the server must be an integer string or
                                 // parsing throws.
-                                activity.scheduleAlarm(activity.expireDate,day,month,year,hours,minutes, Integer.parseInt(activity.orgList.get(i).getAlarmId()),activity.edt_Title.getText().toString(),
+                                activity.scheduleAlarm(activity.expireDate,day,month,year,hours,minutes, Integer.parseInt(activity.filteredTasks.get(i).getAlarmId()),activity.edt_Title.getText().toString(),
                                         activity.vibrationSelected,activity.ringtoneSelected);
                                 // Mode 1 closes the screen inside the loop, so finish is requested
                                 // once per remaining entry; other modes reset the form each time.

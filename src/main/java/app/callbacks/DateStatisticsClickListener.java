@@ -64,7 +64,7 @@ public class DateStatisticsClickListener implements View.OnClickListener {
                 TargetSelectedDateDaysModel selectedDate = new TargetSelectedDateDaysModel();
                 selectedDate.setTitle(date + ", " + dayName);
                 ((TaskDaoImpl) activity.database.getDao()).insertSelectedDate(selectedDate);
-                activity.loadSelectedDays();
+                activity.showSelectedDates();
                 dialog.cancel();
             }
         });

@@ -114,17 +114,17 @@ public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoMode
 
                 activity.durationExtra
                         = activity.taskMainTimeExtra;
-                activity.durationReset = "1";
+                activity.durationSource = "1";
             }
             if (!response.body().getData().getMainTimeRem()
                     .contains("00:00:00")
                     && !response.body().getData().getMainTimeRem()
                     .contains("-")) {
 
-                activity.mainTimeOver = 0;
+                activity.durationMode = 0;
             } else {
 
-                activity.mainTimeOver = 1;
+                activity.durationMode = 1;
             }
 
         } else if (response.code() >= 400 && response.code() < 500) {

@@ -144,6 +144,13 @@ public class AppPrefs {
         ViewUtils.putString(prefs, "target_time_state", targetTime);
     }
 
+    public void clearDraftTime() {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove("minimum_time_state");
+        editor.remove("target_time_state");
+        editor.apply();
+    }
+
     public void clearTargetTitleFromBottomSheet() {
         SharedPreferences.Editor editor = prefs.edit();
         // This key must match the one used by whatever code writes it, and no writer exists in

@@ -548,7 +548,7 @@ public class AccountActivity extends AppCompatActivity {
                     if (sessionManager.getUserLoginType().equals("redaAccount")) {
                         // Server logout for "redaAccount"; RegisterConfirmCallback handles the
                         // result.
-                        logoutCall = apiService.logout(sessionManager.getUserIden());
+                        logoutCall = apiService.logout(sessionManager.getUserId());
                         if (logoutCall != null) {
                             logoutCall.enqueue(new RegisterConfirmCallback(AccountActivity.this));
                         }
@@ -618,7 +618,7 @@ public class AccountActivity extends AppCompatActivity {
                         // second delete request from the same dialog.
                         progressBar_delV.setVisibility(View.VISIBLE);
                         btn_confirmV.setVisibility(View.INVISIBLE);
-                        deleteAccountCall = apiService.deleteAccountReady(sessionManager.getUserIden());
+                        deleteAccountCall = apiService.deleteAccountReady(sessionManager.getUserId());
                         if (deleteAccountCall != null) {
                             deleteAccountCall.enqueue(new DeleteAccountCallback(AccountActivity.this,
                                     dialog, progressBar_delV, btn_confirmV));
@@ -707,7 +707,7 @@ public class AccountActivity extends AppCompatActivity {
                                         account.getEmail(),
                                         String.valueOf(account.getStars()));
 
-                                sessionManager.setUserPhoto(account.getPhoto());
+                                sessionManager.saveUserPhoto(account.getPhoto());
 
                                 txtName.setText(account.getUsername());
                                 txtEmail.setText(account.getEmail());
@@ -1208,7 +1208,7 @@ public class AccountActivity extends AppCompatActivity {
         bodyImage = MultipartBody.Part.createFormData("file", fileToUpload.getName(),
                 RequestBody.create(MediaType.parse("image/*"), fileToUpload));
 
-        uploadCall = apiService.uploadProfilePhoto(sessionManager.getUserIden(),
+        uploadCall = apiService.uploadProfilePhoto(sessionManager.getUserId(),
                 bodyImage, "text");
 
         if (uploadCall != null) {
@@ -1228,7 +1228,7 @@ public class AccountActivity extends AppCompatActivity {
                                 sessionManager.clearUserPhoto();
                                 String profileUrl = RetrofitClient.hostUrl("https://api.service.example/" + "uploads/photos/profile/" + rsp.body().getData());
 
-                                sessionManager.setUserPhoto(
+                                sessionManager.saveUserPhoto(
                                         profileUrl
 
                                 );

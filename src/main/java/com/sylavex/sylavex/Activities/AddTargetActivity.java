@@ -216,11 +216,11 @@ public class AddTargetActivity extends AppCompatActivity {
         }
         // Both results are handled by their callbacks, which receive this activity. Neither call
         // blocks the screen setup.
-        Call<AddDOitResponseModel> tasksCall = api.getSubscriptionValidation(session.getUserIden());
+        Call<AddDOitResponseModel> tasksCall = api.getSubscriptionValidation(session.getUserId());
         if (tasksCall != null) {
             tasksCall.enqueue(new AddDoItCallback(AddTargetActivity.this));
         }
-        Call<CheckBasicFormInfoResponseModel> callAddPlanList = api.checkBasicTimeInfo(session.getUserIden());
+        Call<CheckBasicFormInfoResponseModel> callAddPlanList = api.checkBasicTimeInfo(session.getUserId());
         if (callAddPlanList != null) {
             callAddPlanList.enqueue(new CheckBasicFormInfoCallback(AddTargetActivity.this));
         }
@@ -375,7 +375,7 @@ public class AddTargetActivity extends AppCompatActivity {
             mProgressBar5.setVisibility(View.VISIBLE);
             UpdateTargetsModel tModel = new UpdateTargetsModel();
             tModel.setTargetId(targetId);
-            tModel.setUserId(session.getUserIden());
+            tModel.setUserId(session.getUserId());
             tModel.setTitle(edt_Title.getText().toString());
             tModel.settTime(time_selected.getText().toString());
             tModel.setImportance(String.valueOf(importance));
@@ -667,7 +667,7 @@ public class AddTargetActivity extends AppCompatActivity {
         if (null != progressBar) progressBar.setVisibility(View.VISIBLE);
         if (null != btnConfirmOrCancel) btnConfirmOrCancel.setVisibility(View.INVISIBLE);
         AddTargetsModel tModel = new AddTargetsModel();
-        tModel.setUserId(session.getUserIden());
+        tModel.setUserId(session.getUserId());
         tModel.setTitle(edt_Title.getText().toString());
         tModel.settTime(time_selected.getText().toString());
         tModel.setImportance(String.valueOf(importance));

@@ -265,9 +265,9 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                 // taskType 1 uses the timed-task endpoint; every other value uses
                                 // the untimed one.
                                 if (activity.taskType == 1) {
-                                    call = activity.apiService.deleteTaskVoice(activity.session.getUserIden(), taskId);
+                                    call = activity.apiService.deleteTaskVoice(activity.session.getUserId(), taskId);
                                 } else {
-                                    call = activity.apiService.deleteCheckTaskVoice(activity.session.getUserIden(), taskId);
+                                    call = activity.apiService.deleteCheckTaskVoice(activity.session.getUserId(), taskId);
                                 }
                                 // The call is kept on the activity, where it can be referenced
                                 // later, before it is enqueued.
@@ -461,7 +461,7 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                                 activity.audioPart = MultipartBody.Part.createFormData("file", name, RequestBody.create(mediaType, file));
                                 UpdateDOitModel model = new UpdateDOitModel();
                                 model.setTaskId(activity.homeListId);
-                                model.setUserId(activity.session.getUserIden());
+                                model.setUserId(activity.session.getUserId());
                                 model.setTitle(activity.edt_Title.getText().toString().trim());
                                 model.setImportance(String.valueOf(activity.priorityValue));
                                 // A single-day task replaces the day list built above. The alarm

@@ -724,7 +724,7 @@ public class AddTaskActivity extends AppCompatActivity {
                 audioPart = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(mediaType, file));
 
                 model = new AddDOitModel();
-                model.setUserId(session.getUserIden());
+                model.setUserId(session.getUserId());
                 model.setTitle(edt_Title.getText().toString().trim());
                 model.setMoreInfoText(edt_MoreInfo.getText().toString().trim());
                 model.setImportance(String.valueOf(priorityValue));
@@ -811,7 +811,7 @@ public class AddTaskActivity extends AppCompatActivity {
      */
     public final void saveAlarmEntry(String date, String expireDate, int expireType) {
         TasksChecklistSelectedMultiDeleteModel multiDeleteModel = new TasksChecklistSelectedMultiDeleteModel();
-        multiDeleteModel.setUserId(session.getUserIden());
+        multiDeleteModel.setUserId(session.getUserId());
         multiDeleteModel.setTitle(edt_Title.getText().toString().trim());
         multiDeleteModel.setOClock(oClockValue);
         multiDeleteModel.setDoDate(date);
@@ -1526,7 +1526,7 @@ public class AddTaskActivity extends AppCompatActivity {
         }
 
         // Plan validity is checked on every open; AddTaskSubscriptionCallback handles the answer.
-        Call<AddDOitResponseModel> subscriptionValidationCall = apiService.getSubscriptionValidation(session.getUserIden());
+        Call<AddDOitResponseModel> subscriptionValidationCall = apiService.getSubscriptionValidation(session.getUserId());
 
         if (subscriptionValidationCall != null) {
             subscriptionValidationCall.enqueue(new AddTaskSubscriptionCallback(this));
@@ -1772,7 +1772,7 @@ public class AddTaskActivity extends AppCompatActivity {
         btn_Select_date_Until.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                session.initYearDateSelected();
+                session.clearYearDateSelected();
                 try {
                     dialog.showWithLayout(R.layout.layout_dialog_date_statistics);
                     TextView btn_cancel_d = (TextView) dialog.dialog.findViewById(R.id.btn_cancel);
@@ -2210,7 +2210,7 @@ public class AddTaskActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     session.prefs.edit().putBoolean("bottom_sheet_state", false).apply();
                     session.setShowBottomSheet(false);
-                    session.setOpenedFromAddTask(true);
+                    session.setAddTargetFromDoit(true);
                     // returnState is set before launch so AddTargetActivity comes back here with
                     // request 3, which reloads targets.
                     AddTargetActivity.returnState = "Ok";
@@ -2261,7 +2261,7 @@ public class AddTaskActivity extends AppCompatActivity {
      * failures and non-200 answers leave the old flag unchanged.
      */
     public final void checkBasicFormInfo() {
-        Call<CheckBasicFormInfoResponseModel> call1 = apiService.checkBasicTimeInfo(session.getUserIden());
+        Call<CheckBasicFormInfoResponseModel> call1 = apiService.checkBasicTimeInfo(session.getUserId());
         if (call1 != null) {
             call1.enqueue(new Callback<CheckBasicFormInfoResponseModel>() {
                 @Override
@@ -2334,7 +2334,7 @@ public class AddTaskActivity extends AppCompatActivity {
     }
 
     public final void loadTargets(AlertDialog appDialog, TextView tryButton, LoadingWavy targetLoading, RecyclerView targetsRecycler, TextView emptyText, String selected) {
-        (targetsCall = apiService.getTargets(session.getUserIden())).enqueue(new TargetsCallback(this, targetLoading, selected, targetsRecycler, appDialog, tryButton, emptyText));
+        (targetsCall = apiService.getTargets(session.getUserId())).enqueue(new TargetsCallback(this, targetLoading, selected, targetsRecycler, appDialog, tryButton, emptyText));
     }
 
     /**
@@ -2563,7 +2563,7 @@ public class AddTaskActivity extends AppCompatActivity {
      */
     public final void setDefaultDuration(TextView tv_timerTask) {
         if (((TaskDaoImpl) database.getDao()).countSelectedDates() <= 1 && !switch_Someday.isChecked()) {
-            Call<TasksmaininfoModel> call = apiService.getTasksMainInfo(session.getUserIden(),
+            Call<TasksmaininfoModel> call = apiService.getTasksMainInfo(session.getUserId(),
                     ((TaskDaoImpl) database.getDao()).countSelectedDates() == 0 ? getTodayDate()
                             : ((ArrayList<TargetSelectedDateDaysModel>) ((TaskDaoImpl) database.getDao()).getAllSelectedDates()).get(0).getTitle());
 

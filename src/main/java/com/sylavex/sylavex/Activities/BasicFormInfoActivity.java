@@ -374,7 +374,7 @@ public class BasicFormInfoActivity extends AppCompatActivity {
             btnTry.setVisibility(View.GONE);
         }
 
-        getBaseFormInfoCall = apiService.getBasicTimeInfo(sessionManager.getUserIden());
+        getBaseFormInfoCall = apiService.getBasicTimeInfo(sessionManager.getUserId());
         if (getBaseFormInfoCall != null) {
             getBaseFormInfoCall.enqueue(new Callback<GetBaseFormInfoResponseModel>() {
                 @Override
@@ -420,7 +420,7 @@ public class BasicFormInfoActivity extends AppCompatActivity {
                                 // The bed and wake-up times are kept in shared preferences as the
                                 // raw server strings, placeholder included. apply() writes them
                                 // asynchronously.
-                                SharedPreferences.Editor editor = sessionManager.sharedPreferences.edit();
+                                SharedPreferences.Editor editor = sessionManager.prefs.edit();
                                 editor.putString("go_to_bed_state", BaseFormInfoModel.getGoToBed());
                                 editor.putString("wake_up_state", BaseFormInfoModel.getWakeup());
                                 editor.apply();
@@ -746,7 +746,7 @@ public class BasicFormInfoActivity extends AppCompatActivity {
      * BasicFormInfoCheckCallback.
      */
     public static void checkBasicFormInfo(BasicFormInfoActivity basicFormInfoActivity) {
-        basicFormInfoActivity.checkFormInfoCall = basicFormInfoActivity.apiService.checkBasicTimeInfo(basicFormInfoActivity.sessionManager.getUserIden());
+        basicFormInfoActivity.checkFormInfoCall = basicFormInfoActivity.apiService.checkBasicTimeInfo(basicFormInfoActivity.sessionManager.getUserId());
         if (basicFormInfoActivity.checkFormInfoCall != null) {
             basicFormInfoActivity.checkFormInfoCall.enqueue(new BasicFormInfoCheckCallback(basicFormInfoActivity));
         }

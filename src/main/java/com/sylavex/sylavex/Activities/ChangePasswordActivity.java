@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             this.mProgressBar10.setVisibility(View.VISIBLE);
             ChangePasswordModel model = new ChangePasswordModel();
             // The stored user id is sent with all three typed values, without trimming.
-            model.setId(sessionManager.getUserIden());
+            model.setId(sessionManager.getUserId());
             model.setCurrentPassword(this.edt_CurrentPassword.getText().toString());
             model.setNewPassword(this.edt_NewPassword.getText().toString());
             model.setReNewPassword(this.edt_ConfirmPassword.getText().toString());

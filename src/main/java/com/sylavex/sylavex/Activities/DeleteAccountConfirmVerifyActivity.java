@@ -136,7 +136,7 @@ public class DeleteAccountConfirmVerifyActivity extends AppCompatActivity {
             mProgressBar1.setVisibility(View.VISIBLE);
             // Reuses verifyCall for both confirm and resend, so the field always holds whichever
             // request started last.
-            verifyCall = verifyService.deleteAccountAuth(preferences.getUserIden(), code);
+            verifyCall = verifyService.deleteAccountAuth(preferences.getUserId(), code);
             if (verifyCall != null) {
                 verifyCall.enqueue(new DeleteAccountCallback2(DeleteAccountConfirmVerifyActivity.this));
             }
@@ -157,7 +157,7 @@ public class DeleteAccountConfirmVerifyActivity extends AppCompatActivity {
         mProgressBar2.setVisibility(View.VISIBLE);
         // Hiding the resend link while its request runs prevents duplicate resend requests.
         txt_counter2.setVisibility(View.GONE);
-        verifyCall = verifyService.deleteAccountReady(preferences.getUserIden());
+        verifyCall = verifyService.deleteAccountReady(preferences.getUserId());
         if (verifyCall != null) {
             verifyCall.enqueue(new ResendCodeCallback(DeleteAccountConfirmVerifyActivity.this));
         }

@@ -152,7 +152,7 @@ public class EditImageProfileActivity extends AppCompatActivity {
                     imageFile = new File(path);
                     // The multipart part is named "file" and keeps the cropped file's own name.
                     image1 = MultipartBody.Part.createFormData("file", imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile));
-                    uploadCall = apiService.uploadProfilePhoto(session.getUserIden(),image1, "text");
+                    uploadCall = apiService.uploadProfilePhoto(session.getUserId(),image1, "text");
                     if (uploadCall != null) {
                         uploadCall.enqueue(new EditImageProfileCallback(this));
                     }

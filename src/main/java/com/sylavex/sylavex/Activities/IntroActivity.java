@@ -111,7 +111,7 @@ public class IntroActivity extends AppCompatActivity implements ViewPager.OnPage
         // The fourth click finishes the intro, since the counter reads 3 when checked and is
         // incremented afterwards.
         if (goClickCount > 2) {
-            SharedPreferences.Editor editor = settings.preferences.edit();
+            SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putBoolean("run_intro_state", false);
             editor.apply();
             finish();

@@ -228,7 +228,7 @@ public class LoginActivity extends AppCompatActivity {
                                     btn_Signin.setVisibility(View.VISIBLE);
                                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                     finish();
-                                    prefs.saveUserIden(response.body().getId());
+                                    prefs.saveUserId(response.body().getId());
                                     prefs.saveToken(response.body().getAccessToken());
                                     prefs.saveRefreshToken(response.body().getRefreshToken());
                                     prefs.prefs.edit().putString("user_login_type", "redaAccount").apply();
@@ -471,7 +471,7 @@ public class LoginActivity extends AppCompatActivity {
         greg.setTimeInMillis(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", new Locale("en"));
         greg.set(greg.get(Calendar.YEAR), greg.get(Calendar.MONTH), greg.get(Calendar.DAY_OF_MONTH), greg.get(Calendar.HOUR_OF_DAY), greg.get(Calendar.MINUTE), greg.get(Calendar.SECOND));
-        Call<AccountInfoModel> call = apiService.getAccountInfo(prefs.getUserIden(), dateFormat.format(greg.getTime()));
+        Call<AccountInfoModel> call = apiService.getAccountInfo(prefs.getUserId(), dateFormat.format(greg.getTime()));
         if (call != null) {
             call.enqueue(new AccountInfoCallback(LoginActivity.this));
         }

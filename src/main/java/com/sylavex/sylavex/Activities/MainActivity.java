@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         BodyModeModel model = new BodyModeModel();
         model.setOrderId(activity.orderId);
         model.setPurchaseTime(activity.purchaseTime);
-        model.setImeCode(AppPrefs.getImeCode());
+        model.setImeCode(AppPrefs.getDeviceFingerprint());
         model.setPlanPeriod(planPeriod);
         model.setPlanPrice(planPrice);
         // Every double quote is removed from the title, so a quoted value such as "\"Gold\"" is
@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity {
             if (relativeLayout != null) {
                 relativeLayout.setVisibility(View.INVISIBLE);
             }
-            logoutCall = apiService.logout(preferences.getUserIden());
+            logoutCall = apiService.logout(preferences.getUserId());
             if (logoutCall != null) {
                 logoutCall.enqueue(new MainActivityLogoutCallback(this));
             }
@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity {
                         preferences.saveUser(userInfo.getUsername(), userInfo.getEmail(), String.valueOf(userInfo.getStars()));
                         txtName.setText(userInfo.getUsername());
                         txtEmail.setText(userInfo.getEmail());
-                        preferences.setUserPhoto(userInfo.getPhoto());
+                        preferences.saveUserPhoto(userInfo.getPhoto());
                         try {
                             RequestBuilder<Drawable> load = Glide.with(MainActivity.this)
                                     .load(RetrofitClient.hostUrl("https://api.planner.example/uploads/photos/profile/" + userInfo.getPhoto()));
@@ -848,7 +848,7 @@ public class MainActivity extends AppCompatActivity {
         // Repetitive tasks are created at most once a day. The stored date is compared with
         // today's, for example 2024/03/07. ModeResponseCallback is expected to store the new date.
         if (!this.preferences.prefs.getString("creatingRepetitiveTasks", "").equals(getCurrentDate())) {
-            this.repetitiveTasksCall = this.apiService.createRepetitiveTasks(this.preferences.getUserIden(), getCurrentDate());
+            this.repetitiveTasksCall = this.apiService.createRepetitiveTasks(this.preferences.getUserId(), getCurrentDate());
             if (this.repetitiveTasksCall != null) {
                 this.repetitiveTasksCall.enqueue(new ModeResponseCallback(this));
             }
@@ -1088,7 +1088,7 @@ public class MainActivity extends AppCompatActivity {
      * the basic form has data. Network failures are ignored.
      */
     public final void checkBasicFormInfo() {
-        Call<CheckBasicFormInfoResponseModel> basicFormInfoCall = this.apiService.checkBasicTimeInfo(this.preferences.getUserIden());
+        Call<CheckBasicFormInfoResponseModel> basicFormInfoCall = this.apiService.checkBasicTimeInfo(this.preferences.getUserId());
         if (basicFormInfoCall != null) {
             basicFormInfoCall.enqueue(new Callback<CheckBasicFormInfoResponseModel>() {
 
@@ -1113,7 +1113,7 @@ public class MainActivity extends AppCompatActivity {
                                 dao.database.endTransaction();
                                 dao.clearAfterTwelveStatement.release(statement);
                             }
-                            Call<AfterTwelveResponseModel> afterTwelveCall = activity.apiService.getYesterdayUndone(activity.preferences.getUserIden(), activity.getCurrentDateTime(), period);
+                            Call<AfterTwelveResponseModel> afterTwelveCall = activity.apiService.getYesterdayUndone(activity.preferences.getUserId(), activity.getCurrentDateTime(), period);
                             if (afterTwelveCall != null) {
                                 afterTwelveCall.enqueue(new AfterTwelveCallback(activity, period));
                             }

@@ -140,7 +140,7 @@ public class ModeActivity extends AppCompatActivity {
         }
         else {
             // The call may be null, hence the guard before enqueue.
-            checkUserImeCall = apiService.checkUserIme(session.getUserIden());
+            checkUserImeCall = apiService.checkUserIme(session.getUserId());
                 if (checkUserImeCall != null) checkUserImeCall.enqueue(new UserImeCallback(ModeActivity.this));
 
 
@@ -245,7 +245,7 @@ public class ModeActivity extends AppCompatActivity {
         bodyModeModel.setPlanTitle(planTitle.replace("\"", ""));
         bodyModeModel.setPurchaseToken(purchaseToken);
 
-        modeCall = apiService.addSubscriptionPayment(session.getUserIden(), bodyModeModel);
+        modeCall = apiService.addSubscriptionPayment(session.getUserId(), bodyModeModel);
         if (modeCall != null) modeCall.enqueue(new Callback<ResponseModeModel>() {
             @Override
             public void onResponse(Call<ResponseModeModel> call,Response<ResponseModeModel> response) {

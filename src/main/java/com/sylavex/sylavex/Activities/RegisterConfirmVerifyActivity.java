@@ -249,12 +249,12 @@ public class RegisterConfirmVerifyActivity extends AppCompatActivity {
                                 if (LoginActivity.currentActivity != null)
                                     LoginActivity.currentActivity.finish();
 
-                                preferences.saveUserIden(response.body().getId());
+                                preferences.saveUserId(response.body().getId());
 
                                 preferences.saveToken(response.body().getAccessToken());
                                 preferences.saveRefreshToken(response.body().getRefreshToken());
 
-                                ViewUtils.putString(preferences.sharedPreferences, "user_login_type", "redaAccount");
+                                ViewUtils.putString(preferences.prefs, "user_login_type", "redaAccount");
                                 // A device fingerprint is registered only when the server reports
                                 // status "0" for it.
                                 if (response.body().getImeiStatus().equals("0")) {
@@ -264,7 +264,7 @@ public class RegisterConfirmVerifyActivity extends AppCompatActivity {
                                         loginCall.enqueue(new RegisterLoginCallback(RegisterConfirmVerifyActivity.this));
                                     }
                                 }
-                                ViewUtils.putString(preferences.sharedPreferences, "username_email_state", "");
+                                ViewUtils.putString(preferences.prefs, "username_email_state", "");
 
                                 BillingClient holder = BillingClient.newBuilder(RegisterConfirmVerifyActivity.this).setListener(RegisterConfirmVerifyListener.INSTANCE).enablePendingPurchases().build();
                                 // The billing holder is kept in a field so it stays referenced

@@ -99,7 +99,7 @@ public class ReportProblemActivity extends AppCompatActivity {
             // For redaAccount users the stored e-mail is used, falling back to the R.string.email
             // text when none is saved. For any other login type the field is left as the layout
             // set it.
-            edt_Email.setText(sessionManager.preferences.getString("user_email", sessionManager.context.getString(R.string.email)));
+            edt_Email.setText(sessionManager.prefs.getString("user_email", sessionManager.context.getString(R.string.email)));
         } else if (sessionManager.getUserLoginType().equals("googleAccount")) {
             edt_Email.setText(sessionManager.getGoogleUserEmail());
 
@@ -182,10 +182,10 @@ public class ReportProblemActivity extends AppCompatActivity {
                 // A request is built only for redaAccount or googleAccount. For any other login
                 // type, pendingRequest keeps its previous value, which is null on the first tap.
                 if (sessionManager.getUserLoginType().equals("redaAccount")) {
-                    pendingRequest = apiService.saveProblemReport(sessionManager.getUserIden(), sessionManager.preferences.getString("user_email", sessionManager.context.getString(R.string.email)), edt_Topic.getText().toString(),
+                    pendingRequest = apiService.saveProblemReport(sessionManager.getUserId(), sessionManager.prefs.getString("user_email", sessionManager.context.getString(R.string.email)), edt_Topic.getText().toString(),
                             edt_WhatsProblem.getText().toString());
                 } else if (sessionManager.getUserLoginType().equals("googleAccount")) {
-                    pendingRequest = apiService.saveProblemReport(sessionManager.getUserIden(), sessionManager.getGoogleUserEmail(), edt_Topic.getText().toString(),
+                    pendingRequest = apiService.saveProblemReport(sessionManager.getUserId(), sessionManager.getGoogleUserEmail(), edt_Topic.getText().toString(),
                             edt_WhatsProblem.getText().toString());
                 }
 

@@ -155,7 +155,7 @@ public class SplashActivity extends AppCompatActivity {
                 public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null && response.body().getStatusCode() == 200) {
-                            sessionStore.saveUserIden(response.body().getId());
+                            sessionStore.saveUserId(response.body().getId());
                             sessionStore.saveToken(response.body().getAccessToken());
                             // MainActivity starts before the billing client is created, so billing
                             // setup goes on while the next screen is opening.
@@ -301,7 +301,7 @@ public class SplashActivity extends AppCompatActivity {
                     // A login type that is neither value leaves the user on the splash screen with
                     // the spinner still running.
                     if (sessionStore.getUserLoginType().equals("redaAccount")) {
-                        if (sessionStore.getUserIden().equals("") || sessionStore.getAuthorizationHeader().equals("")) {
+                        if (sessionStore.getUserId().equals("") || sessionStore.getAuthorizationHeader().equals("")) {
                             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                         } else {
                             // With no network, the retry button is shown and no request is sent.
@@ -370,7 +370,7 @@ public class SplashActivity extends AppCompatActivity {
      * keeps the stored flag unchanged.
      */
     public final void checkBasicFormInfo() {
-        Call<CheckBasicFormInfoResponseModel> checkBasicFormInfoResponseModelCall = apiService.checkBasicTimeInfo(sessionStore.getUserIden());
+        Call<CheckBasicFormInfoResponseModel> checkBasicFormInfoResponseModelCall = apiService.checkBasicTimeInfo(sessionStore.getUserId());
         if (checkBasicFormInfoResponseModelCall != null) {
             checkBasicFormInfoResponseModelCall.enqueue(new Callback<CheckBasicFormInfoResponseModel>() {
                 @Override

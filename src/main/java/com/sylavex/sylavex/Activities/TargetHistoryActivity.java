@@ -141,7 +141,7 @@ public class TargetHistoryActivity extends AppCompatActivity implements SwipeRef
         btnTry.setVisibility(View.GONE);
         mProgressBar1.setVisibility(View.VISIBLE);
 
-        historyCall = apiService.getTargets(session.getUserIden());
+        historyCall = apiService.getTargets(session.getUserId());
 
         historyCall.enqueue(new Callback<TargetsListModel>() {
             @Override

@@ -203,7 +203,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
             iconDone.setVisibility(View.INVISIBLE);
             // The server receives only the local clock time, with no date.
             checkTime = formatTime(System.currentTimeMillis());
-            doneCall = taskService.setCheckTaskDone(preferences.getUserIden(), taskId, checkTime);
+            doneCall = taskService.setCheckTaskDone(preferences.getUserId(), taskId, checkTime);
             if (doneCall != null) {
                 doneCall.enqueue(new TaskDoneCallback(TaskDetailsActivity.this, progressOn, progressOff, checked, taskTitle, iconDone));
             }
@@ -237,7 +237,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
         progRecord.setVisibility(View.VISIBLE);
         btnPlayRecord.setVisibility(View.INVISIBLE);
         String clickTime = formatTime(System.currentTimeMillis());
-        playPauseCall = taskService.playTask(preferences.getUserIden(), taskId, clickTime);
+        playPauseCall = taskService.playTask(preferences.getUserId(), taskId, clickTime);
         if (playPauseCall != null) {
             playPauseCall.enqueue(new PlayPauseResponseCallback(TaskDetailsActivity.this, progRecord, btnPlayRecord));
         }
@@ -253,7 +253,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
     public static void reportPlayProgress(TaskDetailsActivity activity, GetDOitOneTaskResponseModel2 taskModel) {
         final String taskId = taskModel.getTaskId();
         String clickTime = activity.formatTime(System.currentTimeMillis());
-        activity.playProgressCall = activity.taskService.getOneTaskProgress(activity.preferences.getUserIden(), taskId, clickTime);
+        activity.playProgressCall = activity.taskService.getOneTaskProgress(activity.preferences.getUserId(), taskId, clickTime);
         if (activity.playProgressCall != null) {
             activity.playProgressCall.enqueue(new TaskPlayPauseCallback(activity));
         }
@@ -272,7 +272,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
         progResume.setVisibility(View.VISIBLE);
         btnPlayResume.setVisibility(View.INVISIBLE);
         final String clickTime = formatTime(System.currentTimeMillis());
-        playPauseCall = taskService.stopTask(preferences.getUserIden(), taskId, clickTime, preferences.getSortTitle(), preferences.getSelectedSidebarTitle());
+        playPauseCall = taskService.stopTask(preferences.getUserId(), taskId, clickTime, preferences.getSortTitle(), preferences.getSelectedSidebarTitle());
         if (playPauseCall != null) {
             playPauseCall.enqueue(new PlayPauseProgressCallback(TaskDetailsActivity.this, handlerForResume, progResume, btnPlayResume));
         }
@@ -294,7 +294,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
         if (btnTry_taskDetails != null) {
             btnTry_taskDetails.setVisibility(View.INVISIBLE);
         }
-        taskCall = taskService.getOneTask(preferences.getUserIden(), taskId, taskType);
+        taskCall = taskService.getOneTask(preferences.getUserId(), taskId, taskType);
         if (taskCall != null) {
             taskCall.enqueue(new Callback<GetDOitOneTaskResponseModel>() {
 

@@ -106,7 +106,7 @@ public class YourIdeaActivity extends AppCompatActivity {
             btn_SendIdea.setVisibility(View.INVISIBLE);
 
             // The untrimmed text is sent, so leading and trailing spaces reach the server.
-            ideaCall = apiService.saveIdea(session.getUserIden(), edt_Topic.getText().toString(), edt_Idea.getText().toString());
+            ideaCall = apiService.saveIdea(session.getUserId(), edt_Topic.getText().toString(), edt_Idea.getText().toString());
 
             // Outcome handling, including restoring the button, is left to YourIdeaCallback; this
             // method only hides send and shows the spinner.

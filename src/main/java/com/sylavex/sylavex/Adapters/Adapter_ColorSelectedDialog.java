@@ -73,6 +73,7 @@ public class Adapter_ColorSelectedDialog extends RecyclerView.Adapter<RecyclerVi
     }
 
     public interface ColorSelectedDialogClickListener {
+        void onIconSelected(int item);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

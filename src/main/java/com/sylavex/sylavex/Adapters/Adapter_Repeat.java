@@ -82,6 +82,7 @@ public class Adapter_Repeat  extends RecyclerView.Adapter {
 
 
     public interface OnSwitchChangeListener {
+        void onRepeatChecked(AfterTwelveResponseModel2 item, int position, boolean checked);
     }
 
 

@@ -182,7 +182,8 @@ public class Adapter_TargetsListHistory extends RecyclerView.Adapter {
     }
 
     public interface HistoryItemListener {
-
+        void onDeleteClick(SwipeRevealLayout swipeLayout, TargetsListModel2 item);
+        void onEditClick(SwipeRevealLayout swipeLayout, TargetsListModel2 item, int position);
     }
 
 

@@ -82,7 +82,7 @@ public class Adapter_Targets_Days_SelectedDate extends RecyclerView.Adapter {
     }
 
     public interface DaysSelectedDateListener {
-
+        void onItemClick(int position);
     }
 
 }

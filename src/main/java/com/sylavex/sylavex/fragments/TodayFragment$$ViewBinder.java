@@ -114,7 +114,7 @@ public class TodayFragment$$ViewBinder<T extends TodayFragment> implements ViewB
                         if (progressBarBtn != null) {
                             progressBarBtn.setVisibility(View.VISIBLE);
                         }
-                        Call<CheckBasicFormInfoResponseModel> formInfoCall = fragment.apiService.checkBasicFormInfo(fragment.appPrefs.getUserIden());
+                        Call<CheckBasicFormInfoResponseModel> formInfoCall = fragment.apiService.checkBasicTimeInfo(fragment.appPrefs.getUserIden());
                         fragment.call2_ = formInfoCall;
                         if (formInfoCall != null) {
                             // The button and spinner are handed to the callback, which restores

@@ -67,6 +67,9 @@ import app.listeners.DismissTodayDialogClickListener;
 import app.listeners.ModeActivityOpenListener;
 import app.listeners.TodayDeleteCallback;
 import app.listeners.TodayResponseHandler;
+import app.listeners.PlayPauseCallback;
+import app.listeners.PlayPauseCallback2;
+import app.listeners.DoItCompleteCallback;
 
 import okhttp3.MultipartBody;
 
@@ -162,6 +165,12 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
 
     public ArrayList<Integer> listAlarmIds;
     public ArrayList<String> listAlarmTaskName;
+    /**
+     * Repeat day names and Calendar day numbers of the task being re-added; AddTaskCallback fills
+     * them from the task's repeat string.
+     */
+    public ArrayList<String> repeatDays;
+    public ArrayList<Integer> repeatDayNumbers;
 
 
 
@@ -289,7 +298,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         }
         // The server gets both today's date and the target date, so it can tell which day the
         // tasks move from.
-        Call<AddDOitResponseModel> moveCall = fragment.apiService.sendAfterTwelve(fragment.appPrefs.getUserIden(),
+        Call<AddDOitResponseModel> moveCall = fragment.apiService.deleteUnionTasks(fragment.appPrefs.getUserIden(),
                 fragment.getTodayDate(), targetDate, list);
         fragment.callPostPonePost_ = moveCall;
         if (moveCall != null) {
@@ -749,5 +758,97 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
 
         }
 
+    }
+
+    /**
+     * Postpones one selected task to the next day (postponeTask).
+     */
+    public static void postponeTaskToNextDay(TodayFragment fragment, TasksChecklistSelectedMultiDeleteModel model, Button button,
+                                             LoadingWavy wavy, androidx.appcompat.app.AlertDialog postponeDialog) {
+        postponeTask(fragment, model, button, wavy, postponeDialog);
+    }
+
+    /**
+     * Sends one task (mode 1) or the stored selection (mode 0) to targetDate (moveTasks).
+     */
+    public static void postponeAfterTwelve(TodayFragment fragment, int mode, AfterTwelveBodyModel model, String targetDate,
+                                           View button, View progress, androidx.appcompat.app.AlertDialog moveDialog) {
+        moveTasks(fragment, mode, model, targetDate, button, progress, moveDialog);
+    }
+
+    public static void updateSelectedTasks(TodayFragment fragment, int mode, AfterTwelveBodyModel model, String targetDate,
+                                           View button, View progress, androidx.appcompat.app.AlertDialog moveDialog) {
+        moveTasks(fragment, mode, model, targetDate, button, progress, moveDialog);
+    }
+
+    /**
+     * Leaves long-press mode once no task is selected any more (hideLongPressMenuIfEmpty).
+     */
+    public static void showEmptyState(TodayFragment fragment) {
+        hideLongPressMenuIfEmpty(fragment);
+    }
+
+    public static void refreshTodayList(TodayFragment fragment, String dayLabel, String sortTitle, String category,
+                                        int showRet, int ignoredCode, int ignoredIndex, int status) {
+        reloadTasks(fragment, dayLabel, sortTitle, category, showRet, ignoredCode, ignoredIndex, status);
+    }
+
+    /**
+     * Keeps the number of tasks of the last reply.
+     */
+    public void updatePercentageUI(int taskCount) {
+        pendingCount = taskCount;
+    }
+
+    /**
+     * True while one of the tasks has its timer running.
+     */
+    public boolean isAnyTaskRunning(List<GetDOitResponseModel2> taskList) {
+        for (GetDOitResponseModel2 task : taskList) {
+            if (task.isPlayStatus()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Starts the timer of todayTasks[position] on the server; the loader replaces the icon until
+     * the callback restores it.
+     */
+    public void startPlayingTask(int position, LoadingWavy progressBar, ImageView playIcon) {
+        progressBar.setVisibility(View.VISIBLE);
+        playIcon.setVisibility(View.INVISIBLE);
+        call6_ = apiService.playTask(appPrefs.getUserIden(), todayTasks.get(position).getTaskId(), convertMilToStringDate(System.currentTimeMillis()));
+        if (call6_ != null) {
+            call6_.enqueue(new PlayPauseCallback(this, progressBar, playIcon, position));
+        }
+    }
+
+    /**
+     * Stops the timer of todayTasks[position] on the server with the current sort and sidebar
+     * titles; handler goes to the callback.
+     */
+    public void pausePlayingTask(int position, LoadingWavy progressBar, ImageView playIcon, Handler workHandler) {
+        progressBar.setVisibility(View.VISIBLE);
+        playIcon.setVisibility(View.INVISIBLE);
+        call6_ = apiService.stopTask(appPrefs.getUserIden(), todayTasks.get(position).getTaskId(), convertMilToStringDate(System.currentTimeMillis()),
+                appPrefs.getSortTitle(), appPrefs.getSelectedSidebarTitle());
+        if (call6_ != null) {
+            call6_.enqueue(new PlayPauseCallback2(this, workHandler, progressBar, playIcon, position));
+        }
+    }
+
+    /**
+     * Toggles the done state of a checklist task on the server. The quality dialog is left out
+     * when the task was already done.
+     */
+    public void markTaskAsDone(String taskId, String title, boolean done, LoadingWavy progressBar, ImageView doneIcon) {
+        progressBar.setVisibility(View.VISIBLE);
+        doneIcon.setVisibility(View.INVISIBLE);
+        call1_ = apiService.setCheckTaskDone(appPrefs.getUserIden(), taskId, convertMilToStringDate(System.currentTimeMillis()));
+        if (call1_ != null) {
+            call1_.enqueue(new DoItCompleteCallback(this, progressBar, done, title, doneIcon));
+        }
     }
 }

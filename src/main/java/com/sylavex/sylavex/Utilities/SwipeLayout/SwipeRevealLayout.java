@@ -47,16 +47,6 @@ public class SwipeRevealLayout extends FrameLayout {
         setLockDrag(locked);
     }
 
-    /** Opens the row, showing its actions. */
-    public void open(boolean animation) {
-        settle(openTranslation(), animation);
-    }
-
-    /** Closes the row, covering its actions. */
-    public void close(boolean animation) {
-        settle(0f, animation);
-    }
-
     private View mainView() {
         return getChildCount() >= 2 ? getChildAt(1) : null;
     }

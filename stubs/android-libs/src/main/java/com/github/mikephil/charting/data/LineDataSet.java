@@ -34,7 +34,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(Color.rgb(140, 234, 255));
     }
 
-    /** Line width in dp, between 0.2 and 10. */
+    /** Line width in dp, held between 0 and 10. */
     public void setLineWidth(float width) {
         if (width < 0.0f) {
             width = 0.0f;
