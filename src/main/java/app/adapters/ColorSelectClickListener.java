@@ -24,15 +24,14 @@ public class ColorSelectClickListener implements View.OnClickListener {
         String color = adapter.colors.get(position).getColor();
         AddTargetActivity activity = (AddTargetActivity) adapter.context;
         activity.selectedColor = color;
-        activity.currentColor = color;
         activity.targetColor = color;
         // White is not saved as a target color
         if (!color.equals("#FFFFFF")) {
-            ViewUtils.putString(activity.appPrefs.prefs, "color_target_state", activity.targetColor);
+            ViewUtils.putString(activity.session.prefs, "color_target_state", activity.targetColor);
             // The default target color is updated only when no target is being edited, that is,
             // when targetId is empty.
             if (activity.targetId.equals("")) {
-                activity.appPrefs.saveTargetInDoitColor(activity.targetColor);
+                activity.session.saveTargetInDoitColor(activity.targetColor);
             }
         }
         adapter.selectedPosition = position;

@@ -35,7 +35,7 @@ public class TargetEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SwipeRevealLayout swipeLayout = holder.mSwipeRevealLayout;
         TargetsListModel2 target = adapter.targets.get(position);
-        TargetFragment.TargetsCallback.MenuListener listener = (TargetFragment.TargetsCallback.MenuListener) adapter.menuListener;
+        TargetFragment.TargetAdapter.TargetViewHolder listener = (TargetFragment.TargetAdapter.TargetViewHolder) adapter.menuListener;
         // Only react while the row is swiped open
         if (swipeLayout.isOpened) {
             ConfirmDialog confirmDialog = new ConfirmDialog(adapter.activity);

@@ -39,7 +39,7 @@ public class TaskDateClickListener implements View.OnClickListener {
         String date = adapter.items.get(position).getDate();
         ListFragment fragment = ref.owner.fragment;
 
-        ConfirmDialog confirmDialog = new ConfirmDialog(fragment.context);
+        ConfirmDialog confirmDialog = new ConfirmDialog(fragment.activity);
         confirmDialog.showWithLayout(R.layout.my_dialog_detail_task_checklist);
         // The fragment's view fields are pointed at views inside this dialog, so the fragment's
         // loading, retry and menu code then works on the dialog and no longer on its own layout.
@@ -66,7 +66,7 @@ public class TaskDateClickListener implements View.OnClickListener {
         // Fixed size is set before the adapter arrives. Loaded rows must then not change the
         // RecyclerView's own bounds.
         fragment.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(fragment.context);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.activity);
         fragment.recyclerView.setLayoutManager(manager);
         // Pull-to-refresh and the retry button both reload the same date that was captured here.
         fragment.swipeRefresh.setOnRefreshListener(new RetryRefreshListener(ref, date));
@@ -82,8 +82,8 @@ public class TaskDateClickListener implements View.OnClickListener {
         btnCancel.setOnClickListener(new EmptyClickListener(ref));
 
         // Without a connection show a message and the retry button instead of loading
-        if (!app.network.NetworkUtils.isNetworkAvailable(fragment.context)) {
-            fragment.messageHelper.showMessage(fragment.context, fragment.percentLayout, fragment.getString(R.string.pls_check_network));
+        if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
+            fragment.messageHelper.showMessage(fragment.activity, fragment.percentLayout, fragment.getString(R.string.pls_check_network));
             fragment.progressBar.setVisibility(View.GONE);
             fragment.btnTry.setVisibility(View.VISIBLE);
         } else {

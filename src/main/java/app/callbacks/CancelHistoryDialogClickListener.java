@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import app.dialogs.ConfirmDialog;
-import com.sylavex.sylavex.Activities.TargetHistoryActivity;
+import com.sylavex.sylavex.Activities.TargetHistoryItemHandler;
 
 /**
  * Closes the history confirm dialog; the handler argument is not kept.
@@ -11,7 +11,7 @@ import com.sylavex.sylavex.Activities.TargetHistoryActivity;
 public class CancelHistoryDialogClickListener implements View.OnClickListener {
 
     public final ConfirmDialog dialog;
-    public CancelHistoryDialogClickListener(TargetHistoryActivity.HistoryHandler.DialogHandler handler, ConfirmDialog dialog) {
+    public CancelHistoryDialogClickListener(TargetHistoryItemHandler handler, ConfirmDialog dialog) {
 
         this.dialog = dialog;
     }

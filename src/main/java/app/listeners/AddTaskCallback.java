@@ -223,8 +223,8 @@ public class AddTaskCallback implements Callback<AddDOitResponseModelOrg> {
                             }
                         }
 
-                        String sortText = todayFragment.prefs.getSortTitle();
-                        String getSidebarText = todayFragment.prefs.getSelectedSidebarTitle();
+                        String sortText = todayFragment.appPrefs.getSortTitle();
+                        String getSidebarText = todayFragment.appPrefs.getSelectedSidebarTitle();
                         // The Today list is rebuilt with the saved sort and sidebar choices so the
                         // new task appears.
                         TodayFragment.refreshTodayList(todayFragment, "today " + todayFragment.getCurrentDayLabel(), sortText, getSidebarText, 1, 0, 0, 0);
@@ -244,7 +244,7 @@ public class AddTaskCallback implements Callback<AddDOitResponseModelOrg> {
                             call.cancel();
                             TodayFragment.showValidAccountDialog(todayFragment);
                         } else
-                            todayFragment.networkErrorHelper.showMessage(todayFragment.activity, todayFragment.activityMainContainer, errorObject.getString("message"));
+                            todayFragment.h.showMessage(todayFragment.activity, todayFragment.activityMainContainer, errorObject.getString("message"));
 
                         loadingView.setVisibility(View.INVISIBLE);
                         button.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class AddTaskCallback implements Callback<AddDOitResponseModelOrg> {
             button.setVisibility(View.VISIBLE);
             todayFragment.progressBar13.setVisibility(View.GONE);
 
-            todayFragment.networkErrorHelper.showMessage(todayFragment.activity, todayFragment.activityMainContainer, todayFragment.getString(R.string.problem_login));
+            todayFragment.h.showMessage(todayFragment.activity, todayFragment.activityMainContainer, todayFragment.getString(R.string.problem_login));
         }
     }
 
@@ -271,7 +271,7 @@ public class AddTaskCallback implements Callback<AddDOitResponseModelOrg> {
         // A network failure shows the generic message; views are null-checked because they may be
         // gone.
         if (todayFragment.activity != null) {
-            todayFragment.networkErrorHelper.showMessage(todayFragment.activity, todayFragment.activityMainContainer, todayFragment.getString(R.string.problem_login));
+            todayFragment.h.showMessage(todayFragment.activity, todayFragment.activityMainContainer, todayFragment.getString(R.string.problem_login));
             if (loadingView != null)
                 loadingView.setVisibility(View.INVISIBLE);
             if (button != null)

@@ -31,6 +31,6 @@ public class BasicFormOpenCallback implements ConfirmDialog.ConfirmListener{
             fragment.startActivityForResult(new Intent(fragment.activity, BasicFormInfoActivity.class), 75);
         }
         // Flag is set even when the activity is gone, so the prompt is not offered again.
-        fragment.prefs.setBaseFormInfoForStatistics2(true);
+        fragment.appPrefs.setBaseFormInfoForStatistics2(true);
     }
 }

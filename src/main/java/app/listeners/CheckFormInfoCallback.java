@@ -20,9 +20,9 @@ public class CheckFormInfoCallback implements Callback<CheckBasicFormInfoRespons
            if (response.body() != null) {
               if (response.body().getStatusCode() == 200) {
                  if (response.body().isData())
-                     this.targetFragment.prefs.setBaseFormInfoForStatistics3(true);
+                     this.targetFragment.appPrefs.setBaseFormInfoForStatistics3(true);
                  else
-                     this.targetFragment.prefs.setBaseFormInfoForStatistics3(false);
+                     this.targetFragment.appPrefs.setBaseFormInfoForStatistics3(false);
                }
            }
     }

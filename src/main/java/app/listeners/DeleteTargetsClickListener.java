@@ -32,7 +32,7 @@ public class DeleteTargetsClickListener implements View.OnClickListener {
         confirmDialog.showWithLayout(R.layout.my_dialog_delete_targets);
         TextView btn_cancel = confirmDialog.dialog.findViewById(R.id.btn_cancel);
         // Counts the selected targets when the dialog opens, but the count is not used afterwards.
-        int totalSelectedItem = ((SelectedMultiDeleteDao) fragment.selectedDeleteDb.getSelectedMultiDeleteDao()).getAllTargets().size();
+        int totalSelectedItem = ((SelectedMultiDeleteDao) fragment.selectedMultiDeleteDb.getSelectedMultiDeleteDao()).getAllTargets().size();
         final Button button = confirmDialog.dialog.findViewById(R.id.btn_confirm);
         final LoadingWavy progressBar = confirmDialog.dialog.findViewById(R.id.progressBarDialogDel);
         final RelativeLayout mainLayout = confirmDialog.dialog.findViewById(R.id.r_main_d1);

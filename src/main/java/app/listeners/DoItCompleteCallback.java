@@ -113,8 +113,8 @@ public class DoItCompleteCallback implements Callback<AddDOitResponseModel> {
                     // so the finished task shows its new state.
                     TodayFragment.refreshTodayList(fragment,
                             "today " + fragment.getCurrentDayLabel(),
-                            fragment.prefs.getSortTitle(),
-                            fragment.prefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
+                            fragment.appPrefs.getSortTitle(),
+                            fragment.appPrefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
 
                 }
                 // Reached for every successful reply with a body, so the hiding below runs only

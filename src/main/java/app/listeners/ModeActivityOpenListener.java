@@ -23,7 +23,7 @@ public class ModeActivityOpenListener implements ConfirmDialog.ConfirmListener {
                 new Intent(fragment.activity, ModeActivity.class),
                 76
         );
-        fragment.prefs.setValidUpgradeModeOk(true);
+        fragment.appPrefs.setValidUpgradeModeOk(true);
         dialog.cancel();
     }
 }

@@ -47,7 +47,7 @@ public class PlayPauseCallback implements Callback<PlayPauseProgressDOitResponse
                         // Nothing here has any effect beyond the getTarget calls. getTarget is
                         // compared to "unTarget" before the null check, so a null target throws at
                         // that point.
-                        if (!fragment.prefs.getTheme().equals(fragment.getString(R.string.dark))) {
+                        if (!fragment.appPrefs.getTheme().equals(fragment.getString(R.string.dark))) {
                             if (!fragment.todayTasks.get(index).getTarget().equals("unTarget")) {
                                 if (fragment.todayTasks.get(index).getTarget() != null) {
                                     if (!fragment.todayTasks.get(index).getTarget().equals("")) {
@@ -57,7 +57,7 @@ public class PlayPauseCallback implements Callback<PlayPauseProgressDOitResponse
                         }
 
                         imageView.setBackgroundResource(R.drawable.ic_pause_vec);
-                        TodayFragment.refreshTodayList(fragment, "today " + fragment.getCurrentDayLabel(), fragment.prefs.getSortTitle(), fragment.prefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
+                        TodayFragment.refreshTodayList(fragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(), fragment.appPrefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
                     }
                     // A body with a code other than 200 returns here and leaves the loading view
                     // as it is.
@@ -74,7 +74,7 @@ public class PlayPauseCallback implements Callback<PlayPauseProgressDOitResponse
                     // error snackbar.
                     try {
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        fragment.networkErrorHelper.showSnackbar(fragment.activity, fragment.activityMainContainer, jsonObject.getString("message"));
+                        fragment.h.showSnackbar(fragment.activity, fragment.activityMainContainer, jsonObject.getString("message"));
                         loadingWavy.setVisibility(View.INVISIBLE);
                         imageView.setVisibility(View.VISIBLE);
                         fragment.progressBar13.setVisibility(View.GONE);
@@ -87,14 +87,14 @@ public class PlayPauseCallback implements Callback<PlayPauseProgressDOitResponse
                 imageView.setVisibility(View.VISIBLE);
             }
             // Reached after a null body or an unhandled error. The generic error message is shown.
-            fragment.networkErrorHelper.showSnackbar(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.problem_login));
+            fragment.h.showSnackbar(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.problem_login));
         }
     }
 
     @Override
     public void onFailure(Call<PlayPauseProgressDOitResponseModel> call, Throwable t) {
         if (fragment.activity != null) {
-            fragment.networkErrorHelper.showSnackbar(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.problem_login));
+            fragment.h.showSnackbar(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.problem_login));
             if (fragment.progressBar13 != null)
                 fragment.progressBar13.setVisibility(View.GONE);
             loadingWavy.setVisibility(View.INVISIBLE);

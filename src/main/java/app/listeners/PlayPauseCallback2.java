@@ -43,7 +43,7 @@ public class PlayPauseCallback2 implements retrofit2.Callback<PlayPauseProgressD
                         handler.removeCallbacksAndMessages(null);
                         loadingView.setVisibility(4);
                         playIcon.setVisibility(4);
-                        if (fragment.prefs.getTheme().equals(fragment.getString(R.string.dark))) {
+                        if (fragment.appPrefs.getTheme().equals(fragment.getString(R.string.dark))) {
                             playIcon.setBackgroundResource(R.drawable.ic_play_dark);
                         } else if (!(TodayFragment.todayTasks.get(this.position).getTarget() == null || TodayFragment.todayTasks.get(this.position).getTarget().equals("unTarget") || TodayFragment.todayTasks.get(this.position).getTarget().equals(""))) {
                             playIcon.setBackgroundResource(R.drawable.ic_play_light);
@@ -51,7 +51,7 @@ public class PlayPauseCallback2 implements retrofit2.Callback<PlayPauseProgressD
                             playIcon.setBackgroundResource(R.drawable.ic_play);
                         }
                         TodayFragment todayFragment = fragment;
-                        TodayFragment.refreshTodayList(todayFragment, "today " + fragment.getCurrentDayLabel(), fragment.prefs.getSortTitle(), fragment.prefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
+                        TodayFragment.refreshTodayList(todayFragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(), fragment.appPrefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
                     }
                     // A 2xx reply with a non-200 body status returns with the loading view left as
                     // it was.
@@ -61,7 +61,7 @@ public class PlayPauseCallback2 implements retrofit2.Callback<PlayPauseProgressD
                 try {
                     JSONObject jSONObject = new JSONObject(response.errorBody().string());
                     TodayFragment fragment2 = fragment;
-                    fragment2.networkErrorHelper.showMessage(fragment2.activity, fragment2.activityMainContainer, jSONObject.getString("message"));
+                    fragment2.h.showMessage(fragment2.activity, fragment2.activityMainContainer, jSONObject.getString("message"));
                     loadingView.setVisibility(4);
                     playIcon.setVisibility(0);
                     fragment.progressBar13.setVisibility(8);
@@ -73,7 +73,7 @@ public class PlayPauseCallback2 implements retrofit2.Callback<PlayPauseProgressD
             playIcon.setVisibility(0);
             fragment.progressBar13.setVisibility(8);
             TodayFragment fragment3 = fragment;
-            fragment3.networkErrorHelper.showMessage(fragment3.activity, fragment3.activityMainContainer, fragment3.getString(R.string.problem_login));
+            fragment3.h.showMessage(fragment3.activity, fragment3.activityMainContainer, fragment3.getString(R.string.problem_login));
         }
     }
 
@@ -82,7 +82,7 @@ public class PlayPauseCallback2 implements retrofit2.Callback<PlayPauseProgressD
         TodayFragment fragment2 = this.fragment;
         Activity activity = fragment2.activity;
         if (activity != null) {
-            fragment2.networkErrorHelper.showMessage(activity, fragment2.activityMainContainer, fragment2.getString(R.string.problem_login));
+            fragment2.h.showMessage(activity, fragment2.activityMainContainer, fragment2.getString(R.string.problem_login));
             this.loadingView.setVisibility(4);
             this.playIcon.setVisibility(0);
             TodayFragment fragment3 = this.fragment;

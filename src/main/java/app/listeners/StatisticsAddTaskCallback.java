@@ -95,7 +95,7 @@ public class StatisticsAddTaskCallback implements Callback<CheckBasicFormInfoRes
                         HomeFragment.isLongPressMenuShown = true;
                     }
 
-                    ((TaskDaoImpl) fragment.dbManager.getDao()).clearSelectedDates();
+                    ((TaskDaoImpl) fragment.myDbManager.getDao()).clearSelectedDates();
 
                     if (fragment.prefs != null) {
                         fragment.prefs.setPositionSelectedTargetInDoit(String.valueOf(-1));

@@ -38,13 +38,13 @@ public class SubscriptionCheckCallback implements retrofit2.Callback<AddDOitResp
                 }
             } else {
                 StatisticsFragment statisticsFragment = this.fragment;
-                statisticsFragment.messageHelper.showMessage(statisticsFragment.activity, statisticsFragment.activityRoot, statisticsFragment.getString(R.string.problem_login));
+                statisticsFragment.messageHelper.showMessage(statisticsFragment.activity, statisticsFragment.activityMain, statisticsFragment.getString(R.string.problem_login));
             }
         } else if (response.code() < 400 || response.code() >= 500) {
             StatisticsFragment statisticsFragment2 = this.fragment;
             Activity activity = statisticsFragment2.activity;
             if (activity != null) {
-                statisticsFragment2.messageHelper.showMessage(activity, statisticsFragment2.activityRoot, statisticsFragment2.getString(R.string.problem_login));
+                statisticsFragment2.messageHelper.showMessage(activity, statisticsFragment2.activityMain, statisticsFragment2.getString(R.string.problem_login));
             }
         } else {
             try {
@@ -52,12 +52,12 @@ public class SubscriptionCheckCallback implements retrofit2.Callback<AddDOitResp
                 // checks it before trying again.
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 StatisticsFragment statisticsFragment3 = this.fragment;
-                statisticsFragment3.messageHelper.showMessage(statisticsFragment3.activity, statisticsFragment3.activityRoot, jSONObject.getString("message"));
+                statisticsFragment3.messageHelper.showMessage(statisticsFragment3.activity, statisticsFragment3.activityMain, jSONObject.getString("message"));
             } catch (Exception e2) {
                 StatisticsFragment statisticsFragment4 = this.fragment;
                 Activity activity2 = statisticsFragment4.activity;
                 if (activity2 != null) {
-                    statisticsFragment4.messageHelper.showMessage(activity2, statisticsFragment4.activityRoot, statisticsFragment4.getString(R.string.problem_login));
+                    statisticsFragment4.messageHelper.showMessage(activity2, statisticsFragment4.activityMain, statisticsFragment4.getString(R.string.problem_login));
                 }
             }
         }
@@ -68,7 +68,7 @@ public class SubscriptionCheckCallback implements retrofit2.Callback<AddDOitResp
         StatisticsFragment statisticsFragment = this.fragment;
         Activity activity = statisticsFragment.activity;
         if (activity != null) {
-            statisticsFragment.messageHelper.showMessage(activity, statisticsFragment.activityRoot, statisticsFragment.getString(R.string.problem_login));
+            statisticsFragment.messageHelper.showMessage(activity, statisticsFragment.activityMain, statisticsFragment.getString(R.string.problem_login));
         }
     }
 }

@@ -29,6 +29,6 @@ public class TargetFormOpenListener implements ConfirmDialog.ConfirmListener {
             );
         }
         // The flag is set even when there is no activity and the screen does not open.
-        fragment.userPrefs.setBaseFormInfoForStatistics2(true);
+        fragment.appPrefs.setBaseFormInfoForStatistics2(true);
     }
 }

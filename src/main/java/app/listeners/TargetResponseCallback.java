@@ -79,8 +79,8 @@ public class TargetResponseCallback implements Callback<CheckBasicFormInfoRespon
             {
                 // The prefs guard here contrasts with the unguarded prefs reads before starting
                 // AddTaskActivity below.
-                if (fragment.prefs != null)
-                    fragment.prefs.setBaseFormInfoForStatistics3(true);
+                if (fragment.appPrefs != null)
+                    fragment.appPrefs.setBaseFormInfoForStatistics3(true);
             }
 
             // No dialog is shown if the fragment has lost its activity, though the preference flag
@@ -122,8 +122,8 @@ public class TargetResponseCallback implements Callback<CheckBasicFormInfoRespon
         } else {
 
             {
-                if (fragment.prefs != null)
-                    fragment.prefs.setBaseFormInfoForStatistics3(false);
+                if (fragment.appPrefs != null)
+                    fragment.appPrefs.setBaseFormInfoForStatistics3(false);
             }
 
             {
@@ -132,11 +132,11 @@ public class TargetResponseCallback implements Callback<CheckBasicFormInfoRespon
                 // requestCode 2 selects tab 0 and 3 selects tab 1; other codes leave the stored
                 // tab unchanged.
                 if (requestCode == 2) {
-                    if (fragment.prefs != null)
-                        fragment.prefs.setTabPosDialog(0);
+                    if (fragment.appPrefs != null)
+                        fragment.appPrefs.setTabPosDialog(0);
                 } else if (requestCode == 3) {
-                    if (fragment.prefs != null)
-                        fragment.prefs.setTabPosDialog(1);
+                    if (fragment.appPrefs != null)
+                        fragment.appPrefs.setTabPosDialog(1);
                 }
 
                 // Toggles the shared static flag rather than setting it, so each call flips the
@@ -148,15 +148,15 @@ public class TargetResponseCallback implements Callback<CheckBasicFormInfoRespon
                 }
                 // Selected dates are cleared before AddTaskActivity opens so it starts with no
                 // stale selection.
-                fragment.databaseHolder.getDao().clearSelectedDates();
-                if (fragment.prefs != null) {
+                fragment.database.getDao().clearSelectedDates();
+                if (fragment.appPrefs != null) {
                     // -1 stored as a string marks that no target is selected.
-                    fragment.prefs.setPositionSelectedTargetInDoit(String.valueOf(-1));
+                    fragment.appPrefs.setPositionSelectedTargetInDoit(String.valueOf(-1));
 
-                    fragment.prefs.setDoneEditeButtonDoit(false);
-                    fragment.prefs.setCheckHome(false);
+                    fragment.appPrefs.setDoneEditeButtonDoit(false);
+                    fragment.appPrefs.setCheckHome(false);
 
-                    fragment.prefs.clearSomeDays();
+                    fragment.appPrefs.clearSomeDays();
                 }
             }
 
@@ -168,11 +168,11 @@ public class TargetResponseCallback implements Callback<CheckBasicFormInfoRespon
             Bundle bundle = new Bundle();
 
             // These reads use prefs without the null checks above and throw if prefs is null.
-            bundle.putString("home_doit_list_days", fragment.prefs.getCalendarTabDate());
+            bundle.putString("home_doit_list_days", fragment.appPrefs.getCalendarTabDate());
 
 
-            bundle.putString("tab_pos_when_send_add_task", String.valueOf(fragment.prefs.getTabPos()));
-            bundle.putInt("tab_pos_dialog_tab", fragment.prefs.getTabPosDialog());
+            bundle.putString("tab_pos_when_send_add_task", String.valueOf(fragment.appPrefs.getTabPos()));
+            bundle.putInt("tab_pos_dialog_tab", fragment.appPrefs.getTabPosDialog());
             addTaskIntent.putExtras(bundle);
             fragment.startActivityForResult(addTaskIntent, 10);
         }

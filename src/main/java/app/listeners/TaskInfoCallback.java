@@ -20,9 +20,9 @@ public class TaskInfoCallback implements retrofit2.Callback<TasksmaininfoModel> 
             if (body != null && ((TasksmaininfoModel) body).getStatusCode() == 200) {
                 TodayFragment todayFragment = this.fragment;
                 // Values are stored as strings by concatenating with an empty string.
-                todayFragment.prefs.setMinimumTime("" + response.body().getData().getMainTimeRem());
+                todayFragment.appPrefs.setMinimumTime("" + response.body().getData().getMainTimeRem());
                 TodayFragment todayFragment2 = this.fragment;
-                todayFragment2.prefs.setTargetTime("" + response.body().getData().getIdleTimeRem());
+                todayFragment2.appPrefs.setTargetTime("" + response.body().getData().getIdleTimeRem());
             }
         }
     }

@@ -48,28 +48,28 @@ public class TodayDeleteCallback implements Callback<AddDOitResponseModel> {
 
                     // The selected tasks are read from the DAO again on every use in this loop. If
                     // the selection changes during the loop, the indexes shift.
-                    for (int i = 0; i < ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().size(); i++) {
+                    for (int i = 0; i < ((SelectedMultiDeleteDao) fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao()).getAllTasks().size(); i++) {
                         TasksChecklistSelectedMultiDeleteModel data = new TasksChecklistSelectedMultiDeleteModel();
                         // The row to delete is identified by the id that countByAlarmId returns
                         // for the task's alarm id.
-                        data.setId(((TaskDaoImpl) fragment.dbManager.getDao()).countByAlarmId(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId()));
-                        ((TaskDaoImpl) fragment.dbManager.getDao()).deleteChecklistItem(data);
+                        data.setId(((TaskDaoImpl) fragment.myDbManager.getDao()).countByAlarmId(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId()));
+                        ((TaskDaoImpl) fragment.myDbManager.getDao()).deleteChecklistItem(data);
                         // Alarms are cancelled in the same way as they were scheduled: a single
                         // code for tasks that do not repeat, and alarm id plus the repeat index
                         // for tasks that do.
-                        if (((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getRepeat() == null) {
-                            int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId());
+                        if (((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getRepeat() == null) {
+                            int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId());
                             fragment.cancelAlarm(requestCode);
                         } else {
-                            final String[] dataRepeat = ((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getRepeat().split(",");
+                            final String[] dataRepeat = ((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getRepeat().split(",");
                             for (int k = 0; k < dataRepeat.length; k++) {
-                                int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.multiDeleteDb.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId()) + k;
+                                int requestCode = Integer.parseInt(((TasksChecklistSelectedMultiDeleteModel) ((SelectedMultiDeleteDao) fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao()).getAllTasks().get(i)).getAlarmId()) + k;
                                 fragment.cancelAlarm(requestCode);
                             }
                         }
                     }
-                    TodayFragment.loadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.prefs.getSortTitle(),
-                            fragment.prefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
+                    TodayFragment.loadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(),
+                            fragment.appPrefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
                 }
                 // A non-200 body status returns with the loading views as they were set before.
                 return;
@@ -81,7 +81,7 @@ public class TodayDeleteCallback implements Callback<AddDOitResponseModel> {
             if (code >= 400 && code < 500) {
                 try {
                     final JSONObject response2 = new JSONObject(response.errorBody().string());
-                    fragment.networkErrorHelper.showMessage(fragment.activity, fragment.activity_MainContainer, response2.getString("message"));
+                    fragment.h.showMessage(fragment.activity, fragment.activityMainContainer, response2.getString("message"));
                     view.setVisibility(View.INVISIBLE);
                     view1.setVisibility(View.VISIBLE);
                     fragment.progressBar13.setVisibility(View.GONE);
@@ -93,13 +93,13 @@ public class TodayDeleteCallback implements Callback<AddDOitResponseModel> {
         view.setVisibility(View.INVISIBLE);
         view1.setVisibility(View.VISIBLE);
         fragment.progressBar13.setVisibility(View.GONE);
-        fragment.networkErrorHelper.showMessage(fragment.activity, fragment.activity_MainContainer, fragment.getString(R.string.problem_login));
+        fragment.h.showMessage(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.problem_login));
     }
 
     @Override
     public void onFailure(Call<AddDOitResponseModel> call, Throwable t) {
         if (fragment.activity != null) {
-            fragment.networkErrorHelper.showMessage(fragment.activity, fragment.activity_MainContainer, fragment.getString(R.string.problem_login));
+            fragment.h.showMessage(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.problem_login));
             if (view != null) {
                 view.setVisibility(View.INVISIBLE);
             }

@@ -46,7 +46,7 @@ public class TodayDoitActionListener implements View.OnClickListener {
             dialog.cancel();
             // The task list is read once, when the postpone dialog opens; rows added to the table
             // after this point are not part of this postpone.
-            List<TasksChecklistSelectedMultiDeleteModel> all_tasks = fragment.multiDeleteDatabase.getSelectedMultiDeleteDao().getAllTasks();
+            List<TasksChecklistSelectedMultiDeleteModel> all_tasks = fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().getAllTasks();
             fragment.dialog = new ConfirmDialog(fragment.activity);
             fragment.dialog.showWithLayout(R.layout.my_dialog_postpone_doit);
 
@@ -108,7 +108,7 @@ public class TodayDoitActionListener implements View.OnClickListener {
                             } else {
                                 // Without a connection only a snackbar is shown and the dialog
                                 // stays open.
-                                fragment.listHelper.showSnackbar(fragment.activity, main, fragment.getString(R.string.pls_check_network));
+                                fragment.h.showSnackbar(fragment.activity, main, fragment.getString(R.string.pls_check_network));
                             }
                             break;
                         case 1:
@@ -119,7 +119,7 @@ public class TodayDoitActionListener implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
                             } else {
-                                fragment.listHelper.showSnackbar(fragment.activity, main, fragment.getString(R.string.pls_check_network));
+                                fragment.h.showSnackbar(fragment.activity, main, fragment.getString(R.string.pls_check_network));
 
                             }
                             break;

@@ -65,8 +65,8 @@ public class TodayFormInfoCallback implements Callback<CheckBasicFormInfoRespons
                 // instead of opening the add screen.
                 if (response.body().isData()) {
 
-                    if (fragment.prefs != null)
-                        fragment.prefs.setBaseFormInfoForStatistics3(true);
+                    if (fragment.appPrefs != null)
+                        fragment.appPrefs.setBaseFormInfoForStatistics3(true);
 
                     // The dialog needs an activity context, so a detached fragment gets no dialog.
                     if (fragment.activity == null) {
@@ -119,26 +119,26 @@ public class TodayFormInfoCallback implements Callback<CheckBasicFormInfoRespons
 
                 } else {
 
-                    if (fragment.prefs != null)
-                        fragment.prefs.setBaseFormInfoForStatistics3(false);
+                    if (fragment.appPrefs != null)
+                        fragment.appPrefs.setBaseFormInfoForStatistics3(false);
 
                     // The dialog tab position is 0 for a task and 1 for a checklist; other types
                     // leave it unchanged.
                     if (requestType == 2) {
-                        if (fragment.prefs != null)
-                            fragment.prefs.setTabPosDialog(0);
+                        if (fragment.appPrefs != null)
+                            fragment.appPrefs.setTabPosDialog(0);
                     } else if (requestType == 3) {
-                        if (fragment.prefs != null)
-                            fragment.prefs.setTabPosDialog(1);
+                        if (fragment.appPrefs != null)
+                            fragment.appPrefs.setTabPosDialog(1);
                     }
 
-                    ((TaskDaoImpl) fragment.dbManager.getDao()).clearSelectedDates();
+                    ((TaskDaoImpl) fragment.myDbManager.getDao()).clearSelectedDates();
 
-                    if (fragment.prefs != null) {
-                        fragment.prefs.setPositionSelectedTargetInDoit(String.valueOf(-1));
-                        fragment.prefs.setDoneEditeButtonDoit(false);
-                        fragment.prefs.setCheckHome(false);
-                        fragment.prefs.clearSomeDays();
+                    if (fragment.appPrefs != null) {
+                        fragment.appPrefs.setPositionSelectedTargetInDoit(String.valueOf(-1));
+                        fragment.appPrefs.setDoneEditeButtonDoit(false);
+                        fragment.appPrefs.setCheckHome(false);
+                        fragment.appPrefs.clearSomeDays();
                     }
 
                     Intent intent =

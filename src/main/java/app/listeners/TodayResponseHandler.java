@@ -65,7 +65,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                 fragment.swipRefresh.setRefreshing(false);fragment.progressBar13.setVisibility(View.GONE);
                 fragment.btnTry.setVisibility(View.VISIBLE);
                 fragment.r_empty.setVisibility(View.GONE);
-                fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer,fragment.getString(R.string.problem_login));
+                fragment.h.show(fragment.activity, fragment.activityMainContainer,fragment.getString(R.string.problem_login));
                 return;
             }
             if (response.body().getStatusCode() == 200) {
@@ -78,11 +78,11 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                  fragment.todayTasks=response.body().getData();
                 // Each reply gets a new adapter built with the "today" label and the percentage
                 // from the server.
-                fragment.taskAdapter = new Adapter_TaskHomeList(fragment.activity,fragment.todayTasks,"today",response.body().getPercentage(),"");
-                fragment.recyclerView1.setAdapter(fragment.taskAdapter);
+                fragment.tasks = new Adapter_TaskHomeList(fragment.activity,fragment.todayTasks,"today",response.body().getPercentage(),"");
+                fragment.recyclerView1.setAdapter(fragment.tasks);
                 fragment.updatePercentageUI(fragment.todayTasks.size());
 
-                fragment.taskAdapter.playPauseListener = (position, playIcon, progressBar, workHandler) -> {
+                fragment.tasks.playPauseListener = (position, playIcon, progressBar, workHandler) -> {
                     // When NetworkUtils.isNetworkAvailable returns false, only the network message is shown. Otherwise a
                     // playing task is paused, a done task only has its pending handler callbacks
                     // cleared, and a new task starts only while no other task in todayTasks is
@@ -97,14 +97,14 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                         } else if (!fragment.isAnyTaskRunning(fragment.todayTasks)) {
                             fragment.startPlayingTask(position, progressBar, playIcon);
                         } else {
-                            fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer,fragment.getString(R.string.you_have_running));
+                            fragment.h.show(fragment.activity, fragment.activityMainContainer,fragment.getString(R.string.you_have_running));
                         }
                     } else {
-                        fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer,fragment.getString(R.string.pls_check_network));
+                        fragment.h.show(fragment.activity, fragment.activityMainContainer,fragment.getString(R.string.pls_check_network));
                     }
                 };
 
-                fragment.taskAdapter.swipeListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
+                fragment.tasks.swipeListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
                     @Override
                     public void onDelete(SwipeRevealLayout layout, int position, GetDOitResponseModel2 model) {
                         // Row actions run only when the swipe layout is open, so a tap on a closed
@@ -228,7 +228,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                                                     e.printStackTrace();
                                                 }
                                             } else {
-                                                fragment.snackbarHelper.showSnackbar(fragment.activity, rMainD,fragment.getString(R.string.pls_check_network));
+                                                fragment.h.showSnackbar(fragment.activity, rMainD,fragment.getString(R.string.pls_check_network));
                                             }
                                             break;
                                         case 1:
@@ -246,7 +246,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                                                     e.printStackTrace();
                                                 }
                                             } else {
-                                                fragment.snackbarHelper.showSnackbar(fragment.activity, rMainD, fragment.getString(R.string.pls_check_network));
+                                                fragment.h.showSnackbar(fragment.activity, rMainD, fragment.getString(R.string.pls_check_network));
                                             }
                                     }
 
@@ -286,7 +286,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        fragment.snackbarHelper.showSnackbar(fragment.activity, rMainD, fragment.getString(R.string.pls_check_network));
+                                        fragment.h.showSnackbar(fragment.activity, rMainD, fragment.getString(R.string.pls_check_network));
 
                                     }
                                 });
@@ -338,16 +338,16 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                                 // A refresh of the tasks main info is started before the editor
                                 // opens. Its result goes to TaskInfoCallback and does not
                                 // block the Intent below.
-                                fragment.tasksCall = fragment.apiService.getTasksMainInfo(fragment.prefs.getToken(), adddate);
+                                fragment.call5_ = fragment.apiService.getTasksMainInfo(fragment.appPrefs.getToken(), adddate);
 
-                                if (fragment.tasksCall != null) {
-                                    fragment.tasksCall.enqueue(new TaskInfoCallback(fragment));
+                                if (fragment.call5_ != null) {
+                                    fragment.call5_.enqueue(new TaskInfoCallback(fragment));
                                 }
 
                                 // These flags are set before AddTaskActivity starts, so that
                                 // activity can see it was opened to edit and not to create.
-                                fragment.prefs.setDoneEditeButtonDoit(true);
-                                fragment.prefs.setEditOrAdd(true);
+                                fragment.appPrefs.setDoneEditeButtonDoit(true);
+                                fragment.appPrefs.setEditOrAdd(true);
 
                                 if (fragment.activity != null) {
                                     Intent intent = new Intent(fragment.activity, AddTaskActivity.class);
@@ -389,31 +389,31 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                         }
                     }
                 };
-                fragment.taskAdapter.longClickListener = (model, position) -> {
+                fragment.tasks.longClickListener = (model, position) -> {
 
-                    fragment.infoDeleteIcon.setImageResource(R.drawable.ic_delete_item_vec_today2);
-                    fragment.prefs.setShowCloseIcon(true);
+                    fragment.info_delete.setImageResource(R.drawable.ic_delete_item_vec_today2);
+                    fragment.appPrefs.setShowCloseIcon(true);
                     fragment.parentLayout.setVisibility(View.GONE);
-                    fragment.longPressMenu.setVisibility(View.VISIBLE);
+                    fragment.menuLongPressTasks.setVisibility(View.VISIBLE);
                     // A long press switches the screen into delete mode: the normal layout is
                     // hidden, the long-press menu is shown and its delete and close actions are
                     // wired.
-                    fragment.deleteLayout.setOnClickListener((new TodayDoitActionListener(fragment)));
-                    fragment.closeLayout.setOnClickListener(new TodayStartClickListener(fragment));
+                    fragment.r_delete.setOnClickListener((new TodayDoitActionListener(fragment)));
+                    fragment.r_close.setOnClickListener(new TodayStartClickListener(fragment));
 
-                    fragment.prefs.setLongPress(true);
+                    fragment.appPrefs.setLongPress(true);
 
                     // a task already marked for deletion is unmarked, otherwise it is stored as marked
-                    if(fragment.multiDeleteDb.getSelectedMultiDeleteDao().existsTaskByTaskId(model.getTaskId())) {
+                    if(fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().existsTaskByTaskId(model.getTaskId())) {
 
                         TasksChecklistSelectedMultiDeleteModel hm = new TasksChecklistSelectedMultiDeleteModel();
 
                         // The id given for deletion is the count of stored rows that have this
                         // task id, not a looked-up primary key. Deletion therefore matches
                         // whichever row has that id.
-                        hm.setId(fragment.multiDeleteDb.getSelectedMultiDeleteDao().countTasksByTaskId(model.getTaskId()));
+                        hm.setId(fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().countTasksByTaskId(model.getTaskId()));
 
-                        fragment.multiDeleteDb.getSelectedMultiDeleteDao().deleteTask(hm);
+                        fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().deleteTask(hm);
 
                     } else {
 
@@ -456,7 +456,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                         hm.setExpireType(model.getExpireType());
                         hm.setEstimate(model.isEstimate());
 
-                        fragment.multiDeleteDb.getSelectedMultiDeleteDao().insertTask(hm);
+                        fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().insertTask(hm);
 
                     }
 
@@ -465,14 +465,14 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                     TodayFragment.showEmptyState(fragment);
                 };
 
-                fragment.taskAdapter.selectListener = model -> {
+                fragment.tasks.selectListener = model -> {
                     // This follows the same toggle as the long-press listener but skips switching
                     // the screen into delete mode, so it only changes the stored selection.
-                    if(fragment.multiDeleteDb.getSelectedMultiDeleteDao().existsTaskByTaskId(model.getTaskId())) {
+                    if(fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().existsTaskByTaskId(model.getTaskId())) {
 
                         TasksChecklistSelectedMultiDeleteModel hm = new TasksChecklistSelectedMultiDeleteModel();
-                        hm.setId(fragment.multiDeleteDb.getSelectedMultiDeleteDao().countTasksByTaskId(model.getTaskId()));
-                        fragment.multiDeleteDb.getSelectedMultiDeleteDao().deleteTask(hm);
+                        hm.setId(fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().countTasksByTaskId(model.getTaskId()));
+                        fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().deleteTask(hm);
 
                     }
                     else {
@@ -515,7 +515,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                         hm.setExpireType(model.getExpireType());
                         hm.setEstimate(model.isEstimate());
 
-                        fragment.multiDeleteDb.getSelectedMultiDeleteDao().insertTask(hm);
+                        fragment.myDbManagerSelectedTask.getSelectedMultiDeleteDao().insertTask(hm);
                     }
 
                     TodayFragment.showEmptyState(fragment);
@@ -523,9 +523,9 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
 
                 // Marking a task done is attempted only when NetworkUtils.isNetworkAvailable returns true; otherwise only
                 // the message is shown.
-                fragment.taskAdapter.doneListener = (model, position, doneIcon, progressBar) -> {
+                fragment.tasks.doneListener = (model, position, doneIcon, progressBar) -> {
                     if (!NetworkUtils.isNetworkAvailable(fragment.activity)) {
-                        fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
+                        fragment.h.show(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
                     } else {
                         fragment.markTaskAsDone(model.getTaskId(), model.getTitle(), model.isDone(), progressBar, doneIcon);
                     }
@@ -534,7 +534,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
 
                 // Tapping a row opens the details screen with only the id and type; the screen
                 // gets all other data on its own.
-                fragment.taskAdapter.clickListener = model -> {
+                fragment.tasks.clickListener = model -> {
                     Intent intent = new Intent(fragment.activity, TaskDetailsActivity.class);
                     Bundle extras = new Bundle();
                     extras.putString("task_id1", model.getTaskId());
@@ -557,7 +557,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                 } else if (fragment.todayTasks.size() == 0 && tabType.equals("done")) {
                     fragment.r_empty.setVisibility(View.VISIBLE);
                     fragment.empty_textView_tabsHome.setText(fragment.getString(R.string.message_done_sidebar));
-                } else if (fragment.todayTasks.size() == 0 && fragment.prefs.getSelectedSidebarTitle().equals("target_id")) {
+                } else if (fragment.todayTasks.size() == 0 && fragment.appPrefs.getSelectedSidebarTitle().equals("target_id")) {
                     fragment.r_empty.setVisibility(View.VISIBLE);
                     fragment.empty_textView_tabsHome.setText(fragment.getString(R.string.message_target_sidebar));
                 } else {
@@ -578,7 +578,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                 try {
 
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer, jObjError.getString("message"));
+                    fragment.h.show(fragment.activity, fragment.activityMainContainer, jObjError.getString("message"));
                     fragment.progressBar13.setVisibility(View.GONE);
                     fragment.btnTry.setVisibility(View.VISIBLE);
                     fragment.r_empty.setVisibility(View.GONE);
@@ -587,14 +587,14 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                     fragment.progressBar13.setVisibility(View.GONE);
                     fragment.btnTry.setVisibility(View.VISIBLE);
                     fragment.r_empty.setVisibility(View.GONE);
-                    fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
+                    fragment.h.show(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
                     fragment.swipRefresh.setRefreshing(false);
                 }
             } else {
                 fragment.swipRefresh.setRefreshing(false);
                 fragment.btnTry.setVisibility(View.VISIBLE);
                 fragment.progressBar13.setVisibility(View.GONE);
-                fragment.networkErrorHelper.show(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
+                fragment.h.show(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
             }
         }
 
@@ -611,7 +611,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
         // Failure handling runs only while an activity is attached. Each view is null-checked
         // because this may fire after the views are gone.
         if (this.fragment.activity != null) {
-            this.fragment.networkErrorHelper.show(this.fragment.activity, this.fragment.activityMainContainer, this.fragment.getString(R.string.pls_check_network));
+            this.fragment.h.show(this.fragment.activity, this.fragment.activityMainContainer, this.fragment.getString(R.string.pls_check_network));
             if (this.fragment.progressBar13 != null) {
                 this.fragment.progressBar13.setVisibility(View.GONE);
             }

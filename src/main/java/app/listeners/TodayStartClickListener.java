@@ -18,12 +18,12 @@ public class TodayStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.bottomNavigation.setVisibility(View.VISIBLE);
-        fragment.longPressMenu.setVisibility(View.GONE);
+        fragment.parentLayout.setVisibility(View.VISIBLE);
+        fragment.menuLongPressTasks.setVisibility(View.GONE);
         // The flag is cleared before the reload so the list is rebuilt outside long-press mode.
-        fragment.prefs.setLongPress(false);
-        TodayFragment.loadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.prefs.getSortTitle(),
-                fragment.prefs.getSelectedSidebarTitle(), 0, 0, 0, 1);
+        fragment.appPrefs.setLongPress(false);
+        TodayFragment.loadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(),
+                fragment.appPrefs.getSelectedSidebarTitle(), 0, 0, 0, 1);
 
     }
 }

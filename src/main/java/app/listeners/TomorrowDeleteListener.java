@@ -48,7 +48,7 @@ public class TomorrowDeleteListener implements View.OnClickListener {
             public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
                 // Without network only a toast is shown and the dialog stays open.
                 if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
-                    fragment.toastHelper.show(fragment.activity, fragment.activityContainer, fragment.getString(R.string.pls_check_network));
+                    fragment.toastHelper.show(fragment.activity, fragment.frameCon, fragment.getString(R.string.pls_check_network));
                 } else {
                     try {
                         // Exceptions from the submit are printed and swallowed, leaving the dialog

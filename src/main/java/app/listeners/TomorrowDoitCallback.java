@@ -111,7 +111,7 @@ public class TomorrowDoitCallback implements Callback<AddDOitResponseModel> {
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         fragment.toastHelper.show(fragment.activity,
-                                fragment.activityContainer,
+                                fragment.frameCon,
                                 jObjError.getString("message"));
                         loadingView.setVisibility(View.INVISIBLE);
                         retryView.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class TomorrowDoitCallback implements Callback<AddDOitResponseModel> {
             retryView.setVisibility(View.VISIBLE);
             fragment.progressBar14.setVisibility(View.GONE);
             fragment.toastHelper.show(fragment.activity,
-                    fragment.activityContainer,
+                    fragment.frameCon,
                     fragment.getString(R.string.problem_login));
         }
     }
@@ -138,7 +138,7 @@ public class TomorrowDoitCallback implements Callback<AddDOitResponseModel> {
         // The views are null-checked here because a failure may arrive before they exist.
         if (fragment.activity != null) {
             fragment.toastHelper.show(fragment.activity,
-                    fragment.activityContainer,
+                    fragment.frameCon,
                     fragment.getString(R.string.problem_login));
 
             if (loadingView != null) loadingView.setVisibility(View.INVISIBLE);

@@ -22,8 +22,8 @@ public class TomorrowMainInfoCallback implements retrofit2.Callback<Tasksmaininf
             if (response.body() != null) {
                 if (response.body().getStatusCode() == 200) {
                     // Values are stored as strings; a null value becomes "null".
-                    fragment.prefsHelper.setMinimumTime("" + response.body().getData().getMainTimeRem());
-                    fragment.prefsHelper.setTargetTime("" + response.body().getData().getIdleTimeRem());
+                    fragment.prefs.setMinimumTime("" + response.body().getData().getMainTimeRem());
+                    fragment.prefs.setTargetTime("" + response.body().getData().getIdleTimeRem());
                 }
             }
         }

@@ -441,6 +441,26 @@ public final class TaskDaoImpl implements AppDatabase{
     }
   }
 
+  public void insertAlarm(GetAlarmIdModel alarm) {
+    database.beginTransaction();
+    try {
+      alarmDoItInserter.insert(alarm);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  public void saveAlarmEntry(TasksChecklistSelectedMultiDeleteModel item) {
+    database.beginTransaction();
+    try {
+      checklistInserter.insert(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   @Override
   public void deleteChecklistItem(TasksChecklistSelectedMultiDeleteModel item) {
     database.beginTransaction();

@@ -1014,7 +1014,7 @@ public class AddTaskActivity extends AppCompatActivity {
         } else {
             emptyDatesText.setVisibility(View.GONE);
         }
-        adapter.listener = new Adapter_Targets_Days_SelectedDate.OnItemClickListener() {};
+        adapter.listener = new Adapter_Targets_Days_SelectedDate.DaysSelectedDateListener() { public void onItemClick(int position) {} };
     }
 
     @Override
@@ -1895,7 +1895,7 @@ public class AddTaskActivity extends AppCompatActivity {
             mRecyclerView.setAdapter(adapter_repeat);
         }
         adapter_repeat.listener = new Adapter_Repeat.OnSwitchChangeListener() {
-            public void onSwitchChanged(AfterTwelveResponseModel2 repeatDaysList, int position, boolean b) {
+            public void onRepeatChecked(AfterTwelveResponseModel2 repeatDaysList, int position, boolean b) {
                 // Positions 0 to 6 are Monday to Sunday, in the order of the list_repeat array.
                 // Clearing a switch writes the same keys used in onCreate.
                 if (position == 0) {

@@ -126,10 +126,9 @@ public class DeleteAccountConfirmVerifyActivity extends AppCompatActivity {
             return;
         }
 
-        // Only the first field is checked and sent as the code; digits typed into fields two to
-        // four are not part of the request.
+        // Only the first field is checked; the code sent joins the digits of all four fields.
         if (!ViewUtils.isEmpty(edt_verifyCode)) {
-            String code = edt_verifyCode.getText().toString();
+            String code = edt_verifyCode.getText().toString() + edt_verifyCode2.getText().toString() + edt_verifyCode3.getText().toString() + edt_verifyCode4.getText().toString();
 
             // Call the verification API
             btn_Confirm_Code.setVisibility(View.INVISIBLE);

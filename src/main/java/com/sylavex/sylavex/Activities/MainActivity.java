@@ -733,6 +733,7 @@ public class MainActivity extends AppCompatActivity {
         // Passes null instead of the saved state, so fragments are not restored after recreation
         // and HomeFragment is always added again below.
         super.onCreate(null);
+        NetworkUtils.installCrashLog(this);
         this.preferences = new AppPrefs(this);
         // The locale is applied before setContentView so the layout inflates with the chosen
         // language.

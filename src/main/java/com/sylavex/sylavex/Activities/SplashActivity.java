@@ -228,6 +228,7 @@ public class SplashActivity extends AppCompatActivity {
             setTheme(R.style.ThemeAppCompatLightNoActionBarFullScreenL);
         }
         super.onCreate(savedInstanceState);
+        NetworkUtils.installCrashLog(this);
         Locale myLocale = ViewUtils.toLocale(sessionStore.getLanguage());
         Resources res = getResources();
         Configuration conf = res.getConfiguration();

@@ -181,6 +181,8 @@ public class TargetHistoryActivity extends AppCompatActivity implements SwipeRef
                         // The listener is an empty implementation, so item events from the adapter
                         // do nothing here.
                         historyAdapter.listener = new Adapter_TargetsListHistory.HistoryItemListener() {
+                            public void onDeleteClick(com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout swipeLayout, TargetsListModel2 item) {}
+                            public void onEditClick(com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout swipeLayout, TargetsListModel2 item, int position) {}
                         };
                     }
                 } else {

@@ -311,7 +311,7 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
 
                             // A new API service instance is built on every tick.
                             apiClient = RetrofitClient.createApiService(activity);
-                            String userIden2 = prefsHelper.getUserIden();
+                            String userIden2 = prefsHelper.getUserId();
                             String taskIden = tasks.get(mPostion).getTaskId();
                             long time = System.currentTimeMillis();
 

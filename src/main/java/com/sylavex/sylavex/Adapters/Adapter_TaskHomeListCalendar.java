@@ -270,7 +270,7 @@ public class Adapter_TaskHomeListCalendar extends RecyclerView.Adapter {
                         CircularProgressIndicator progress_playing = viewHolder.progress_playing;
                         CircularProgressIndicator progress_playing2 = viewHolder.progress_playing2;
                         apiService = RetrofitClient.createApiService(activity);
-                        String xid = userSettings.getUserIden();
+                        String xid = userSettings.getUserId();
                         String taskId = doits.get(position).getTaskId();
                         // A 24-hour timestamp with English digits is sent as the current date for
                         // the progress request.

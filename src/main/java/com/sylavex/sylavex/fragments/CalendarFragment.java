@@ -254,7 +254,7 @@ public class CalendarFragment extends Fragment {
         prefs.setTabPos(0);
         prefs.setTabCalPos(0);
         prefs.setPriorityDialogTab(0);
-        prefs.setSubTabPosDialog(0);
+        prefs.setTabPosDialog(0);
         prefs.setIdealtimeNump0Tab(1);
         prefs.setDoneEditeButtonDoit(false);
 
@@ -276,7 +276,7 @@ public class CalendarFragment extends Fragment {
 
 
 
-            formInfoCall = apiService.checkBasicTimeInfo(prefs.getUserIden());
+            formInfoCall = apiService.checkBasicTimeInfo(prefs.getUserId());
 
             // Request code 2 is passed to the callback so that it can tell this caller apart.
             if (formInfoCall != null)
@@ -616,7 +616,7 @@ public class CalendarFragment extends Fragment {
             // Only the first permission and result are read. A grant result of 0 equals
             // PERMISSION_GRANTED.
             if (permissions[0].equals(permission) && grantResults[0] == 0) {
-                prefs.getThemeMode().equals(getString(R.string.dark));
+                prefs.getTheme().equals(getString(R.string.dark));
                 // The granted path always ends in a NullPointerException
                 throw null;
             }
@@ -663,7 +663,7 @@ public class CalendarFragment extends Fragment {
      */
     public void updateTask(int type, int position, Button viewUpdate, LoadingWavy loadingUpdate,androidx.appcompat.app.AlertDialog appDialog,RelativeLayout parent) {
 
-        prefs.setHomeTabPos(0);
+        prefs.setTabPos(0);
 
         loadingUpdate.setVisibility(View.VISIBLE);
         viewUpdate.setVisibility(View.INVISIBLE);
@@ -918,7 +918,7 @@ public class CalendarFragment extends Fragment {
 
 
         // Today's date is always sent along with the chosen moreInfo text.
-        updateCall = apiService.deleteUnionTasks(prefs.getUserIden()
+        updateCall = apiService.deleteUnionTasks(prefs.getUserId()
                 ,getCurrentDate(),moreInfo,unionTasksModelList);
 
 
@@ -1287,7 +1287,7 @@ public class CalendarFragment extends Fragment {
 
         // The current date is sent along with the requested day, so the server can compare the
         // two.
-        taskCall = apiService.getTasksByDay(prefs.getUserIden(), day,
+        taskCall = apiService.getTasksByDay(prefs.getUserId(), day,
                 getCurrentDate(), sortPriority, sortStatus);
 
 
@@ -1394,7 +1394,7 @@ public class CalendarFragment extends Fragment {
 
 
 
-        playPauseCall = apiService.playTask(prefs.getUserIden(),tasks.get(position).getTaskId(),formatDateTime(System.currentTimeMillis()));
+        playPauseCall = apiService.playTask(prefs.getUserId(),tasks.get(position).getTaskId(),formatDateTime(System.currentTimeMillis()));
 
 
         if (playPauseCall != null)
@@ -1412,7 +1412,7 @@ public class CalendarFragment extends Fragment {
         iconUpdate.setVisibility(View.INVISIBLE);
 
 
-        playPauseCall = apiService.stopTask(prefs.getUserIden(),tasks.get(position).getTaskId(),
+        playPauseCall = apiService.stopTask(prefs.getUserId(),tasks.get(position).getTaskId(),
                  formatDateTime(System.currentTimeMillis()),prefs.getPrioritySpinnerTitle(),prefs.getStatusSpinnerTitle());
 
 
@@ -1423,4 +1423,13 @@ public class CalendarFragment extends Fragment {
     }
 
 
+
+    /**
+     * Static bridge for the listeners. Only day, the two sort titles, addNote (third int) and
+     * refreshState (fourth int) are forwarded.
+     */
+    public static void loadTasks(CalendarFragment fragment, String day, String sortPriority, String sortStatus,
+                                 int ignoredFlag, int ignoredMode, int addNote, int refreshState) {
+        fragment.fetchTasks(day, sortPriority, sortStatus, refreshState, addNote);
+    }
 }

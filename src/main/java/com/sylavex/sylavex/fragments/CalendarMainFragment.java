@@ -92,9 +92,9 @@ public class CalendarMainFragment extends Fragment {
 
                             // Only stored values 0 and 1 select a tab; any other value leaves the
                             // default selection.
-                            if (preferenceHelper.sharedPreferences.getInt("tab_cal_pos_state", 0) == 0) {
+                            if (preferenceHelper.prefs.getInt("tab_cal_pos_state", 0) == 0) {
                                 tablayout.getTabAt(0).select();
-                            } else if (preferenceHelper.sharedPreferences.getInt("tab_cal_pos_state", 0) == 1) {
+                            } else if (preferenceHelper.prefs.getInt("tab_cal_pos_state", 0) == 1) {
                                 tablayout.getTabAt(1).select();
                             }
 

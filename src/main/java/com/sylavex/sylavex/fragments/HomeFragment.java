@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
 
         // The call is stored on the fragment, replacing any earlier one held in this field.
         homeFragment.basicFormCall = homeFragment.apiService.checkBasicTimeInfo(
-                homeFragment.userPrefs.getUserIden()
+                homeFragment.userPrefs.getUserId()
         );
 
         if (homeFragment.basicFormCall != null) {
@@ -377,7 +377,7 @@ public class HomeFragment extends Fragment {
         // locales.
         tablayout_home.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
-        baseFormCall = apiService.getBasicTimeInfo(userPrefs.getUserIden());
+        baseFormCall = apiService.getBasicTimeInfo(userPrefs.getUserId());
 
         if (baseFormCall != null) {
             baseFormCall.enqueue(new BaseFormInfoCallback(HomeFragment.this));
@@ -593,8 +593,8 @@ public class HomeFragment extends Fragment {
 
                     // Resets the add-task dialog defaults: empty tab titles, zero times and
                     // priority 1. EditOrAdd is set to false for the add path.
-                    userPrefs.preferences.edit().putString("tab_title0_dialog_tab", "").apply();
-                    userPrefs.preferences.edit().putString("tab_title1_dialog_tab", "").apply();
+                    userPrefs.prefs.edit().putString("tab_title0_dialog_tab", "").apply();
+                    userPrefs.prefs.edit().putString("tab_title1_dialog_tab", "").apply();
                     userPrefs.setMaintimeNump0Tab(0);
                     userPrefs.setMaintimeNump1Tab(0);
                     userPrefs.setIdealtimeNump0Tab(0);
@@ -953,7 +953,7 @@ public class HomeFragment extends Fragment {
      */
     public final void fetchBasicFormInfo() {
         basicFormCall = apiService.checkBasicTimeInfo(
-                userPrefs.getUserIden()
+                userPrefs.getUserId()
         );
 
         if (basicFormCall != null) {
@@ -1028,7 +1028,7 @@ public class HomeFragment extends Fragment {
     public final void loadTasksMainInfo(final String todayLabel) {
 
         tasksCall = apiService.getTasksMainInfo(
-                userPrefs.getUserIden(),
+                userPrefs.getUserId(),
                 todayLabel
         );
 

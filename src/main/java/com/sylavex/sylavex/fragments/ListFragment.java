@@ -268,7 +268,7 @@ public class ListFragment extends Fragment {
         // date must be at least 10 characters, or substring throws
         // StringIndexOutOfBoundsException. Only the yyyy/MM/dd prefix is sent, e.g. "2024/03/05,
         // Tuesday" becomes "2024/03/05".
-        taskCall = apiService.getTasksByDay(prefsHelper.getUserIden(), date.substring(0, 10),
+        taskCall = apiService.getTasksByDay(prefsHelper.getUserId(), date.substring(0, 10),
                 getCurrentDateString(),importance,target);
 
 
@@ -717,7 +717,7 @@ public class ListFragment extends Fragment {
     public final void startProgressTask(int taskIndex, ImageView icon, LoadingWavy indicator, RelativeLayout progressLayout, String progressImage) {
         indicator.setVisibility(View.VISIBLE);
         icon.setVisibility(View.INVISIBLE);
-        playPauseCall = apiService.playTask(prefsHelper.getUserIden(), taskList.get(taskIndex).getTaskId(), formatDateTime(System.currentTimeMillis()));
+        playPauseCall = apiService.playTask(prefsHelper.getUserId(), taskList.get(taskIndex).getTaskId(), formatDateTime(System.currentTimeMillis()));
 
 
         if (playPauseCall != null) {
@@ -732,7 +732,7 @@ public class ListFragment extends Fragment {
     public final void stopProgressTask(int taskIndex, ImageView icon, LoadingWavy indicator,Handler handler, RelativeLayout progressLayout, String progressImage) {
         indicator.setVisibility(View.VISIBLE);
         icon.setVisibility(View.INVISIBLE);
-        playPauseCall = apiService.stopTask(prefsHelper.getUserIden(), taskList.get(taskIndex).getTaskId(),
+        playPauseCall = apiService.stopTask(prefsHelper.getUserId(), taskList.get(taskIndex).getTaskId(),
                 formatDateTime(System.currentTimeMillis()),
                 prefsHelper.getSortTitle(),
                 prefsHelper.getSelectedSidebarTitle());
@@ -1017,7 +1017,7 @@ public class ListFragment extends Fragment {
         }
 
 
-        addCall = apiService.deleteUnionTasks(prefsHelper.getUserIden(), getCurrentDateString(), String_todayTargetDate, afterTwelveBodyModelList);
+        addCall = apiService.deleteUnionTasks(prefsHelper.getUserId(), getCurrentDateString(), String_todayTargetDate, afterTwelveBodyModelList);
 
 
 
@@ -1026,4 +1026,26 @@ public class ListFragment extends Fragment {
         }
     }
 
+
+    public static void callCallMoveTaskToTomorrow(ListFragment listFragment, TasksChecklistSelectedMultiDeleteModel task, Button view, LoadingWavy linearLayout, AlertDialog alertDialog, RelativeLayout r_main) {
+        listFragment.moveTaskToTomorrow(task, view, linearLayout, alertDialog, r_main);
+    }
+
+    /**
+     * Postpones one selected task to the next day (moveTaskToTomorrow).
+     */
+    public static void postponeTask(ListFragment listFragment, TasksChecklistSelectedMultiDeleteModel task, Button view, LoadingWavy linearLayout, AlertDialog alertDialog, RelativeLayout r_main) {
+        listFragment.moveTaskToTomorrow(task, view, linearLayout, alertDialog, r_main);
+    }
+
+    public static void sendTasksAction(ListFragment listFragment, int selectedMode, AfterTwelveBodyModel afterTwelveBodyModel, String a3, View view, View view2, AlertDialog alertDialog, RelativeLayout r_main) {
+        listFragment.submitAfterTwelveTasks(selectedMode, afterTwelveBodyModel, a3, view, view2, alertDialog, r_main);
+    }
+
+    /**
+     * The date the list shows, used when the main info is requested again.
+     */
+    public String getMainInfoDate() {
+        return currentDate;
+    }
 }

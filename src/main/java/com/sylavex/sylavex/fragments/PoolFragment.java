@@ -233,7 +233,7 @@ public class PoolFragment extends Fragment {
         if (fb != null) fb.setVisibility(View.INVISIBLE);
         if (pb != null) pb.setVisibility(View.VISIBLE);
 
-        fragment.formInfoCall = fragment.apiService.checkBasicTimeInfo(fragment.sessionStore.getUserIden());
+        fragment.formInfoCall = fragment.apiService.checkBasicTimeInfo(fragment.sessionStore.getUserId());
         if (fragment.formInfoCall != null) {
             fragment.formInfoCall.enqueue(new AddTaskCheckCallback(fragment, fb, pb, time_period_value));
         }
@@ -436,7 +436,7 @@ public class PoolFragment extends Fragment {
                     // The subscription check and the form-info check are sent together with the
                     // pool load and finish in any order.
                     final Call<AddDOitResponseModel> call = apiService.getSubscriptionValidation(
-                            sessionStore.getUserIden()
+                            sessionStore.getUserId()
                     );
 
                     if (call != null) {
@@ -447,7 +447,7 @@ public class PoolFragment extends Fragment {
 
                 // get initial form
                 final Call<CheckBasicFormInfoResponseModel> checkTimeCall = apiService.checkBasicTimeInfo(
-                        sessionStore.getUserIden()
+                        sessionStore.getUserId()
                 );
                 // Kept so the call can be reached later through formInfoCall.
                 formInfoCall = checkTimeCall;
@@ -469,8 +469,8 @@ public class PoolFragment extends Fragment {
                     // an edit.
                     sessionStore.setTabPos(0);
                     sessionStore.setTabPosDialog(0);
-                    sessionStore.editor.putString("tab_title0_dialog_tab", "").apply();
-                    sessionStore.editor.putString("tab_title1_dialog_tab", "").apply();
+                    sessionStore.prefs.edit().putString("tab_title0_dialog_tab", "").apply();
+                    sessionStore.prefs.edit().putString("tab_title1_dialog_tab", "").apply();
 
                     // when press add task will be current tab
                     sessionStore.setMaintimeNump0Tab(0);
@@ -496,10 +496,10 @@ public class PoolFragment extends Fragment {
                     // so is a selected date equal to today in either spelling. Any other tab
                     // always goes ahead. Because && binds tighter than ||, the middle branch reads
                     // (not today and not today-label) or tab != 3.
-                    if (isPastDate(PoolFragment.this, sessionStore.getSelectedDate()) && sessionStore.getTabPos() == 3) {
+                    if (isPastDate(PoolFragment.this, sessionStore.getCalendarTabDate()) && sessionStore.getTabPos() == 3) {
                         messageHelper.showMessage(activity, r_activityMain, getString(R.string.not_selected_paste_date2));
-                    } else if (!getTodayDate(PoolFragment.this).equals(sessionStore.getSelectedDate())
-                            && !getTodayLabel(PoolFragment.this).equals(sessionStore.getSelectedDate())
+                    } else if (!getTodayDate(PoolFragment.this).equals(sessionStore.getCalendarTabDate())
+                            && !getTodayLabel(PoolFragment.this).equals(sessionStore.getCalendarTabDate())
                             || sessionStore.getTabPos() != 3) {
                         // Period 2 is used for tasks and 3 for checklists; AddTaskCheckCallback
                         // receives it.
@@ -513,10 +513,10 @@ public class PoolFragment extends Fragment {
             r_checklist.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (isPastDate(PoolFragment.this, sessionStore.getSelectedDate()) && sessionStore.getTabPos() == 3) {
+                    if (isPastDate(PoolFragment.this, sessionStore.getCalendarTabDate()) && sessionStore.getTabPos() == 3) {
                         messageHelper.showMessage(activity, r_activityMain, getString(R.string.not_selected_paste_date2));
-                    } else if (!getTodayDate(PoolFragment.this).equals(sessionStore.getSelectedDate())
-                            && !getTodayLabel(PoolFragment.this).equals(sessionStore.getSelectedDate())
+                    } else if (!getTodayDate(PoolFragment.this).equals(sessionStore.getCalendarTabDate())
+                            && !getTodayLabel(PoolFragment.this).equals(sessionStore.getCalendarTabDate())
                             || sessionStore.getTabPos() != 3) {
                         startCheckBasicForm(PoolFragment.this, fab1_checklist, progressBarFBtn2, 3);
                     } else {
@@ -797,18 +797,18 @@ public class PoolFragment extends Fragment {
             selectedDate = tomorrowDate + ", " + dayName;
         } else {
             // Tab 2 and any unknown tab both send "someday".
-            selectedDate = sessionStore.getTabPos() == 3 ? sessionStore.getSelectedDate() : "someday";
+            selectedDate = sessionStore.getTabPos() == 3 ? sessionStore.getCalendarTabDate() : "someday";
         }
 
-        tasksCall = apiService.getTasksMainInfo(sessionStore.getUserIden(), selectedDate);
+        tasksCall = apiService.getTasksMainInfo(sessionStore.getUserId(), selectedDate);
         if (tasksCall != null) {
             tasksCall.enqueue(new PoolTimerCallback(this));
         }
 
-        if (isPastDate(this, sessionStore.getSelectedDate()) && sessionStore.getTabPos() == 3) {
+        if (isPastDate(this, sessionStore.getCalendarTabDate()) && sessionStore.getTabPos() == 3) {
             messageHelper.showMessage(activity, r_activityMain, getString(R.string.not_selected_paste_date2));
-        } else if (!getTodayDate(this).equals(sessionStore.getSelectedDate())
-                && !getTodayLabel(this).equals(sessionStore.getSelectedDate())
+        } else if (!getTodayDate(this).equals(sessionStore.getCalendarTabDate())
+                && !getTodayLabel(this).equals(sessionStore.getCalendarTabDate())
                 || sessionStore.getTabPos() != 3) {
 
             dialogManager.showWithLayout(R.layout.my_dialog_menu_add_task_checklist);

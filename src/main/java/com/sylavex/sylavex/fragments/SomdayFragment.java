@@ -230,7 +230,7 @@ public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRef
             item_done_undone_cancel_delete_model.add(afterFourDoitsAd);
         }
 
-        Call<AddDOitResponseModel> api = fragment.apiService.deleteUnionTasks(fragment.prefs.getUserIden()
+        Call<AddDOitResponseModel> api = fragment.apiService.deleteUnionTasks(fragment.prefs.getUserId()
                 , fragment.getTodayDate(), action, item_done_undone_cancel_delete_model);
         // The call is kept in a field so the newest delete request stays reachable from the
         // fragment.
@@ -419,7 +419,7 @@ public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRef
             progressBar15.setVisibility(View.VISIBLE);
         }
 
-        Call<GetDOitResponseModel> api = apiService.getTasksByDay(prefs.getUserIden()
+        Call<GetDOitResponseModel> api = apiService.getTasksByDay(prefs.getUserId()
                 , filter, getTodayDate(), sortTitle, selectedSidebar);
         dataCall = api;
         if (api != null) {
@@ -646,7 +646,7 @@ public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRef
                                                                 // keeps the "xx" placeholder
                                                             }
 
-                                                            Call<PlayPauseProgressDOitResponseModel> api_play = apiService.playTask(prefs.getUserIden(),
+                                                            Call<PlayPauseProgressDOitResponseModel> api_play = apiService.playTask(prefs.getUserId(),
                                                                     tasks.get(position).getTaskId(), "someday " + currentDateTime);
                                                             playPauseCall = api_play;
                                                             if (api_play != null) {

@@ -227,7 +227,7 @@ public class StatisticsFragment extends Fragment {
             chart0.setNoDataText("");
             chart2_.setNoDataText("");
             // Clears the stored calendar date each time the view is built.
-            prefs.editor.putString("calendar_view_date1", "").apply();
+            prefs.prefs.edit().putString("calendar_view_date1", "").apply();
             txtDate.setText(getTodayDateKey());
             addTaskButton = activity.findViewById(R.id.addTaskBtn);
             progressAddBut = activity.findViewById(R.id.progressBarFBtn);
@@ -258,11 +258,11 @@ public class StatisticsFragment extends Fragment {
             // is skipped while category is 4.
             reloadStatistics();
             if (activity != null) {
-                retrofit2.Call<AddDOitResponseModel> apiCall6 = apiService.getSubscriptionValidation(prefs.getUserIden());
+                retrofit2.Call<AddDOitResponseModel> apiCall6 = apiService.getSubscriptionValidation(prefs.getUserId());
                 if (apiCall6 != null)
                     apiCall6.enqueue(new SubscriptionCheckCallback(this));
             }
-            apiCall4 = apiService.checkBasicTimeInfo(prefs.getUserIden());
+            apiCall4 = apiService.checkBasicTimeInfo(prefs.getUserId());
             if (apiCall4 != null) {
                 apiCall4.enqueue(new StatisticsFormCallback(this));
             }
@@ -302,10 +302,10 @@ public class StatisticsFragment extends Fragment {
             addTaskButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    prefs.setSelectedTargetIndex(0);
+                    prefs.setTabPos(0);
                     prefs.setTabPosDialog(0);
-                    prefs.editor.putString("tab_title0_dialog_tab", "").apply();
-                    prefs.editor.putString("tab_title1_dialog_tab", "").apply();
+                    prefs.prefs.edit().putString("tab_title0_dialog_tab", "").apply();
+                    prefs.prefs.edit().putString("tab_title1_dialog_tab", "").apply();
                     prefs.setMaintimeNump0Tab(0);
                     prefs.setMaintimeNump1Tab(0);
                     prefs.setIdealtimeNump0Tab(0);
@@ -342,7 +342,7 @@ public class StatisticsFragment extends Fragment {
                                 date = prefs.getCalendarTabDate();
                             else
                                 date = "someday";
-                            apiCall2 = apiService.getTasksMainInfo(prefs.getUserIden(), date);
+                            apiCall2 = apiService.getTasksMainInfo(prefs.getUserId(), date);
                             if (apiCall2 != null) {
                                 apiCall2.enqueue(new StatisticsTimerCallback(StatisticsFragment.this));
                             }
@@ -1347,7 +1347,7 @@ public class StatisticsFragment extends Fragment {
         chart2_.setVisibility(View.GONE);
         progressBar13.setVisibility(View.VISIBLE);
         empty_textView_statistics.setVisibility(View.INVISIBLE);
-        apiCall3 = apiService.getStatisticsChart(prefs.getUserIden(), category, isDone, date, hint);
+        apiCall3 = apiService.getStatisticsChart(prefs.getUserId(), category, isDone, date, hint);
         if (apiCall3 != null) {
             apiCall3.enqueue(new retrofit2.Callback<GetStatisticsModel>() {
                 @Override
@@ -1649,7 +1649,7 @@ public class StatisticsFragment extends Fragment {
             icon.setVisibility(View.INVISIBLE);
         if (progress != null)
             progress.setVisibility(View.VISIBLE);
-        apiCall4 = apiService.checkBasicTimeInfo(prefs.getUserIden());
+        apiCall4 = apiService.checkBasicTimeInfo(prefs.getUserId());
         if (apiCall4 != null) {
             apiCall4.enqueue(new StatisticsAddTaskCallback(this, icon, progress, Goto));
         }

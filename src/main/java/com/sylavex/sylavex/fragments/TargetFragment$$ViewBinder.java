@@ -56,7 +56,7 @@ public class TargetFragment$$ViewBinder<T extends TargetFragment> implements Vie
                     // clearTargetData runs after the start call has only been queued. Request code
                     // 1 makes onActivityResult reload the list when that screen returns.
                     target.appPrefs.prefs.edit().putBoolean("bottom_sheet_state", true).apply();
-                    target.appPrefs.setTargetEditMode(false);
+                    target.appPrefs.setEditeModeTarget(false);
                     target.appPrefs.setTargetAdded(false);
                     target.appPrefs.setTargetChanged(false);
                     target.startActivityForResult(new Intent(target.activity, AddTargetActivity.class), 1);

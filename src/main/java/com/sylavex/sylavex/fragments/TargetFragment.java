@@ -199,7 +199,7 @@ public class TargetFragment extends Fragment implements
 
         // This check request runs on every view creation, including the case where the network
         // check above failed; its result is handled by CheckFormInfoCallback.
-        checkCall = apiService.checkBasicTimeInfo(appPrefs.getUserIden());
+        checkCall = apiService.checkBasicTimeInfo(appPrefs.getUserId());
         if (checkCall != null) checkCall.enqueue(new CheckFormInfoCallback(this));
 
         // Resets the add-dialog tab state before each opening: tab 0, empty tab titles, zero times
@@ -256,7 +256,7 @@ public class TargetFragment extends Fragment implements
                         date = appPrefs.getCalendarTabDate();
                     }
 
-                    tasksCall = apiService.getTasksMainInfo(appPrefs.getUserIden(), date);
+                    tasksCall = apiService.getTasksMainInfo(appPrefs.getUserId(), date);
                     if (tasksCall != null) tasksCall.enqueue(new TargetTimeCallback(this));
 
                     // On the calendar tab (3), a date in the past or today's date blocks the add
@@ -300,7 +300,7 @@ public class TargetFragment extends Fragment implements
                             if (appPrefs != null) {
                                 // Clears the add-task state left over from any earlier flow before
                                 // AddTaskActivity starts.
-                                appPrefs.setLeftover(String.valueOf(-1));
+                                appPrefs.setPositionSelectedTargetInDoit(String.valueOf(-1));
                                 appPrefs.setSomeDays(false);
                                 appPrefs.setCheckHome(false);
                                 appPrefs.clearSomeDays();
@@ -417,7 +417,7 @@ public class TargetFragment extends Fragment implements
             mProgressBar1.setVisibility(View.VISIBLE);
         }
 
-        targetsCall = apiService.getTargets(appPrefs.getUserIden());
+        targetsCall = apiService.getTargets(appPrefs.getUserId());
         targetsCall.enqueue(new Callback<TargetsListModel>() {
             @Override
             public void onResponse(Call<TargetsListModel> call, Response<TargetsListModel> response) {
@@ -718,7 +718,7 @@ public class TargetFragment extends Fragment implements
     public void checkFormAndShow(FloatingActionButton fab, LoadingWavy progressBar, int tabPos) {
         if (fab != null) fab.setVisibility(View.INVISIBLE);
         if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
-        checkCall = apiService.checkBasicTimeInfo(appPrefs.getUserIden());
+        checkCall = apiService.checkBasicTimeInfo(appPrefs.getUserId());
         if (checkCall != null) checkCall.enqueue(new TargetResponseCallback(this, fab,
                 progressBar, tabPos));
     }
@@ -836,9 +836,27 @@ public class TargetFragment extends Fragment implements
             }
             deletedTargetIds += str;
         }
-        updateCall = apiService.deleteTargets(appPrefs.getUserIden(), deletedTargetIds, getCurrentDateTime());
+        updateCall = apiService.deleteTargets(appPrefs.getUserId(), deletedTargetIds, getCurrentDateTime());
         updateCall.enqueue(new TargetUpdateCallback(this, confirmButton,
                 progressBar, dialog));
     }
 
+
+    public static void deleteTargets(TargetFragment fragment, int type, String id, Button confirmButton, LoadingWavy progressBar, androidx.appcompat.app.AlertDialog dialog) {
+        fragment.deleteSelectedTargets(type, id, confirmButton, progressBar, dialog);
+    }
+
+    /**
+     * Reloads the targets after an update (loadTargets).
+     */
+    public void refreshTargets(int tabType) {
+        loadTargets(tabType);
+    }
+
+    /**
+     * Reloads the targets, and with them their times, after leaving selection mode (loadTargets).
+     */
+    public void updateTargetTime(int tabType) {
+        loadTargets(tabType);
+    }
 }

@@ -88,15 +88,15 @@ public class TodayFragment$$ViewBinder<T extends TodayFragment> implements ViewB
                     // Before the add-task flow starts, the dialog tab state is reset: tab 0, empty
                     // titles, zero positions and ids, mode 1, not editing.
                     fragment.appPrefs.setTabPos(0);
-                    fragment.appPrefs.setDialogTabPos(0);
-                    fragment.appPrefs.preferences.edit().putString("tab_title0_dialog_tab", "").apply();
-                    fragment.appPrefs.preferences.edit().putString("tab_title1_dialog_tab", "").apply();
-                    fragment.appPrefs.setDialogTitle0Pos(0);
-                    fragment.appPrefs.setDialogTitle1Pos(0);
-                    fragment.appPrefs.setDialogTitle0Id(0);
-                    fragment.appPrefs.setDialogTitle1Id(0);
-                    fragment.appPrefs.setDialogMode(1);
-                    fragment.appPrefs.setEditTask(false);
+                    fragment.appPrefs.setTabPosDialog(0);
+                    fragment.appPrefs.prefs.edit().putString("tab_title0_dialog_tab", "").apply();
+                    fragment.appPrefs.prefs.edit().putString("tab_title1_dialog_tab", "").apply();
+                    fragment.appPrefs.setMaintimeNump0Tab(0);
+                    fragment.appPrefs.setMaintimeNump1Tab(0);
+                    fragment.appPrefs.setIdealtimeNump0Tab(0);
+                    fragment.appPrefs.setIdealtimeNump1Tab(0);
+                    fragment.appPrefs.setPriorityDialogTab(1);
+                    fragment.appPrefs.setEditOrAdd(false);
                     // Unlike the retry handler, this one does not check the activity for null
                     // before the connectivity check.
                     if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
@@ -114,7 +114,7 @@ public class TodayFragment$$ViewBinder<T extends TodayFragment> implements ViewB
                         if (progressBarBtn != null) {
                             progressBarBtn.setVisibility(View.VISIBLE);
                         }
-                        Call<CheckBasicFormInfoResponseModel> formInfoCall = fragment.apiService.checkBasicTimeInfo(fragment.appPrefs.getUserIden());
+                        Call<CheckBasicFormInfoResponseModel> formInfoCall = fragment.apiService.checkBasicTimeInfo(fragment.appPrefs.getUserId());
                         fragment.call2_ = formInfoCall;
                         if (formInfoCall != null) {
                             // The button and spinner are handed to the callback, which restores

@@ -298,7 +298,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         }
         // The server gets both today's date and the target date, so it can tell which day the
         // tasks move from.
-        Call<AddDOitResponseModel> moveCall = fragment.apiService.deleteUnionTasks(fragment.appPrefs.getUserIden(),
+        Call<AddDOitResponseModel> moveCall = fragment.apiService.deleteUnionTasks(fragment.appPrefs.getUserId(),
                 fragment.getTodayDate(), targetDate, list);
         fragment.callPostPonePost_ = moveCall;
         if (moveCall != null) {
@@ -445,11 +445,11 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         // tab does not carry into Today.
         if(appPrefs!=null){
 
-            SharedPreferences.Editor editor = appPrefs.preferences.edit();
+            SharedPreferences.Editor editor = appPrefs.prefs.edit();
             editor.remove("date_calendar_tab");
             editor.apply();
 
-            SharedPreferences.Editor editor2 = appPrefs.preferences.edit();
+            SharedPreferences.Editor editor2 = appPrefs.prefs.edit();
             editor2.remove("date_eeee_calendar_tab");
             editor2.apply();
             appPrefs.setShowCloseIcon(true);
@@ -676,7 +676,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         r_empty.setVisibility(View.GONE);
 
         // The date is sent alongside dayLabel, which already embeds the current time.
-        call0_ = apiService.getTasksByDay(appPrefs.getUserIden(), dayLabel, getTodayDate(), sortTitle, category);
+        call0_ = apiService.getTasksByDay(appPrefs.getUserId(), dayLabel, getTodayDate(), sortTitle, category);
 
         if (call0_ != null) {
             call0_.enqueue(new TodayResponseHandler(this,category));
@@ -819,7 +819,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
     public void startPlayingTask(int position, LoadingWavy progressBar, ImageView playIcon) {
         progressBar.setVisibility(View.VISIBLE);
         playIcon.setVisibility(View.INVISIBLE);
-        call6_ = apiService.playTask(appPrefs.getUserIden(), todayTasks.get(position).getTaskId(), convertMilToStringDate(System.currentTimeMillis()));
+        call6_ = apiService.playTask(appPrefs.getUserId(), todayTasks.get(position).getTaskId(), convertMilToStringDate(System.currentTimeMillis()));
         if (call6_ != null) {
             call6_.enqueue(new PlayPauseCallback(this, progressBar, playIcon, position));
         }
@@ -832,7 +832,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
     public void pausePlayingTask(int position, LoadingWavy progressBar, ImageView playIcon, Handler workHandler) {
         progressBar.setVisibility(View.VISIBLE);
         playIcon.setVisibility(View.INVISIBLE);
-        call6_ = apiService.stopTask(appPrefs.getUserIden(), todayTasks.get(position).getTaskId(), convertMilToStringDate(System.currentTimeMillis()),
+        call6_ = apiService.stopTask(appPrefs.getUserId(), todayTasks.get(position).getTaskId(), convertMilToStringDate(System.currentTimeMillis()),
                 appPrefs.getSortTitle(), appPrefs.getSelectedSidebarTitle());
         if (call6_ != null) {
             call6_.enqueue(new PlayPauseCallback2(this, workHandler, progressBar, playIcon, position));
@@ -846,7 +846,7 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
     public void markTaskAsDone(String taskId, String title, boolean done, LoadingWavy progressBar, ImageView doneIcon) {
         progressBar.setVisibility(View.VISIBLE);
         doneIcon.setVisibility(View.INVISIBLE);
-        call1_ = apiService.setCheckTaskDone(appPrefs.getUserIden(), taskId, convertMilToStringDate(System.currentTimeMillis()));
+        call1_ = apiService.setCheckTaskDone(appPrefs.getUserId(), taskId, convertMilToStringDate(System.currentTimeMillis()));
         if (call1_ != null) {
             call1_.enqueue(new DoItCompleteCallback(this, progressBar, done, title, doneIcon));
         }

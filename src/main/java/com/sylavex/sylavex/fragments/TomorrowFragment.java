@@ -141,6 +141,12 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
     public ArrayList<String> nameList;
     public MyDbManager dbManager;
     public MyDbManagerSelectedMultiDelete selectionDb;
+    /**
+     * Repeat day names and Calendar day numbers of the task being re-added; TomorrowAddDoItCallback
+     * fills them from the task's repeat string.
+     */
+    public ArrayList<String> selectedDayNames;
+    public ArrayList<Integer> selectedDayNumbers;
 
     /**
      * Fragments built by this constructor keep parentLayout. A framework re-creation through a
@@ -431,7 +437,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
             models.add(model2);
         }
         // The server also gets today's date as "yyyy/MM/dd".
-        fragment.addCall = fragment.apiService.deleteUnionTasks(fragment.prefs.getUserIden(), fragment.getCurrentDate(),
+        fragment.addCall = fragment.apiService.deleteUnionTasks(fragment.prefs.getUserId(), fragment.getCurrentDate(),
                 action, models);
         if (fragment.addCall != null)
             fragment.addCall.enqueue(new TomorrowDoitCallback(fragment, confirmDialog_DoIt, progressBar_DoIt, btnDoit));
@@ -474,7 +480,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
             progressBar14.setVisibility(View.VISIBLE);
         }
         r_empty.setVisibility(View.GONE);
-        getCall = apiService.getTasksByDay(prefs.getUserIden(),selectedDate,getCurrentDate(),sort,selectedSortTitle);
+        getCall = apiService.getTasksByDay(prefs.getUserId(),selectedDate,getCurrentDate(),sort,selectedSortTitle);
         if (getCall != null)
             getCall.enqueue(new retrofit2.Callback<GetDOitResponseModel>(){
                 @Override
@@ -596,7 +602,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                                                         String selectedDate = app.util.ViewUtils.join(tomorrowDate, " , ", weekDay);
                                                         // The main-info request is only started here. The
                                                         // edit screen opens at once without waiting for it.
-                                                        tasksCall = apiService.getTasksMainInfo(prefs.getUserIden(), selectedDate);
+                                                        tasksCall = apiService.getTasksMainInfo(prefs.getUserId(), selectedDate);
                                                         if (tasksCall != null)
                                                             tasksCall.enqueue(new TomorrowMainInfoCallback(TomorrowFragment.this));
                                                         // These prefs tell the add-task screen to edit

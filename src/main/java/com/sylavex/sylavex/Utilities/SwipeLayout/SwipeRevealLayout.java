@@ -89,6 +89,13 @@ public class SwipeRevealLayout extends FrameLayout {
         settleAnimator.start();
     }
 
+    /** Keeps the list from taking over the touch while the row is dragged. */
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (lockDrag || mainView() == null) {
@@ -106,7 +113,7 @@ public class SwipeRevealLayout extends FrameLayout {
                 float dy = event.getY() - downY;
                 if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
                     dragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    disallowParentIntercept(true);
                 }
                 return dragging;
             default:
@@ -132,7 +139,7 @@ public class SwipeRevealLayout extends FrameLayout {
                 float dx = event.getX() - downX;
                 if (!dragging && Math.abs(dx) > touchSlop) {
                     dragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    disallowParentIntercept(true);
                 }
                 if (dragging) {
                     float t = startTranslation + dx;
@@ -148,7 +155,7 @@ public class SwipeRevealLayout extends FrameLayout {
                     settle(open ? full : 0f, true);
                 }
                 dragging = false;
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 return true;
             default:
                 return true;

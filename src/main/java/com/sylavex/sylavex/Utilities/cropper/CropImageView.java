@@ -229,7 +229,9 @@ public class CropImageView extends FrameLayout {
                     downX = event.getX();
                     downY = event.getY();
                     downRect.set(cropRect);
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                     invalidate();
                     return true;
                 case MotionEvent.ACTION_MOVE:
@@ -243,7 +245,9 @@ public class CropImageView extends FrameLayout {
                 case MotionEvent.ACTION_CANCEL:
                     handle = NONE;
                     touching = false;
-                    getParent().requestDisallowInterceptTouchEvent(false);
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(false);
+                    }
                     invalidate();
                     return true;
                 default:
