@@ -216,7 +216,7 @@ public class AddTaskCallback implements Callback<AddDOitResponseModelOrg> {
                                         }
                                     } else {
                                         new AlarmScheduler(todayFragment.activity)
-                                                .scheduleRepeatingAlarm(model.getRepeatExpireDate(), hours12, minutes12, alarmid,
+                                                .scheduleWeekly(model.getRepeatExpireDate(), hours12, minutes12, alarmid,
                                                         todayFragment.repeatDayNumbers, title, oClockV, oClockR);
                                     }
                                 }

@@ -35,9 +35,9 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 
     @Override
     public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-        fragment.selectedYear = year;
-        fragment.selectedMonth = month;
-        fragment.selectedDay = dayOfMonth;
+        fragment.defaultYear = year;
+        fragment.defaultMonth = month;
+        fragment.defaultDay = dayOfMonth;
 
         AppPrefs prefs = fragment.prefs;
         // Month is zero-based, so it is shifted by one; for example, 2024, 0, 5 is stored as

@@ -52,7 +52,7 @@ public class DeleteTargetsClickListener implements View.OnClickListener {
                 // Checks network availability before deleting; without a network it shows a
                 // message and leaves the dialog open.
                 if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
-                    fragment.dialogHelper.showMessage(fragment.activity, fragment.rootLayout, fragment.getString(R.string.pls_check_network));
+                    fragment.messageHelper.showMessage(fragment.activity, fragment.activityLayout, fragment.getString(R.string.pls_check_network));
                     return;
                 }
                 // Zero and an empty string are passed as fixed arguments. The button, progress bar

@@ -30,18 +30,18 @@ public class EditTargetConfirmListener implements ConfirmDialog.ConfirmListener 
 
         // Sets edit mode, clears any stored target colour and marks that the target is not added
         // from a do-it.
-        parent.outer.fragment.prefs.setEditeModeTarget(true);
-        parent.outer.fragment.prefs.clearTargetColor();
-        parent.outer.fragment.prefs.setAddTargetFromDoit(false);
+        parent.outer.fragment.appPrefs.setEditeModeTarget(true);
+        parent.outer.fragment.appPrefs.clearTargetColor();
+        parent.outer.fragment.appPrefs.setAddTargetFromDoit(false);
         Intent mIntent = new Intent(parent.outer.fragment.activity, AddTargetActivity.class);
         Bundle bundle = new Bundle();
         // position must still be a valid index into targetList, or get() throws.
-        bundle.putString("Targets_Id", parent.outer.fragment.targetList.get(position).getTargetId());
-        bundle.putString("target_title", parent.outer.fragment.targetList.get(position).getTitle());
-        bundle.putString("target_important", parent.outer.fragment.targetList.get(position).getImportance());
-        bundle.putString("target_date", parent.outer.fragment.targetList.get(position).getDate());
-        bundle.putString("target_tTime", parent.outer.fragment.targetList.get(position).gettTime());
-        bundle.putString("target_color", parent.outer.fragment.targetList.get(position).getColor());
+        bundle.putString("Targets_Id", parent.outer.fragment.targets.get(position).getTargetId());
+        bundle.putString("target_title", parent.outer.fragment.targets.get(position).getTitle());
+        bundle.putString("target_important", parent.outer.fragment.targets.get(position).getImportance());
+        bundle.putString("target_date", parent.outer.fragment.targets.get(position).getDate());
+        bundle.putString("target_tTime", parent.outer.fragment.targets.get(position).gettTime());
+        bundle.putString("target_color", parent.outer.fragment.targets.get(position).getColor());
         mIntent.putExtras(bundle);
         // Request code 2 identifies this result in the fragment.
         parent.outer.fragment.startActivityForResult(mIntent, 2);

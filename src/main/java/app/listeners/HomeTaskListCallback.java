@@ -85,10 +85,10 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
                 // 8 is View.GONE and 0 is View.VISIBLE, so the loader is removed and the
                 // empty-state text is shown.
                 this.fragment.loadingIndicator.setVisibility(8);
-                this.fragment.emptyMessageText.setVisibility(0);
+                this.fragment.btnTry.setVisibility(0);
                 messageHelper = this.fragment.networkErrorDialog;
                 activity = this.fragment.activity;
-                relativeLayout = this.fragment.filterLayout;
+                relativeLayout = this.fragment.containerLayout;
                 message = this.fragment.getString(R.string.pls_check_network);
             } else {
                 try {
@@ -96,15 +96,15 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
                     // fail if it lacks a "message" key. Each of those lands in the catch below,
                     // which shows the generic network text instead.
                     JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                    this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.filterLayout, jSONObject.getString("message"));
+                    this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.containerLayout, jSONObject.getString("message"));
                     this.fragment.loadingIndicator.setVisibility(8);
-                    this.fragment.emptyMessageText.setVisibility(0);
+                    this.fragment.btnTry.setVisibility(0);
                     this.fragment.swipeRefreshLayout.setRefreshing(false);
                     return;
                 } catch (Exception unused) {
                     this.fragment.loadingIndicator.setVisibility(8);
-                    this.fragment.emptyMessageText.setVisibility(0);
-                    this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.filterLayout, this.fragment.getString(R.string.pls_check_network));
+                    this.fragment.btnTry.setVisibility(0);
+                    this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.containerLayout, this.fragment.getString(R.string.pls_check_network));
                     this.fragment.swipeRefreshLayout.setRefreshing(false);
                     return;
                 }
@@ -112,10 +112,10 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
         } else if (response.body() == null) {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
             this.fragment.loadingIndicator.setVisibility(8);
-            this.fragment.emptyMessageText.setVisibility(0);
+            this.fragment.btnTry.setVisibility(0);
             messageHelper = this.fragment.networkErrorDialog;
             activity = this.fragment.activity;
-            relativeLayout = this.fragment.filterLayout;
+            relativeLayout = this.fragment.containerLayout;
             message = this.fragment.getString(R.string.problem_login);
         } else if (response.body().getStatusCode() != 200) {
             return;
@@ -123,7 +123,7 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
             this.fragment.loadingIndicator.setVisibility(8);
             // On success the empty-state text is hidden even if the list is empty; the dialog
             // check below handles the empty case only for mode 1.
-            this.fragment.emptyMessageText.setVisibility(8);
+            this.fragment.btnTry.setVisibility(8);
             this.fragment.swipeRefreshLayout.setRefreshing(false);
             List<GetDOitResponseModel2> data = response.body().getData();
             // The list is kept in a static field. Every listener below indexes into
@@ -249,10 +249,10 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
                                         // The update model is serialized and sent as the multipart
                                         // part named "task". The part is kept on the fragment
                                         // along with the call.
-                                        okhttp3.MultipartBody.Part taskPart = listFragment.taskPart = okhttp3.MultipartBody.Part.createFormData("task",
+                                        okhttp3.MultipartBody.Part taskPart = listFragment.requestBody = okhttp3.MultipartBody.Part.createFormData("task",
                                                 new com.google.gson.Gson().toJson(updateModel));
                                         Call<AddDOitResponseModelOrg> updateCall = listFragment.apiService.updateTaskFile(taskPart);
-                                        listFragment.updateTaskCall = updateCall;
+                                        listFragment.updateCall = updateCall;
                                         // The call is kept on the fragment before it is enqueued,
                                         // so the fragment holds the request that is in flight.
                                         if (updateCall != null) {
@@ -271,7 +271,7 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
                             return;
                         } else if (ListFragment.taskList.get(position).isPlayStatus()) {
                             HomeTaskListCallback homeTaskListCallback = HomeTaskListCallback.this;
-                            homeTaskListCallback.fragment.stopProgressTask(position, imageView, progressBar, handler, homeTaskListCallback.fragment.filterLayout, HomeTaskListCallback.this.dayTab);
+                            homeTaskListCallback.fragment.stopProgressTask(position, imageView, progressBar, handler, homeTaskListCallback.fragment.containerLayout, HomeTaskListCallback.this.dayTab);
                             return;
                         } else if (ListFragment.taskList.get(position).isDone()) {
                             // Removing all callbacks with a null token stops any pending progress
@@ -290,20 +290,20 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
                             }
                             if (!hasRunningTask) {
                                 HomeTaskListCallback homeTaskListCallback2 = HomeTaskListCallback.this;
-                                homeTaskListCallback2.fragment.startProgressTask(position, imageView, progressBar, homeTaskListCallback2.fragment.filterLayout, HomeTaskListCallback.this.dayTab);
+                                homeTaskListCallback2.fragment.startProgressTask(position, imageView, progressBar, homeTaskListCallback2.fragment.containerLayout, HomeTaskListCallback.this.dayTab);
                                 return;
                             }
                             // Falls through to the shared snackbar at the end with the "already
                             // running" text.
                             snackbarHelper = HomeTaskListCallback.this.fragment.dialogHelper;
                             activity = HomeTaskListCallback.this.fragment.activity;
-                            relativeLayout = HomeTaskListCallback.this.fragment.filterLayout;
+                            relativeLayout = HomeTaskListCallback.this.fragment.containerLayout;
                             i = R.string.you_have_running;
                         }
                     } else {
                         snackbarHelper = HomeTaskListCallback.this.fragment.dialogHelper;
                         activity = HomeTaskListCallback.this.fragment.activity;
-                        relativeLayout = HomeTaskListCallback.this.fragment.filterLayout;
+                        relativeLayout = HomeTaskListCallback.this.fragment.containerLayout;
                         i = R.string.pls_check_network;
                     }
                     // Single exit for the snackbar cases: the network failure and the running-task
@@ -684,15 +684,15 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
 
                     // The delete icon differs for tasks dated today and tasks on other dates.
                     if (ListFragment.taskList.get(position).getDoDate().equals(HomeTaskListCallback.this.fragment.getCurrentDateString())) {
-                        HomeTaskListCallback.this.fragment.iconView.setImageResource(R.drawable.ic_delete_item_vec_today2);
+                        HomeTaskListCallback.this.fragment.infoIcon.setImageResource(R.drawable.ic_delete_item_vec_today2);
                     } else {
-                        HomeTaskListCallback.this.fragment.iconView.setImageResource(R.drawable.ic_trash_multi_select_delete);
+                        HomeTaskListCallback.this.fragment.infoIcon.setImageResource(R.drawable.ic_trash_multi_select_delete);
                     }
 
                     HomeTaskListCallback.this.fragment.prefsHelper.setShowCloseIcon(true);
 
                     HomeTaskListCallback.this.fragment.emptyLayout.setVisibility(View.VISIBLE);
-                    HomeTaskListCallback.this.fragment.tabContainerLayout.setOnClickListener(new ListOptionsClickListener(HomeTaskListCallback.this.fragment));
+                    HomeTaskListCallback.this.fragment.overlayLayout.setOnClickListener(new ListOptionsClickListener(HomeTaskListCallback.this.fragment));
                     HomeTaskListCallback.this.fragment.contentLayout.setOnClickListener(new ImportanceFilterClickListener(HomeTaskListCallback.this.fragment, tabType));
 
                     HomeTaskListCallback.this.fragment.prefsHelper.setLongPress(true);
@@ -817,7 +817,7 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
                     // The network is checked before any branch, so even the dialog for a task on
                     // another date needs a connection.
                     if (!app.network.NetworkUtils.isNetworkAvailable(HomeTaskListCallback.this.fragment.activity)) {
-                        HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, HomeTaskListCallback.this.fragment.filterLayout, HomeTaskListCallback.this.fragment.getString(R.string.pls_check_network));
+                        HomeTaskListCallback.this.fragment.dialogHelper.showSnackbar(HomeTaskListCallback.this.fragment.activity, HomeTaskListCallback.this.fragment.containerLayout, HomeTaskListCallback.this.fragment.getString(R.string.pls_check_network));
                         return;
                     }
                     // Only tasks dated today are marked done right away. The server gets the
@@ -836,7 +836,7 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
                         doneIcon.setVisibility(4);
                         Call<AddDOitResponseModel> doneCall = listFragment.apiService.setCheckTaskDone(listFragment.prefsHelper.getToken(), taskId,
                                 listFragment.formatDateTime(System.currentTimeMillis()));
-                        listFragment.doneTaskCall = doneCall;
+                        listFragment.addTaskCall = doneCall;
                         if (doneCall != null) {
                             doneCall.enqueue(new AddDoItCallback(listFragment, progressBar, done, title, tab, doneIcon));
                         }
@@ -945,12 +945,12 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
     @Override
     public void onFailure(Call<GetDOitResponseModel> call, Throwable t) {
         if (this.fragment.activity != null) {
-            this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.filterLayout, this.fragment.getString(R.string.pls_check_network));
+            this.fragment.networkErrorDialog.showMessage(this.fragment.activity, this.fragment.containerLayout, this.fragment.getString(R.string.pls_check_network));
             if (this.fragment.loadingIndicator != null) {
                 this.fragment.loadingIndicator.setVisibility(8);
             }
-            if (this.fragment.emptyMessageText != null) {
-                this.fragment.emptyMessageText.setVisibility(0);
+            if (this.fragment.btnTry != null) {
+                this.fragment.btnTry.setVisibility(0);
             }
             if (this.fragment.swipeRefreshLayout != null) {
                 this.fragment.swipeRefreshLayout.setRefreshing(false);

@@ -26,7 +26,7 @@ public class PoolLoginCallback implements Callback<AddDOitResponseModel> {
         if (response.isSuccessful()) {
             if (response.body() == null) {
                 fragment.messageHelper.show(fragment.activity,
-                        fragment.rootLayout, fragment.getString(R.string.problem_login));
+                        fragment.r_activityMain, fragment.getString(R.string.problem_login));
                 return;
             }
             if (response.body().getStatusCode() == 200) {
@@ -54,7 +54,7 @@ public class PoolLoginCallback implements Callback<AddDOitResponseModel> {
                 try {
                     JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     fragment.messageHelper.show(fragment.activity,
-                            fragment.rootLayout, jsonObject.getString("message"));
+                            fragment.r_activityMain, jsonObject.getString("message"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,7 +63,7 @@ public class PoolLoginCallback implements Callback<AddDOitResponseModel> {
                 // fragment is attached.
                 if (fragment.activity != null) {
                     fragment.messageHelper.show(fragment.activity,
-                            fragment.rootLayout, fragment.getString(R.string.problem_login));
+                            fragment.r_activityMain, fragment.getString(R.string.problem_login));
                 }
             }
         }
@@ -74,7 +74,7 @@ public class PoolLoginCallback implements Callback<AddDOitResponseModel> {
                   Throwable t) {
         if (fragment.activity != null) {
             fragment.messageHelper.show(fragment.activity,
-                    fragment.rootLayout, fragment.getString(R.string.problem_login));
+                    fragment.r_activityMain, fragment.getString(R.string.problem_login));
         }
     }
 }

@@ -22,16 +22,16 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.outer.listFragment.emptyMessageText.setVisibility(View.GONE);
+        holder.outer.listFragment.btnTry.setVisibility(View.GONE);
         holder.outer.listFragment.loadingIndicator.setVisibility(View.VISIBLE);
         // With no activity, the loading indicator stays visible because no request is made and
         // nothing is reverted.
         if (holder.outer.listFragment.activity != null) {
             if (!NetworkUtils.isNetworkAvailable(holder.outer.listFragment.activity)) {
                 holder.outer.listFragment.dialogHelper.show(holder.outer.listFragment.activity,
-                        holder.outer.listFragment.filterLayout, holder.outer.listFragment.getString(R.string.pls_check_network));
+                        holder.outer.listFragment.containerLayout, holder.outer.listFragment.getString(R.string.pls_check_network));
                 holder.outer.listFragment.loadingIndicator.setVisibility(View.GONE);
-                holder.outer.listFragment.emptyMessageText.setVisibility(View.VISIBLE);
+                holder.outer.listFragment.btnTry.setVisibility(View.VISIBLE);
                 holder.outer.listFragment.recyclerView.setAdapter(null);
             } else {
                 // Same query as pull-to-refresh, but with 0 as the fifth argument.

@@ -28,12 +28,12 @@ public class RetryRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         if (!NetworkUtils.isNetworkAvailable(holder.outer.listFragment.activity)) {
             holder.outer.listFragment.dialogHelper.show(
                     holder.outer.listFragment.activity,
-                    holder.outer.listFragment.filterLayout,
+                    holder.outer.listFragment.containerLayout,
                     holder.outer.listFragment.getString(R.string.pls_check_network));
             holder.outer.listFragment.swipeRefreshLayout.setRefreshing(false);
             holder.outer.listFragment.recyclerView.setAdapter(null);
             holder.outer.listFragment.loadingIndicator.setVisibility(View.GONE);
-            holder.outer.listFragment.emptyMessageText.setVisibility(View.VISIBLE);
+            holder.outer.listFragment.btnTry.setVisibility(View.VISIBLE);
         } else {
             // Reloads with "importance" ordering and the "all" filter; the fifth argument is 1
             // here but 0 in the retry button.

@@ -46,7 +46,7 @@ public class SomdayAddCallback implements Callback<AddDOitResponseModelOrg> {
             } else {
                 loader.setVisibility(View.INVISIBLE);
                 button.setVisibility(View.VISIBLE);
-                fragment.alertHelper.show(fragment.activity, layout, fragment.getString(R.string.problem_login));
+                fragment.networkErrorHelper.show(fragment.activity, layout, fragment.getString(R.string.problem_login));
             }
         } else {
             // Only client errors have their body parsed for a server message.

@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 /**
  * Handles the response to a multi-delete on the someday screen. On success it removes local rows
- * and alarms, reloads the tasks, and for account type 2 also requests the report.
+ * and alarms, reloads the tasks, and when the saved tab is 2 (someday) also requests the report.
  */
 public class SomdayDeleteCallback implements Callback<AddDOitResponseModel> {
 
@@ -72,19 +72,19 @@ public class SomdayDeleteCallback implements Callback<AddDOitResponseModel> {
                     // The report request below uses the same key.
                     fragment.loadTasks("someday " + fragment.getSomedayDateTime(), fragment.prefs.getSortTitle(),
                             fragment.prefs.getSelectedSidebarTitle(), 0, 0);
-                    if (fragment.prefs.getAccountType() == 2) {
-                        // For account type 2, having no network ends in the NullPointerException
+                    if (fragment.prefs.getTabPos() == 2) {
+                        // On the someday tab (2), having no network ends in the NullPointerException
                         // noted below instead of showing a message.
                         if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
                             // always ends in a NullPointerException
                             throw null;
                         }
-                        fragment.prefs.getAccountType();
+                        fragment.prefs.getTabPos();
                         Call<GetTasksReportModel> reportCall = fragment.apiService.getTasksReport(fragment.prefs.getToken(),
                                 "someday " + fragment.getSomedayDateTime());
                         // Keeps the report call on the fragment. The callback is given null views,
                         // so the count-view branches in SomdayReportCallback are skipped.
-                        fragment.reportCall = reportCall;
+                        fragment.tasksReportCall = reportCall;
                         if (reportCall != null) {
                             reportCall.enqueue(new SomdayReportCallback(fragment, null, null));
                         }

@@ -11,8 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills the someday report counts, but only for account type 2 and a 200 status. The other
- * branches only read the account type and change nothing.
+ * Fills the someday report counts, but only when the saved tab is 2 (someday) and a 200 status. The other
+ * branches only read the saved tab and change nothing.
  */
 public class SomdayReportCallback implements Callback<GetTasksReportModel> {
 
@@ -33,10 +33,10 @@ public class SomdayReportCallback implements Callback<GetTasksReportModel> {
         }
         if (response.isSuccessful()) {
             if (response.body() == null) {
-                fragment.prefs.getAccountType();
+                fragment.prefs.getTabPos();
                 return;
             }
-            if (response.body().getStatusCode() == 200 && fragment.prefs.getAccountType() == 2) {
+            if (response.body().getStatusCode() == 200 && fragment.prefs.getTabPos() == 2) {
                 if (totalCountView != null) {
                     fragment.getString(R.string.total_somday_count);
                     response.body().getData().getTotal();
@@ -51,14 +51,14 @@ public class SomdayReportCallback implements Callback<GetTasksReportModel> {
                 }
             }
         } else {
-            fragment.prefs.getAccountType();
+            fragment.prefs.getTabPos();
         }
     }
 
     @Override
     public void onFailure(Call<GetTasksReportModel> call, Throwable t) {
         if (fragment.activity != null) {
-            fragment.prefs.getAccountType();
+            fragment.prefs.getTabPos();
         }
     }
 }

@@ -34,12 +34,12 @@ public class StatisticsDateConfirmListener implements ConfirmDialog.ConfirmListe
     public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
         // This weekday value is computed but never used afterwards.
         String weekday = new SimpleDateFormat("EEEE", new Locale("en"))
-                .format(new Date(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay - 1));
+                .format(new Date(fragment.defaultYear, fragment.defaultMonth, fragment.defaultDay - 1));
 
         fragment.dialogHelper.dialog.cancel();
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd", new Locale("en"));
-        calendar.set(fragment.selectedYear, fragment.selectedMonth, fragment.selectedDay);
+        calendar.set(fragment.defaultYear, fragment.defaultMonth, fragment.defaultDay);
         String name = formatter.format(calendar.getTime());
 
         // Both branches show a date on the label; today uses the fragment's today key.
@@ -72,18 +72,18 @@ public class StatisticsDateConfirmListener implements ConfirmDialog.ConfirmListe
                 // A non-today label is cut at the first comma with spaces removed, so a
                 // "yyyy/MM/dd" label passes through whole.
                 if (fragment.txtDate.getText().toString().equals(fragment.getTodayDate())) {
-                    fragment.selectedDate = fragment.getTodayDate();
+                    fragment.Date = fragment.getTodayDate();
                 } else {
                     String[] parts = fragment.txtDate.getText().toString().split(",");
-                    fragment.selectedDate = parts[0].replace(" ", "");
+                    fragment.Date = parts[0].replace(" ", "");
                 }
 
                 // Only categories below 4 fetch statistics; others just update the label.
                 if (fragment.category < 4) {
-                    fragment.fetchStatistics(
+                    fragment.loadStatistics(
                             fragment.category,
                             fragment.doneFilter,
-                            fragment.selectedDate,
+                            fragment.Date,
                             ""
                     );
                 }

@@ -58,50 +58,50 @@ public class StatisticsFilterListener implements ConfirmDialog.ConfirmListener {
                 // the text before the first comma, with all spaces removed. For example, "12 Mar,
                 // Mon" becomes "12Mar".
                 if (fragment.txtDate.getText().toString().equals(fragment.getTodayDateKey())) {
-                    fragment.selectedDate = fragment.getTodayDate();
+                    fragment.Date = fragment.getTodayDate();
                 } else {
                     String strDts = fragment.txtDate.getText().toString();
                     String[] dateSplit = strDts.split(",");
-                    fragment.selectedDate = (dateSplit[0].replace(" ", ""));
+                    fragment.Date = (dateSplit[0].replace(" ", ""));
                 }
 
                 // Category 4 (overview) does not fetch statistics. It only switches containers.
                 if (fragment.category < 4) {
-                    fragment.fetchStatistics(fragment.category, fragment.doneFilter, fragment.selectedDate, "");
+                    fragment.loadStatistics(fragment.category, fragment.doneFilter, fragment.Date, "");
                 }
                 // The dialog is closed after the fetch starts and before the labels are updated.
                 dialog.cancel();
                 if (fragment.category == 1) {
-                    fragment.categoryLabel = fragment.getString(R.string.pie_all);
+                    fragment.categoryAll = fragment.getString(R.string.pie_all);
                     fragment.txtDate.setVisibility(View.VISIBLE);
                     fragment.r_container_statistics.setVisibility(View.VISIBLE);
                     fragment.r_container_overview.setVisibility(View.INVISIBLE);
                 } else if (fragment.category == 2) {
-                    fragment.categoryLabel = fragment.getString(R.string.pie_target);
+                    fragment.categoryAll = fragment.getString(R.string.pie_target);
                     fragment.txtDate.setVisibility(View.VISIBLE);
                     fragment.r_container_statistics.setVisibility(View.VISIBLE);
                     fragment.r_container_overview.setVisibility(View.INVISIBLE);
                 } else if (fragment.category == 3) {
-                    fragment.categoryLabel = fragment.getString(R.string.pie_doit);
+                    fragment.categoryAll = fragment.getString(R.string.pie_doit);
                     fragment.txtDate.setVisibility(View.VISIBLE);
                     fragment.r_container_statistics.setVisibility(View.VISIBLE);
                     fragment.r_container_overview.setVisibility(View.INVISIBLE);
 
                 } else if (fragment.category == 4) {
-                    fragment.categoryLabel = fragment.getString(R.string.overview);
+                    fragment.categoryAll = fragment.getString(R.string.overview);
                     fragment.txtDate.setVisibility(View.INVISIBLE);
                     fragment.r_container_statistics.setVisibility(View.INVISIBLE);
                     fragment.r_container_overview.setVisibility(View.VISIBLE);
                 }
 
-                fragment.txtCategory.setText(fragment.categoryLabel);
+                fragment.txtCategory.setText(fragment.categoryAll);
 
                 // The chart caption is the category label joined with "-" to the done or define
                 // string, depending on doneFilter.
                 if (fragment.doneFilter) {
-                    fragment.textView_pie_all_define.setText(fragment.categoryLabel + "-" + fragment.getString(R.string.done));
+                    fragment.textView_pie_all_define.setText(fragment.categoryAll + "-" + fragment.getString(R.string.done));
                 } else {
-                    fragment.textView_pie_all_define.setText(fragment.categoryLabel + "-" + fragment.getString(R.string.define));
+                    fragment.textView_pie_all_define.setText(fragment.categoryAll + "-" + fragment.getString(R.string.define));
                 }
 
             } else {

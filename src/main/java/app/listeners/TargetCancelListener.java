@@ -6,7 +6,7 @@ import app.dialogs.ConfirmDialog;
 import com.sylavex.sylavex.fragments.TargetFragment;
 
 /**
- * Cancels the given dialog on click; the owning item dialog passed in is not stored.
+ * Cancels the given dialog on click; the row menu listener passed in is not stored.
  */
 public class TargetCancelListener implements View.OnClickListener {
     public final ConfirmDialog dialog;
@@ -16,7 +16,7 @@ public class TargetCancelListener implements View.OnClickListener {
         dialog.dialog.cancel();
     }
 
-    public TargetCancelListener(TargetFragment.TargetAdapter.TargetItemDialog owner, ConfirmDialog in) {
+    public TargetCancelListener(TargetFragment.TargetAdapter.TargetViewHolder owner, ConfirmDialog in) {
         dialog = in;
     }
 }

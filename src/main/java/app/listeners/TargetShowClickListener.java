@@ -5,8 +5,8 @@ import android.view.View;
 import com.sylavex.sylavex.fragments.TargetFragment;
 
 /**
- * Click handler that shows the ring layout, hides the target-time row, marks the target inactive
- * and resets its time to zero.
+ * Click handler that shows the bottom navigation, hides the long-press menu, leaves selection
+ * mode and reloads the targets.
  */
 public class TargetShowClickListener implements View.OnClickListener {
     public final TargetFragment fragment;
@@ -17,8 +17,8 @@ public class TargetShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.RingLayout.setVisibility(View.VISIBLE);
-        fragment.lnr_targetTime.setVisibility(View.GONE);
+        fragment.bottomNavigation.setVisibility(View.VISIBLE);
+        fragment.menuLongPressLayout.setVisibility(View.GONE);
         fragment.appPrefs.setLongPress(false);
         fragment.updateTargetTime(0);
     }

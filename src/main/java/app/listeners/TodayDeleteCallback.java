@@ -68,7 +68,7 @@ public class TodayDeleteCallback implements Callback<AddDOitResponseModel> {
                             }
                         }
                     }
-                    TodayFragment.loadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(),
+                    TodayFragment.reloadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(),
                             fragment.appPrefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
                 }
                 // A non-200 body status returns with the loading views as they were set before.

@@ -22,7 +22,7 @@ public class TodayStartClickListener implements View.OnClickListener {
         fragment.menuLongPressTasks.setVisibility(View.GONE);
         // The flag is cleared before the reload so the list is rebuilt outside long-press mode.
         fragment.appPrefs.setLongPress(false);
-        TodayFragment.loadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(),
+        TodayFragment.reloadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(),
                 fragment.appPrefs.getSelectedSidebarTitle(), 0, 0, 0, 1);
 
     }

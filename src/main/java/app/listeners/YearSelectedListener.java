@@ -38,7 +38,7 @@ public class YearSelectedListener implements Adapter_Year_DateSelected.YearClick
     @Override
     public void onYearSelected(int position) {
         // The item title must parse as an integer year, or NumberFormatException is thrown.
-        this.calendar.set(Calendar.YEAR, Integer.parseInt(statisticsFragment.yearItems.get(position).getTitle()));
+        this.calendar.set(Calendar.YEAR, Integer.parseInt(statisticsFragment.items_yearSelected.get(position).getTitle()));
         // Month and day are set to their current values, so only the year changes. A Feb 29 date
         // moving to a non-leap year rolls over under lenient Calendar rules.
         this.calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
@@ -48,22 +48,22 @@ public class YearSelectedListener implements Adapter_Year_DateSelected.YearClick
         // Moves the calendar without animation and centres it on the date.
         this.calendarView.setDate(milli, false, true);
 
-        this.titleView.setText("" + statisticsFragment.yearItems.get(position).getTitle());
-        statisticsFragment.prefs.setYearDateSelected(statisticsFragment.yearItems.get(position).getTitle());
+        this.titleView.setText("" + statisticsFragment.items_yearSelected.get(position).getTitle());
+        statisticsFragment.prefs.setYearDateSelected(statisticsFragment.items_yearSelected.get(position).getTitle());
         this.recyclerView.setVisibility(View.INVISIBLE);
         this.calendarView.setVisibility(View.VISIBLE);
 
         // Looks for the item whose title matches the stored year. Only the first match is scrolled
         // to and stored in selectedYear; with no match both are left unchanged.
-        int y = statisticsFragment.yearItems.size();
+        int y = statisticsFragment.items_yearSelected.size();
         for (int yh = 0; yh < y; yh++) {
 
-            if (statisticsFragment.yearItems.get(yh).getTitle().equals(statisticsFragment.prefs.getYearDateSelected())) {
+            if (statisticsFragment.items_yearSelected.get(yh).getTitle().equals(statisticsFragment.prefs.getYearDateSelected())) {
 
                 // The item id, not the list position, is used as the scroll target.
-                scroller.setTargetPosition(statisticsFragment.yearItems.get(yh).getId());
+                scroller.setTargetPosition(statisticsFragment.items_yearSelected.get(yh).getId());
                 layoutManager.startSmoothScroll(scroller);
-                statisticsFragment.selectedYear = Integer.parseInt(statisticsFragment.yearItems.get(yh).getTitle());
+                statisticsFragment.defaultYear = Integer.parseInt(statisticsFragment.items_yearSelected.get(yh).getTitle());
 
                 break;
             }

@@ -542,7 +542,7 @@ public class TargetFragment extends Fragment implements
                                     }
                                 };
 
-                                targetsAdapter.menuListener = new Adapter_TargetsList.MenuListener() {
+                                targetsAdapter.menuListener = new TargetAdapter().new TargetViewHolder() {
                                     @Override
                                     public void onMenuItemSelected(TargetsListModel2 item, String actionType) {
 
@@ -858,5 +858,21 @@ public class TargetFragment extends Fragment implements
      */
     public void updateTargetTime(int tabType) {
         loadTargets(tabType);
+    }
+
+    /**
+     * Holds the fragment for the adapter's row menu; the edit and delete dialogs of a row reach
+     * the fragment through it.
+     */
+    public class TargetAdapter {
+        public final TargetFragment fragment = TargetFragment.this;
+
+        /**
+         * The adapter's menu listener (Adapter_TargetsList.menuListener); the row listeners cast
+         * it back to reach the fragment through outer.
+         */
+        public abstract class TargetViewHolder implements Adapter_TargetsList.MenuListener {
+            public final TargetAdapter outer = TargetAdapter.this;
+        }
     }
 }
