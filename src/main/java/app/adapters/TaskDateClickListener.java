@@ -47,29 +47,29 @@ public class TaskDateClickListener implements View.OnClickListener {
         TextView title = fragment.dialog.findViewById(R.id.title);
         TextView btnCancel = confirmDialog.dialog.findViewById(R.id.btn_cancel);
         Button btnConfirm = confirmDialog.dialog.findViewById(R.id.btn_confirm);
-        fragment.swipeRefresh = confirmDialog.dialog.findViewById(R.id.swipRefresh2);
+        fragment.swipeRefreshLayout = confirmDialog.dialog.findViewById(R.id.swipRefresh2);
         fragment.recyclerView = confirmDialog.dialog.findViewById(R.id.recyclerView2);
-        fragment.progressBar = confirmDialog.dialog.findViewById(R.id.progressBarD);
+        fragment.loadingIndicator = confirmDialog.dialog.findViewById(R.id.progressBarD);
         fragment.btnTry = confirmDialog.dialog.findViewById(R.id.btnTryD);
-        fragment.percentLayout = confirmDialog.dialog.findViewById(R.id.r_d_percent);
-        fragment.menuLongPress = confirmDialog.dialog.findViewById(R.id.menuLongPressTasks);
-        fragment.closeLayout = confirmDialog.dialog.findViewById(R.id.r_close);
-        fragment.deleteLayout = confirmDialog.dialog.findViewById(R.id.r_delete);
-        fragment.closePLayout = confirmDialog.dialog.findViewById(R.id.r_close_p);
+        fragment.containerLayout = confirmDialog.dialog.findViewById(R.id.r_d_percent);
+        fragment.emptyLayout = confirmDialog.dialog.findViewById(R.id.menuLongPressTasks);
+        fragment.contentLayout = confirmDialog.dialog.findViewById(R.id.r_close);
+        fragment.overlayLayout = confirmDialog.dialog.findViewById(R.id.r_delete);
+        fragment.loadingLayout = confirmDialog.dialog.findViewById(R.id.r_close_p);
         ImageView infoClose = confirmDialog.dialog.findViewById(R.id.info_close);
-        fragment.infoDelete = confirmDialog.dialog.findViewById(R.id.info_delete);
+        fragment.infoIcon = confirmDialog.dialog.findViewById(R.id.info_delete);
         LoadingWavy endlessProgress = confirmDialog.dialog.findViewById(R.id.progressBarEndlessD);
 
         title.setText(date);
         // Stored so the fragment's later reloads use the same date as this dialog.
-        fragment.selectedDate = date;
+        fragment.currentDate = date;
         // Fixed size is set before the adapter arrives. Loaded rows must then not change the
         // RecyclerView's own bounds.
         fragment.recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(fragment.activity);
         fragment.recyclerView.setLayoutManager(manager);
         // Pull-to-refresh and the retry button both reload the same date that was captured here.
-        fragment.swipeRefresh.setOnRefreshListener(new RetryRefreshListener(ref, date));
+        fragment.swipeRefreshLayout.setOnRefreshListener(new RetryRefreshListener(ref, date));
         fragment.btnTry.setOnClickListener(new RetryClickListener(ref, date));
         RelativeLayout closeDialog = confirmDialog.dialog.findViewById(R.id.r_close_dialog);
         // The layout may lack this view, so the listener is only attached when it exists.
@@ -83,11 +83,11 @@ public class TaskDateClickListener implements View.OnClickListener {
 
         // Without a connection show a message and the retry button instead of loading
         if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
-            fragment.messageHelper.showMessage(fragment.activity, fragment.percentLayout, fragment.getString(R.string.pls_check_network));
-            fragment.progressBar.setVisibility(View.GONE);
+            fragment.networkErrorDialog.showMessage(fragment.activity, fragment.containerLayout, fragment.getString(R.string.pls_check_network));
+            fragment.loadingIndicator.setVisibility(View.GONE);
             fragment.btnTry.setVisibility(View.VISIBLE);
         } else {
-            // The date passed here is the one shown in the title and stored in selectedDate.
+            // The date passed here is the one shown in the title and stored in currentDate.
             ListFragment.loadTasks(fragment, date, "importance", "all", 0, 0, 1, 0, 0);
         }
     }

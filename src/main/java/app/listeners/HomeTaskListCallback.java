@@ -83,7 +83,7 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
             if (i < 400 || i >= 500) {
                 this.fragment.swipeRefreshLayout.setRefreshing(false);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the loader is removed and the
-                // empty-state text is shown.
+                // retry button is shown.
                 this.fragment.loadingIndicator.setVisibility(8);
                 this.fragment.btnTry.setVisibility(0);
                 messageHelper = this.fragment.networkErrorDialog;
@@ -121,7 +121,7 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
             return;
         } else {
             this.fragment.loadingIndicator.setVisibility(8);
-            // On success the empty-state text is hidden even if the list is empty; the dialog
+            // On success the retry button is hidden even if the list is empty; the dialog
             // check below handles the empty case only for mode 1.
             this.fragment.btnTry.setVisibility(8);
             this.fragment.swipeRefreshLayout.setRefreshing(false);

@@ -18,7 +18,7 @@ public class ImportanceFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The empty placeholder is hidden first so it does not flash while the new results load.
+        // The long-press menu is hidden first, so selection mode ends before the reload.
         fragment.emptyLayout.setVisibility(View.GONE);
         fragment.prefsHelper.setLongPress(false);
 

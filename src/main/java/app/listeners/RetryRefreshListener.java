@@ -23,7 +23,7 @@ public class RetryRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        // Without a network the spinner is stopped, the list is cleared and the empty message is
+        // Without a network the spinner is stopped, the list is cleared and the retry button is
         // shown in place of a request.
         if (!NetworkUtils.isNetworkAvailable(holder.outer.listFragment.activity)) {
             holder.outer.listFragment.dialogHelper.show(

@@ -57,8 +57,8 @@ public class TargetFragment$$ViewBinder<T extends TargetFragment> implements Vie
                     // 1 makes onActivityResult reload the list when that screen returns.
                     target.appPrefs.prefs.edit().putBoolean("bottom_sheet_state", true).apply();
                     target.appPrefs.setEditeModeTarget(false);
-                    target.appPrefs.setTargetAdded(false);
-                    target.appPrefs.setTargetChanged(false);
+                    target.appPrefs.setAddTargetFromDoit(false);
+                    target.appPrefs.setGoToDoit(false);
                     target.startActivityForResult(new Intent(target.activity, AddTargetActivity.class), 1);
                     target.appPrefs.clearTargetData();
                 }
