@@ -18,6 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.alarm.ApiService;
+import app.alarm.RetrofitClient;
+import app.dialogs.AppPrefs;
+
+import com.sylavex.sylavex.Activities.MainActivity;
+import com.sylavex.sylavex.Activities.SplashActivity;
+import com.sylavex.sylavex.Models.RegisterConfirmModels;
+import com.sylavex.sylavex.Models.RegisterConfirmResponseModel;
+
 import stubserver.StubServer;
 
 /** Runs the app the way its users meet it: against the server stand-in, screen after screen. */
@@ -30,6 +39,18 @@ public final class AppRun {
     /** The server stand-in on a loopback port; the setting `sylavex.server` points the app at it. */
     public static synchronized StubServer server() {
         if (server == null) {
+            // The host's part: on a device, Retrofit sees the Dalvik VM and hands its callbacks
+            // to the main thread, as the app's callbacks expect; here the JVM must say so while
+            // Retrofit picks its platform.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
             try {
                 server = StubServer.start(0);
             } catch (java.io.IOException e) {
@@ -38,6 +59,63 @@ public final class AppRun {
             System.setProperty("sylavex.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * A user who registered earlier (through the server's own register and confirm endpoints,
+     * the calls RegisterConfirmVerifyActivity makes) and whose login the app stored as that
+     * screen stores it; the app is then started from SplashActivity and routes itself to main.
+     */
+    public static MainActivity signedIn(String username) {
+        server();
+        AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
+        ApiService api = RetrofitClient.createApiService(RuntimeEnvironment.getApplication());
+        RegisterConfirmModels body = new RegisterConfirmModels();
+        String email = username + "@example.org";
+        body.setEmail(email);
+        body.setUsername(username);
+        body.setPassword("secret12");
+        body.setImeiCode(AppPrefs.getDeviceFingerprint());
+        RegisterConfirmResponseModel reply = offMain(() -> {
+            api.register(email).execute();
+            body.setVerifyCode(server.lastCodeFor(email));
+            return api.registerConfirm(body).execute().body();
+        });
+        prefs.prefs.edit().putBoolean("run_intro_state", false).putString("user_login_type", "redaAccount").apply();
+        prefs.saveUserId(reply.getId());
+        prefs.saveToken(reply.getAccessToken());
+        prefs.saveRefreshToken(reply.getRefreshToken());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        advance(Duration.ofSeconds(2));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(splash);
+    }
+
+    interface Io<T> {
+        T run() throws Exception;
+    }
+
+    /** Runs blocking network calls of the test itself off the main thread. */
+    public static <T> T offMain(Io<T> io) {
+        Object[] result = new Object[1];
+        Thread thread = new Thread(() -> {
+            try {
+                result[0] = io.run();
+            } catch (Exception e) {
+                result[0] = e;
+            }
+        });
+        thread.start();
+        try {
+            thread.join(10_000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (result[0] instanceof Exception)
+            throw new AssertionError((Exception) result[0]);
+        @SuppressWarnings("unchecked")
+        T value = (T) result[0];
+        return value;
     }
 
     /** Lets the main looper and the network run until the condition holds (or 10 s pass). */
@@ -85,7 +163,7 @@ public final class AppRun {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE)
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect()))
             return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
