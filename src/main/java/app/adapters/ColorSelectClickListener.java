@@ -29,8 +29,8 @@ public class ColorSelectClickListener implements View.OnClickListener {
         if (!color.equals("#FFFFFF")) {
             ViewUtils.putString(activity.session.prefs, "color_target_state", activity.targetColor);
             // The default target color is updated only when no target is being edited, that is,
-            // when targetId is empty.
-            if (activity.targetId.equals("")) {
+            // when targetId is unset (no extras) or empty.
+            if (activity.targetId == null || activity.targetId.equals("")) {
                 activity.session.saveTargetInDoitColor(activity.targetColor);
             }
         }

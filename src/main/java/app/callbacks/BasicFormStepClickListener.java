@@ -107,13 +107,14 @@ public class BasicFormStepClickListener implements View.OnClickListener {
     }
 
     /**
-     * The wake-up hour picker shows hour labels (activity.timeOptions), so its label is sent, not
-     * its index. Sleep is the time from bed to wake-up, across midnight.
+     * The wake-up hour picker shows hour labels (activity.timeOptions) from its minimum value on,
+     * so the label shown is sent, not its index. Sleep is the time from bed to wake-up, across
+     * midnight.
      */
     public final AddBaseFormInfoModel buildModel() {
         int bedHour = toBedHoursPicker.getValue();
         int bedMinute = toBedMinutesPicker.getValue();
-        int wakeHour = Integer.parseInt(activity.timeOptions[wakeUpHoursPicker.getValue()]) % 24;
+        int wakeHour = Integer.parseInt(activity.timeOptions[wakeUpHoursPicker.getValue() - wakeUpHoursPicker.getMinValue()]) % 24;
         int wakeMinute = wakeUpMinutesPicker.getValue();
         int sleepMinutes = ((wakeHour * 60 + wakeMinute) - (bedHour * 60 + bedMinute) + 24 * 60) % (24 * 60);
 

@@ -3,7 +3,6 @@ package app.callbacks;
 import com.sylavex.sylavex.Activities.LoginActivity;
 import com.sylavex.sylavex.Models.LoginResponseModel;
 
-import app.util.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,8 +34,6 @@ public class LoginResponseCallback implements Callback<LoginResponseModel> {
                     activity.prefs.saveUserId(response.body().getId());
                     activity.prefs.saveToken(response.body().getAccessToken());
                     activity.prefs.saveRefreshToken(response.body().getRefreshToken());
-
-                    ViewUtils.putString(activity.prefs.prefs, "user_login_type", "redaAccount");
                 }
             }
         }

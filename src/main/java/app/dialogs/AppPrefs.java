@@ -517,10 +517,11 @@ public class AppPrefs {
     }
 
     /**
-     * Callers compare against "exampleAccount" to detect that no login type has been stored.
+     * With no login type stored (after the intro, after a logout) this is the e-mail account's, so
+     * the splash sends the user to the login screen.
      */
     public String getUserLoginType() {
-        return prefs.getString("user_login_type", "exampleAccount");
+        return prefs.getString("user_login_type", "redaAccount");
     }
 
     public void setSomeDays(boolean someDaysState) {

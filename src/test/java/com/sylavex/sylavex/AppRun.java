@@ -32,6 +32,7 @@ import stubserver.StubServer;
 /** Runs the app the way its users meet it: against the server stand-in, screen after screen. */
 public final class AppRun {
     private static StubServer server;
+    private static android.app.Application lastApp;
 
     private AppRun() {
     }
@@ -58,7 +59,36 @@ public final class AppRun {
             }
             System.setProperty("sylavex.server", server.url());
         }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (app != lastApp) {
+            lastApp = app;
+            newProcess(app);
+        }
         return server;
+    }
+
+    /**
+     * The host's part for each test, which is a new application in the same JVM: what a new
+     * process would start with. Butterknife's click debounce is switched back on by a post that
+     * the end of a test drops; WorkManager is initialised as its startup provider does on a device
+     * (aapt merges no library manifests here), with executors that Robolectric can wait for.
+     */
+    private static void newProcess(android.app.Application app) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+                java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newSingleThreadExecutor();
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setExecutor(background)
+                .setTaskExecutor(background).setDefaultProcessName(android.app.Application.getProcessName()).build());
     }
 
     /**
@@ -121,15 +151,18 @@ public final class AppRun {
     /** Lets the main looper and the network run until the condition holds (or 10 s pass). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
+        // The looper runs at least once, so what a click posted (butterknife's re-enabling of
+        // clicks among it) has run before the next step.
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -141,9 +174,13 @@ public final class AppRun {
     /** The next activity that the app started, created and shown as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null)
-            intent = shadowOf(from).getNextStartedActivity();
+        // Intents with no component (a permission request, a chooser) are the system's to show.
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null)
+                intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
         if (intent == null)
             return null;
         try {

@@ -429,14 +429,22 @@ final class InfoApi {
     // ------------------------------------------------------------------ plans
 
     /**
-     * subcriptionTypeCode: 2 = paid monthly, 4 = paid yearly (data "Valid ..."), 1 = Basic without
-     * a valid payment (data "Expired Basic account").
+     * subcriptionTypeCode: 2 = paid monthly, 4 = paid yearly (data "Valid ..."), 3 / 5 = a monthly /
+     * yearly plan that ran out without cancellation (renewal to be sent), 1 = Basic without a valid
+     * payment (data "Expired Basic account").
      */
     private JsonElement validation(Req r) {
         Account a = st.requireUser(r.need("userId"));
         Payment p = st.activePayment(a.id);
         JsonObject o;
-        if (p == null) {
+        Payment lapsed = null;
+        for (Payment q : st.payments) if (p == null && q.userId.equals(a.id) && !q.cancelled) lapsed = q;
+        if (lapsed != null) {
+            // A renewing plan whose paid period ran out: the store's renewal is not recorded yet,
+            // so the client is asked to send its purchase again (3 = monthly, 5 = yearly).
+            o = StubServer.ok("The renewal is not recorded yet.", "Valid plan: send the renewed purchase");
+            o.addProperty("subcriptionTypeCode", lapsed.planPeriod == 2 ? 5 : 3);
+        } else if (p == null) {
             o = StubServer.ok("No valid subscription.", "Expired Basic account");
             o.addProperty("subcriptionTypeCode", 1);
         } else {

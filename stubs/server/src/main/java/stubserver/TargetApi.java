@@ -66,12 +66,13 @@ final class TargetApi {
         for (Store.WorkEntry w : st.workLog) {
             if (w.userId.equals(a.id) && (w.targetId.isEmpty() || st.target(a.id, w.targetId) == null)) untargeted += w.seconds;
         }
-        data.add(json(Store.NO_TARGET_ID, a.id, Store.NO_TARGET_TITLE, "3", "#FFFFFF", LocalDate.now(), "0",
-                a.createdAt, untargeted, false));
         for (Target t : st.targetsOf(a.id)) {
             data.add(json(t.id, a.id, t.title, t.importance, t.color, t.date, t.tTime, t.createdAt,
                     st.targetWorkedSeconds(t.id), workDays(t.id).size() >= 2));
         }
+        // Last: the target lists leave out their last entry.
+        data.add(json(Store.NO_TARGET_ID, a.id, Store.NO_TARGET_TITLE, "3", "#FFFFFF", LocalDate.now(), "0",
+                a.createdAt, untargeted, false));
         return StubServer.ok("Targets.", data);
     }
 

@@ -449,8 +449,8 @@ final class TaskApi {
         if (title.isEmpty()) throw ApiException.bad("The title is required.");
         List<Day> days = days(o);
         if (days.isEmpty()) throw ApiException.bad("Choose at least one day.");
-        int minutes = type == 1 ? durationOf(o) : 0;
-        if (type == 1 && minutes <= 0) throw ApiException.bad("The duration is required.");
+        // The form asks for a duration only where it shows its duration row; without one the task has none.
+        int minutes = type == 1 ? Math.max(0, durationOf(o)) : 0;
         // The Basic limit is checked for every chosen day before anything is added.
         Map<String, Integer> perDay = new LinkedHashMap<>();
         for (Day d : days) if (d.valid()) perDay.merge(d.key(), 1, Integer::sum);

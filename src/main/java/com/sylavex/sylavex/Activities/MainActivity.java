@@ -844,6 +844,9 @@ public class MainActivity extends AppCompatActivity {
         if (this.imeCheckCall != null) {
             this.imeCheckCall.enqueue(new CheckUserImeCallback(this));
         }
+        // The daily "new motivation" notification: MotivationWorker, started once for the app.
+        androidx.work.WorkManager.getInstance(this).enqueueUniquePeriodicWork("motivation", androidx.work.ExistingPeriodicWorkPolicy.KEEP,
+                new androidx.work.PeriodicWorkRequest.Builder(com.sylavex.sylavex.Utilities.Service.MotivationWorker.class, 1, java.util.concurrent.TimeUnit.DAYS).build());
         connectBilling();
 
         // Repetitive tasks are created at most once a day. The stored date is compared with

@@ -140,7 +140,7 @@ public class ModeActivity extends AppCompatActivity {
         }
         else {
             // The call may be null, hence the guard before enqueue.
-            checkUserImeCall = apiService.checkUserIme(session.getUserId());
+            checkUserImeCall = apiService.checkUserIme(session.getAuthorizationHeader());
                 if (checkUserImeCall != null) checkUserImeCall.enqueue(new UserImeCallback(ModeActivity.this));
 
 

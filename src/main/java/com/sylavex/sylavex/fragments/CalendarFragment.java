@@ -550,10 +550,10 @@ public class CalendarFragment extends Fragment {
                             // A touch listener is set before the selection listener. The selection
                             // made just above therefore happens before either listener is
                             // attached.
-                            spinner_status.setOnTouchListener(new CalendarTouchListener(CalendarFragment.this));
+                            spinner_status.setOnTouchListener(new CalendarTouchListener2(CalendarFragment.this));
 
 
-                            spinner_status.setOnItemSelectedListener(new CalendarFilterListener(CalendarFragment.this));
+                            spinner_status.setOnItemSelectedListener(new CalendarSpinnerListener(CalendarFragment.this));
 
 
                             sortAdapter = new SortSpinnerAdapter(activity, list_sort_priority);
@@ -566,7 +566,7 @@ public class CalendarFragment extends Fragment {
                             else if (prefs.prefs.getBoolean("spinner_priority_alarm_checked_state",false)) spinner_priority.setSelection(2);
 
 
-                            spinner_priority.setOnTouchListener(new CalendarTouchListener2(CalendarFragment.this));
+                            spinner_priority.setOnTouchListener(new CalendarTouchListener3(CalendarFragment.this));
 
 
                             spinner_priority.setOnItemSelectedListener(new CalendarSortListener(CalendarFragment.this));
@@ -582,10 +582,10 @@ public class CalendarFragment extends Fragment {
                             else if (prefs.prefs.getBoolean("spinner_category_checklist_checked_state",false)) spinner_category.setSelection(2);
 
 
-                            spinner_category.setOnTouchListener(new CalendarTouchListener3(CalendarFragment.this));
+                            spinner_category.setOnTouchListener(new CalendarTouchListener(CalendarFragment.this));
 
 
-                            spinner_category.setOnItemSelectedListener(new CalendarSpinnerListener(CalendarFragment.this));
+                            spinner_category.setOnItemSelectedListener(new CalendarFilterListener(CalendarFragment.this));
 
 
                         }
@@ -1380,6 +1380,8 @@ public class CalendarFragment extends Fragment {
                             intent, 0);
 
         manager.cancel(pendingIntent);
+        // A one-off alarm was set for MyBroadCastReceiver2 under the same id: cancel that one too.
+        manager.cancel(PendingIntent.getBroadcast(activity, notificationId, new Intent(activity, MyBroadCastReceiver2.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
 

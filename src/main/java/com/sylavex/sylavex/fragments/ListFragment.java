@@ -294,6 +294,8 @@ public class ListFragment extends Fragment {
                     Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : 0
             );
             alarmManager2.cancel(alarmIntent);
+            // A one-off alarm was set for MyBroadCastReceiver2 under the same id: cancel that one too.
+            alarmManager2.cancel(PendingIntent.getBroadcast(activity, pendingId, new Intent(activity, MyBroadCastReceiver2.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
 

@@ -50,6 +50,7 @@ import com.sylavex.sylavex.Models.TasksChecklistSelectedMultiDeleteModel;
 import com.sylavex.sylavex.Models.UpdateDOitModel;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver;
+import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver2;
 import com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
@@ -174,6 +175,8 @@ public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0);
 
             alarmManager.cancel(pendingIntent);
+            // A one-off alarm was set for MyBroadCastReceiver2 under the same id: cancel that one too.
+            alarmManager.cancel(PendingIntent.getBroadcast(fragment.activity, alarmId, new Intent(fragment.activity, MyBroadCastReceiver2.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
 

@@ -53,6 +53,7 @@ import com.sylavex.sylavex.Models.TasksmaininfoModel;
 import com.sylavex.sylavex.Models.UpdateDOitModel;
 import com.sylavex.sylavex.R;
 import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver;
+import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver2;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
 import app.alarm.ApiService;
@@ -548,6 +549,8 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
             // immutability flag is required, so FLAG_IMMUTABLE is added there.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(Build.VERSION.SDK_INT >= 31 ? activity : activity, alarmId, intent1, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0);
             alarmManager1.cancel(pendingIntent);
+            // A one-off alarm was set for MyBroadCastReceiver2 under the same id: cancel that one too.
+            alarmManager1.cancel(PendingIntent.getBroadcast(activity, alarmId, new Intent(activity, MyBroadCastReceiver2.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
 

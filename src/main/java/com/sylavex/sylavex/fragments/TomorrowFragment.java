@@ -50,6 +50,7 @@ import com.sylavex.sylavex.Models.TasksChecklistSelectedMultiDeleteModel;
 import com.sylavex.sylavex.Models.TasksmaininfoModel;
 import com.sylavex.sylavex.Models.UpdateDOitModel;
 import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver;
+import com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver2;
 import com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout;
 import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
@@ -283,6 +284,8 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
             else
                 alarmIntent = PendingIntent.getBroadcast(activity, alarmId, intent, 0);
             alarmManager.cancel(alarmIntent);
+            // A one-off alarm was set for MyBroadCastReceiver2 under the same id: cancel that one too.
+            alarmManager.cancel(PendingIntent.getBroadcast(activity, alarmId, new Intent(activity, MyBroadCastReceiver2.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
     /**

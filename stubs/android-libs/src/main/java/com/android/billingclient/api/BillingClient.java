@@ -51,6 +51,8 @@ public class BillingClient {
     /** Purchases a test has recorded; the store behind every client of this process. */
     private static final List<Purchase> OWNED = new ArrayList<>();
     private static int orderCount;
+    /** The products of the last purchase flow any client launched (for tests to read). */
+    private static final List<String> LAST_FLOW = new ArrayList<>();
 
     private final Context context;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -142,8 +144,12 @@ public class BillingClient {
             return disconnected();
         }
         boolean owned = false;
-        for (BillingFlowParams.ProductDetailsParams productParams : params.productDetailsParamsList()) {
-            owned |= findOwned(productParams.productDetails().getProductId()) != null;
+        synchronized (LAST_FLOW) {
+            LAST_FLOW.clear();
+            for (BillingFlowParams.ProductDetailsParams productParams : params.productDetailsParamsList()) {
+                owned |= findOwned(productParams.productDetails().getProductId()) != null;
+                LAST_FLOW.add(productParams.productDetails().getProductId());
+            }
         }
         final BillingResult outcome = owned
                 ? result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned.")
@@ -235,6 +241,13 @@ public class BillingClient {
     public static void clearPurchasesForTest() {
         synchronized (OWNED) {
             OWNED.clear();
+        }
+    }
+
+    /** Test hook: the product ids of the last purchase flow launched; nothing in the app calls this. */
+    public static List<String> lastBillingFlowForTest() {
+        synchronized (LAST_FLOW) {
+            return new ArrayList<>(LAST_FLOW);
         }
     }
 
