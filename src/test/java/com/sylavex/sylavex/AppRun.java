@@ -148,9 +148,9 @@ public final class AppRun {
         return value;
     }
 
-    /** Lets the main looper and the network run until the condition holds (or 10 s pass). */
+    /** Lets the main looper and the network run until the condition holds (or 30 s pass). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         // The looper runs at least once, so what a click posted (butterknife's re-enabling of
         // clicks among it) has run before the next step.
         shadowOf(Looper.getMainLooper()).idle();

@@ -307,7 +307,10 @@ public class TargetJobsTest {
 
     static void assertSnack(Activity activity, int message) {
         String text = activity.getString(message);
-        AppRun.waitUntil(() -> snackbars(activity).contains(text));
+        AppRun.waitUntil(() -> {
+            AppRun.advance(java.time.Duration.ofMillis(100)); // lets an earlier snackbar make way
+            return snackbars(activity).contains(text);
+        });
     }
 
     static List<String> titles(List<Target> targets) {

@@ -198,7 +198,8 @@ public final class StubServer {
     public byte[] file(String path) {
         synchronized (store) {
             String p = path.startsWith("/") ? path.substring(1) : path;
-            if (p.startsWith("uploads/")) p = p.substring(8);
+            if (p.startsWith("uploads/photos/")) p = p.substring(15);
+            else if (p.startsWith("uploads/files/")) p = p.substring(14);
             Store.StoredFile f = store.files.get(p.toLowerCase(Locale.ROOT));
             return f == null ? null : f.data.clone();
         }
