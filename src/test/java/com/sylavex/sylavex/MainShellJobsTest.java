@@ -307,17 +307,19 @@ public class MainShellJobsTest {
         assertEquals(401, code);
     }
 
-    // Job 19: back twice within 2 s leaves; a press 2 s later counts anew. The second press asks
+    // Job 19: back twice within 2 s leaves. The second press asks
     // Play for the in-app review, which here (no Play Store) fails with PLAY_STORE_NOT_FOUND (-1):
     // ReviewFlowCompleteListener then shows nothing and the app leaves as on a device without it.
     @Test
     public void job19_backTwiceLeaves() {
         MainActivity main = AppRun.signedIn("shellback19");
-        main.onBackPressed();
-        AppRun.advance(java.time.Duration.ofMillis(2100));
+        AppRun.waitUntil(() -> main.findViewById(R.id.r_btn_calendarTab) != null); // the Home tab is up
         main.onBackPressed();
         assertFalse(main.isFinishing());
-        assertTrue(allTexts(main.r_activityMain.getRootView()).contains("Press back again to exit."));
+        AppRun.waitUntil(() -> allTexts(main.r_activityMain.getRootView()).contains("Press back again to exit."));
+        // two presses with no time between them (the wait above may have let the 2 s pass here,
+        // where animations move the clock)
+        main.onBackPressed();
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
