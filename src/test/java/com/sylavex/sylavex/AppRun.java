@@ -69,7 +69,7 @@ public final class AppRun {
 
     /**
      * The host's part for each test, which is a new application in the same JVM: what a new
-     * process would start with. Butterknife's click debounce is switched back on by a post that
+     * process would start with. The click debounces (butterknife's and the app's own) are switched back on by a post that
      * the end of a test drops; WorkManager is initialised as its startup provider does on a device
      * (aapt merges no library manifests here), with executors that Robolectric can wait for.
      */
@@ -78,6 +78,7 @@ public final class AppRun {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            view.util.DebouncedClickListener.enabled = true;
             for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
                 java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
                 instance.setAccessible(true);

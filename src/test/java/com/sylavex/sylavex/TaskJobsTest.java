@@ -72,6 +72,11 @@ public class TaskJobsTest {
 
     /** An item added through the server's add endpoint, as the add form sends it. */
     static void seed(Activity a, int type, String title, int plusDays) {
+        seed(a, type, title, plusDays, null);
+    }
+
+    /** The same, with a voice note sent as the form's "file" part. */
+    static void seed(Activity a, int type, String title, int plusDays, byte[] voice) {
         AddDOitModel m = new AddDOitModel();
         m.setUserId(new AppPrefs(a).getUserId());
         m.setTitle(title);
@@ -85,7 +90,11 @@ public class TaskJobsTest {
         m.setMainTime("00 h 30 min");
         m.setAlarmId(Collections.singletonList("4242"));
         MultipartBody.Part part = MultipartBody.Part.createFormData("task", new Gson().toJson(m));
-        AppRun.offMain(() -> type == 2 ? RetrofitClient.createApiService(a).addCheckTaskFile(part).execute()
+        MultipartBody.Part file = voice == null ? null : MultipartBody.Part.createFormData("file", "myAudio.3gp",
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("audio/*"), voice));
+        AppRun.offMain(() -> file != null ? (type == 2 ? RetrofitClient.createApiService(a).addCheckTaskWithFiles(part, file).execute()
+                : RetrofitClient.createApiService(a).addTaskWithFiles(part, file).execute())
+                : type == 2 ? RetrofitClient.createApiService(a).addCheckTaskFile(part).execute()
                 : RetrofitClient.createApiService(a).addTaskFile(part).execute());
     }
 
@@ -142,9 +151,12 @@ public class TaskJobsTest {
     }
 
     static void pickDay(CalendarActivity cal, int plusDays) {
+        pickDay((CalendarView) cal.findViewById(R.id.mCalendarView), plusDays);
+    }
+
+    static void pickDay(CalendarView view, int plusDays) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, plusDays);
-        CalendarView view = cal.findViewById(R.id.mCalendarView);
         Object delegate = ReflectionHelpers.getField(view, "mDelegate");
         CalendarView.OnDateChangeListener l = ReflectionHelpers.getField(delegate, "mOnDateChangeListener");
         l.onSelectedDayChange(view, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
@@ -252,10 +264,8 @@ public class TaskJobsTest {
         AppRun.waitUntil(() -> started(cal));
         TaskDetailsActivity details = AppRun.next(cal);
         AppRun.waitUntil(() -> details.task_title.getText().toString().equals("Read book"));
-        System.out.println("DETAILS " + texts(details));
         details.findViewById(R.id.play_pause).performClick();
         AppRun.waitUntil(() -> serverTask(userId, "Read book").playing && details.taskModel.isPlayStatus());
-        System.out.println("PLAYING " + texts(details));
         details.findViewById(R.id.play_pause).performClick();
         AppRun.waitUntil(() -> !serverTask(userId, "Read book").playing);
 
@@ -295,5 +305,382 @@ public class TaskJobsTest {
         assertEquals(form.getString(R.string.plan_text1), ((TextView) upgrade.findViewById(R.id.title)).getText().toString());
         assertNull(serverTask(userId, "One too many"));
         assertFalse(form.isFinishing());
+    }
+
+    /** Opens the details of the day's first row. */
+    static TaskDetailsActivity openDetails(CalendarActivity cal, String title) {
+        drainStarted(cal);
+        row(cal, 0).r_main.performClick();
+        AppRun.waitUntil(() -> started(cal));
+        TaskDetailsActivity details = AppRun.next(cal);
+        AppRun.waitUntil(() -> details.task_title.getText().toString().equals(title));
+        return details;
+    }
+
+    /** Jobs 44 and 45: tick a checklist item done and undone from its details; play its voice note. */
+    @Test
+    public void checklistDetailsTickAndPlayVoice() {
+        MainActivity main = userWithForm("taskchk1");
+        String userId = new AppPrefs(main).getUserId();
+        seed(main, 2, "Buy milk", 0, new byte[]{1, 2, 3, 4});
+        CalendarActivity cal = openCalendar(main);
+        waitRows(cal, List.of("Buy milk"));
+        TaskDetailsActivity details = openDetails(cal, "Buy milk");
+        details.image_rectangle_checklist.performClick();
+        AppRun.waitUntil(() -> serverTask(userId, "Buy milk").done && details.taskModel.isDone());
+        details.image_rectangle_checklist.performClick();
+        AppRun.waitUntil(() -> !serverTask(userId, "Buy milk").done && !details.taskModel.isDone());
+
+        // the host streams the stored file: the player is told its length, as the device's would be
+        String url = RetrofitClient.hostUrl("https://api.taskapp.example/uploads/files/checktask/" + serverTask(userId, "Buy milk").moreInfoVoice);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        assertTrue(details.moreInfoPlay.isShown());
+        details.moreInfoPlay.performClick();
+        // the note is streamed from the server's file and plays through to its end
+        AppRun.waitUntil(() -> details.mediaPlayer != null
+                && shadowOf(details.mediaPlayer).getState() == org.robolectric.shadows.ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+        assertTrue(details.isPlayingAudio);
+        assertEquals(url, details.audioUrl);
+        assertEquals(3000, details.playSeekBar.getMax());
+    }
+
+    /** Jobs 40 and 41: in the edit form, retry loading the day's time, delete the saved voice note, go back. */
+    @Test
+    public void editFormRetryMoreDeleteVoiceAndBack() {
+        MainActivity main = userWithForm("taskvoi1");
+        String userId = new AppPrefs(main).getUserId();
+        seed(main, 1, "Call mom", 0, new byte[]{1, 2, 3, 4});
+        assertFalse(serverTask(userId, "Call mom").moreInfoVoice.isEmpty());
+        CalendarActivity cal = openCalendar(main);
+        waitRows(cal, List.of("Call mom"));
+        TaskDetailsActivity details = openDetails(cal, "Call mom");
+        drainStarted(details);
+        details.findViewById(R.id.r_btn_edit).performClick();
+        AppRun.waitUntil(() -> started(details));
+        AddTaskActivity edit = AppRun.next(details);
+        AppRun.waitUntil(() -> edit.btn_Edite.isShown());
+
+        edit.findViewById(R.id.btnTryMain).performClick();
+        AppRun.waitUntil(() -> edit.findViewById(R.id.progressBarMain).getVisibility() != View.VISIBLE);
+        assertTrue(edit.tv_1.getText().toString().startsWith("Task duration(Available: "));
+
+        edit.moreInfoDelete.performClick();
+        AppRun.waitUntil(() -> serverTask(userId, "Call mom").moreInfoVoice.isEmpty());
+
+        edit.findViewById(R.id.r_btn_back).performClick();
+        AppRun.waitUntil(edit::isFinishing);
+        assertEquals("Call mom", serverTask(userId, "Call mom").title);
+    }
+
+    /** Job 35: long-press several of today's items and postpone them; then move one to Someday and delete another. */
+    @Test
+    public void calendarMultiSelectPostponeSomedayDelete() {
+        MainActivity main = userWithForm("taskmul1");
+        String userId = new AppPrefs(main).getUserId();
+        seed(main, 1, "A one", 0);
+        seed(main, 1, "B two", 0);
+        seed(main, 1, "C three", 0);
+        CalendarActivity cal = openCalendar(main);
+        AppRun.waitUntil(() -> rows(cal).size() == 3);
+        List<String> titles = rows(cal);
+        row(cal, titles.indexOf("A one")).r_main.performLongClick();
+        row(cal, titles.indexOf("B two")).r_main2.performClick();
+        View menu = cal.findViewById(R.id.menuLongPressTasks);
+        assertTrue(menu.isShown());
+        selectionAction(cal, 0);
+        AppRun.waitUntil(() -> serverTask(userId, "A one").doDate.equals(java.time.LocalDate.now().plusDays(1))
+                && serverTask(userId, "B two").doDate.equals(java.time.LocalDate.now().plusDays(1)));
+        waitRows(cal, List.of("C three"));
+
+        seed(main, 1, "D four", 0);
+        pickDay(cal, 0);
+        AppRun.waitUntil(() -> rows(cal).size() == 2);
+        row(cal, rows(cal).indexOf("C three")).r_main.performLongClick();
+        selectionAction(cal, 1);
+        AppRun.waitUntil(() -> serverTask(userId, "C three").doDate == null);
+        waitRows(cal, List.of("D four"));
+
+        row(cal, 0).r_main.performLongClick();
+        cal.findViewById(R.id.r_delete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppRun.waitUntil(() -> serverTask(userId, "D four") == null);
+        AppRun.waitUntil(() -> cal.findViewById(R.id.r_empty).isShown());
+    }
+
+    /** Opens the selection's postpone dialog and confirms the given choice (0 next day, 1 Someday). */
+    static void selectionAction(CalendarActivity cal, int choice) {
+        cal.findViewById(R.id.r_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Dialog postpone = ShadowDialog.getLatestDialog();
+        choose(postpone.findViewById(R.id.spinner_postponeTitle), choice);
+        postpone.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** Job 37: the list tab groups the items by date; a date's dialog lists its items and ticks a checklist item done. */
+    @Test
+    public void listTabGroupsByDateAndTicksInDateDialog() {
+        MainActivity main = userWithForm("tasklst1");
+        String userId = new AppPrefs(main).getUserId();
+        seed(main, 2, "Pay bills", 0);
+        seed(main, 1, "Plan trip", 1);
+        CalendarActivity cal = openCalendar(main);
+        com.sylavex.sylavex.fragments.CalendarMainFragment host = null;
+        for (androidx.fragment.app.Fragment f : cal.getSupportFragmentManager().getFragments())
+            if (f instanceof com.sylavex.sylavex.fragments.CalendarMainFragment)
+                host = (com.sylavex.sylavex.fragments.CalendarMainFragment) f;
+        host.tablayout.getTabAt(1).select();
+        com.sylavex.sylavex.fragments.ListFragment list = null;
+        for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments())
+            if (f instanceof com.sylavex.sylavex.fragments.ListFragment)
+                list = (com.sylavex.sylavex.fragments.ListFragment) f;
+        com.sylavex.sylavex.fragments.ListFragment lf = list;
+        AppRun.waitUntil(() -> lf.tabListAdapter != null && lf.tabListAdapter.items.size() == 2);
+        RecyclerView dates = lf.recyclerView1;
+        dates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        dates.layout(0, 0, 1080, 20000);
+        com.sylavex.sylavex.Adapters.Adapter_TaskHomeListTabList.MyViewHolder today =
+                (com.sylavex.sylavex.Adapters.Adapter_TaskHomeListTabList.MyViewHolder) dates.findViewHolderForAdapterPosition(0);
+        today.imageMoreDetail.performClick();
+        AppRun.waitUntil(() -> lf.taskListAdapter != null && com.sylavex.sylavex.fragments.ListFragment.taskList.size() == 1
+                && lf.recyclerView.getAdapter() == lf.taskListAdapter);
+        assertEquals("Pay bills", com.sylavex.sylavex.fragments.ListFragment.taskList.get(0).getTitle());
+        RecyclerView items = lf.recyclerView;
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 20000);
+        com.sylavex.sylavex.Adapters.Adapter_TaskHomeList.MyViewHolder row =
+                (com.sylavex.sylavex.Adapters.Adapter_TaskHomeList.MyViewHolder) items.findViewHolderForAdapterPosition(0);
+        assertEquals("Pay bills", row.doit_Title.getText().toString());
+        row.r_done_icon_done.performClick();
+        AppRun.waitUntil(() -> serverTask(userId, "Pay bills").done);
+    }
+
+    /** Job 38: a task with priority, duration, alarm with ring and a note; the alarm is set. */
+    @Test
+    public void addTaskWithPriorityDurationAlarmAndNote() {
+        MainActivity main = userWithForm("taskadd2");
+        String userId = new AppPrefs(main).getUserId();
+        CalendarActivity cal = openCalendar(main);
+        View add = cal.findViewById(R.id.btn_add_task_empty);
+        AppRun.waitUntil(add::isShown);
+        drainStarted(cal);
+        add.performClick();
+        AppRun.waitUntil(() -> started(cal));
+        AddTaskActivity form = AppRun.next(cal);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        form.edt_Title.setText("Gym");
+        choose(form.spinner_priority, 1);
+        form.l_more.performClick();
+        AppRun.waitUntil(() -> form.r_advance.isShown());
+
+        form.findViewById(R.id.l5).performClick();
+        Dialog duration = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_hour)).setValue(1);
+        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_minute)).setValue(15);
+        duration.findViewById(R.id.btn_confirm).performClick();
+        AppRun.waitUntil(() -> !duration.isShowing());
+
+        shadowOf(form.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(form.getPackageName(), true);
+        form.findViewById(R.id.r_oclock_prnt).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != duration);
+        Dialog alarm = ShadowDialog.getLatestDialog();
+        android.widget.TimePicker time = alarm.findViewById(R.id.timePicker);
+        time.setHour(23);
+        time.setMinute(59);
+        alarm.findViewById(R.id.vibration).performClick();
+        alarm.findViewById(R.id.ring).performClick();
+        alarm.findViewById(R.id.btn_confirm).performClick();
+        AppRun.waitUntil(() -> form.value_oclock.getText().toString().equals("23:59"));
+        ((TextView) form.findViewById(R.id.edt_MoreInfo)).setText("Leg day");
+
+        form.findViewById(R.id.btn_SendtoPool).performClick();
+        AppRun.waitUntil(form::isFinishing);
+        Task t = serverTask(userId, "Gym");
+        assertEquals("Leg day", t.moreInfoText);
+        assertEquals("23:59", t.oClock);
+        assertTrue(t.oClockRingtone);
+        assertFalse(t.oClockVibration);
+        assertEquals(75, t.durationMinutes);
+        assertEquals("2", t.importance);
+        android.app.AlarmManager am = form.getSystemService(android.app.AlarmManager.class);
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, 23);
+        at.set(Calendar.MINUTE, 59);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        assertEquals(at.getTimeInMillis() / 60000, shadowOf(am).getNextScheduledAlarm().triggerAtTime / 60000);
+    }
+
+    /** Job 38: a task repeated weekly on two weekdays until a chosen date. */
+    @Test
+    public void addTaskWithWeeklyRepeatUntilDate() {
+        MainActivity main = userWithForm("taskrep1");
+        String userId = new AppPrefs(main).getUserId();
+        CalendarActivity cal = openCalendar(main);
+        View add = cal.findViewById(R.id.btn_add_task_empty);
+        AppRun.waitUntil(add::isShown);
+        drainStarted(cal);
+        add.performClick();
+        AppRun.waitUntil(() -> started(cal));
+        AddTaskActivity form = AppRun.next(cal);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        form.edt_Title.setText("Swim");
+        form.l_more.performClick();
+        AppRun.waitUntil(() -> form.r_advance.isShown());
+
+        form.findViewById(R.id.r_repeat_r).performClick();
+        Dialog repeat = ShadowDialog.getLatestDialog();
+        RecyclerView days = repeat.findViewById(R.id.body_rec);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 20000);
+        for (int i : new int[]{0, 2})
+            ((com.sylavex.sylavex.Adapters.Adapter_Repeat.MyViewHolder) days.findViewHolderForAdapterPosition(i)).mSwitch.setChecked(true);
+        repeat.findViewById(R.id.btn_Select_date_Until).performClick();
+        Dialog until = ShadowDialog.getLatestDialog();
+        pickDay((CalendarView) until.findViewById(R.id.mCalendarView1), 14);
+        until.findViewById(R.id.btn_confirm).performClick();
+        AppRun.waitUntil(() -> !until.isShowing());
+        repeat.findViewById(R.id.btn_confirm).performClick();
+        AppRun.waitUntil(() -> !repeat.isShowing());
+
+        form.findViewById(R.id.btn_SendtoPool).performClick();
+        AppRun.waitUntil(form::isFinishing);
+        Task t = serverTask(userId, "Swim");
+        assertEquals("Mon,Wed", t.repeat);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DATE, 14);
+        assertTrue(t.repeatExpireDate.startsWith(new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(end.getTime())));
+    }
+
+    /** Job 38: a Someday task tied to a target chosen from the target dialog. */
+    @Test
+    public void addSomedayTaskWithTarget() {
+        MainActivity main = userWithForm("tasktgt1");
+        String userId = new AppPrefs(main).getUserId();
+        com.sylavex.sylavex.Models.AddTargetsModel goal = new com.sylavex.sylavex.Models.AddTargetsModel();
+        goal.setUserId(userId);
+        goal.setTitle("Get fit");
+        goal.setImportance("2");
+        goal.settTime("10:00");
+        goal.setColor("#33AA55");
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, 30);
+        goal.setDate(new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(c.getTime()));
+        AppRun.offMain(() -> RetrofitClient.createApiService(main).addTarget(goal).execute());
+        String targetId = AppRun.server().targets(userId).get(0).id;
+        CalendarActivity cal = openCalendar(main);
+        View add = cal.findViewById(R.id.btn_add_task_empty);
+        AppRun.waitUntil(add::isShown);
+        drainStarted(cal);
+        add.performClick();
+        AppRun.waitUntil(() -> started(cal));
+        AddTaskActivity form = AppRun.next(cal);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        form.edt_Title.setText("Stretch");
+        form.switch_Someday.performClick();
+        form.l_more.performClick();
+        AppRun.waitUntil(() -> form.r_advance.isShown());
+
+        form.findViewById(R.id.r_target).performClick();
+        Dialog targets = ShadowDialog.getLatestDialog();
+        RecyclerView list = targets.findViewById(R.id.recyclerView_targets);
+        AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        int pos = -1;
+        for (int i = 0; i < form.targetItems.size(); i++)
+            if (form.targetItems.get(i).getTitle().equals("Get fit"))
+                pos = i;
+        ((com.sylavex.sylavex.Adapters.Adapter_Targets_sidebar.MyViewHolder) list.findViewHolderForAdapterPosition(pos)).rootLayout1.performClick();
+        AppRun.waitUntil(() -> !targets.isShowing());
+        assertEquals("Get fit", form.spinner_Target.getText().toString());
+
+        form.findViewById(R.id.btn_SendtoPool).performClick();
+        AppRun.waitUntil(form::isFinishing);
+        Task t = serverTask(userId, "Stretch");
+        assertNull(t.doDate);
+        assertEquals(targetId, t.targetId);
+    }
+
+    /** Job 38: one task on two days, the second added in the dates dialog; one item a day on the server. */
+    @Test
+    public void addTaskOnTwoDays() {
+        MainActivity main = userWithForm("taskday1");
+        String userId = new AppPrefs(main).getUserId();
+        CalendarActivity cal = openCalendar(main);
+        View add = cal.findViewById(R.id.btn_add_task_empty);
+        AppRun.waitUntil(add::isShown);
+        drainStarted(cal);
+        add.performClick();
+        AppRun.waitUntil(() -> started(cal));
+        AddTaskActivity form = AppRun.next(cal);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        form.edt_Title.setText("Walk dog");
+        form.r_dates.performClick();
+        Dialog days = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> true);
+        form.btnAddMore.performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        pickDay((CalendarView) pick.findViewById(R.id.mCalendarView1), 3);
+        pick.findViewById(R.id.btn_confirm).performClick();
+        AppRun.waitUntil(() -> !pick.isShowing() && form.selectedDatesList.getAdapter() != null
+                && form.selectedDatesList.getAdapter().getItemCount() == 2);
+        days.findViewById(R.id.btn_cancel).performClick();
+        AppRun.waitUntil(() -> !days.isShowing());
+        assertTrue(texts(form).stream().anyMatch(x -> x.contains(dayLabel(3))));
+
+        form.findViewById(R.id.btn_SendtoPool).performClick();
+        AppRun.waitUntil(form::isFinishing);
+        List<java.time.LocalDate> dates = new ArrayList<>();
+        for (Task t : AppRun.server().tasks(userId))
+            if (t.title.equals("Walk dog"))
+                dates.add(t.doDate);
+        Collections.sort(dates);
+        assertEquals(List.of(java.time.LocalDate.now(), java.time.LocalDate.now().plusDays(3)), dates);
+    }
+
+    /** Job 38: a task with a recorded voice note; the note is uploaded with the task. */
+    @Test
+    public void addTaskWithRecordedVoiceNote() throws Exception {
+        MainActivity main = userWithForm("taskrec1");
+        String userId = new AppPrefs(main).getUserId();
+        CalendarActivity cal = openCalendar(main);
+        View add = cal.findViewById(R.id.btn_add_task_empty);
+        AppRun.waitUntil(add::isShown);
+        drainStarted(cal);
+        add.performClick();
+        AppRun.waitUntil(() -> started(cal));
+        AddTaskActivity form = AppRun.next(cal);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        form.edt_Title.setText("Dictate");
+        form.l_more.performClick();
+        AppRun.waitUntil(() -> form.r_advance.isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+
+        form.moreInfoRecording.performClick();
+        org.robolectric.shadows.ShadowMediaRecorder rec = shadowOf(form.recorder);
+        assertEquals(android.media.MediaRecorder.AudioSource.MIC, rec.getAudioSource());
+        assertEquals(android.media.MediaRecorder.OutputFormat.THREE_GPP, rec.getOutputFormat());
+        assertEquals(form.getExternalCacheDir() + "/myAudio.3gp", rec.getOutputPath());
+        // The host's part: the device's recorder writes the audio to the file it was given. The
+        // recording timer reposts itself at once, so only the click's re-enabling post is run.
+        java.nio.file.Files.write(java.nio.file.Paths.get(rec.getOutputPath()), new byte[]{9, 8, 7, 6, 5});
+        shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        form.moreInfoRecording.performClick();
+        assertNull(form.recorder);
+        AppRun.waitUntil(() -> form.r_playing.isShown());
+
+        form.findViewById(R.id.btn_SendtoPool).performClick();
+        AppRun.waitUntil(form::isFinishing);
+        Task t = serverTask(userId, "Dictate");
+        assertFalse(t.moreInfoVoice.isEmpty());
+        byte[] stored = AppRun.offMain(() -> {
+            try (java.io.InputStream in = new java.net.URL(RetrofitClient.hostUrl("https://api.planner.example/uploads/files/task/" + t.moreInfoVoice)).openStream()) {
+                return in.readAllBytes();
+            }
+        });
+        assertArrayEquals(new byte[]{9, 8, 7, 6, 5}, stored);
     }
 }
