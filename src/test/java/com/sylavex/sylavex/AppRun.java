@@ -163,7 +163,8 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on while the test waits, as a device's does
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

@@ -86,6 +86,7 @@ public class PlansSettingsJobsTest {
     }
 
     private static boolean shows(Activity activity, String text) {
+        AppRun.advance(java.time.Duration.ofMillis(100)); // lets an earlier snackbar make way
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
