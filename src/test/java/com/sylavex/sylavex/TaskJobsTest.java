@@ -115,6 +115,18 @@ public class TaskJobsTest {
                 || shadowOf(a).peekNextStartedActivity() != null;
     }
 
+    /** The add form, opened from the calendar's empty day as a user opens it. */
+    static AddTaskActivity openAddForm(CalendarActivity cal) {
+        View add = cal.findViewById(R.id.btn_add_task_empty);
+        AppRun.waitUntil(add::isShown);
+        drainStarted(cal);
+        add.performClick();
+        AppRun.waitUntil(() -> started(cal));
+        AddTaskActivity form = AppRun.next(cal);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        return form;
+    }
+
     static CalendarActivity openCalendar(MainActivity main) {
         AppRun.waitUntil(() -> main.findViewById(R.id.r_btn_calendarTab) != null);
         drainStarted(main);
@@ -291,13 +303,7 @@ public class TaskJobsTest {
         CalendarActivity cal = openCalendar(main);
         AppRun.waitUntil(() -> rows(cal).size() == 3);
         pickDay(cal, 1);
-        View add = cal.findViewById(R.id.btn_add_task_empty);
-        AppRun.waitUntil(add::isShown);
-        drainStarted(cal);
-        add.performClick();
-        AppRun.waitUntil(() -> started(cal));
-        AddTaskActivity form = AppRun.next(cal);
-        AppRun.waitUntil(() -> form.scrollView.isShown());
+        AddTaskActivity form = openAddForm(cal);
         form.edt_Title.setText("One too many");
         form.findViewById(R.id.btn_SendtoPool).performClick();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -463,13 +469,7 @@ public class TaskJobsTest {
         MainActivity main = userWithForm("taskadd2");
         String userId = new AppPrefs(main).getUserId();
         CalendarActivity cal = openCalendar(main);
-        View add = cal.findViewById(R.id.btn_add_task_empty);
-        AppRun.waitUntil(add::isShown);
-        drainStarted(cal);
-        add.performClick();
-        AppRun.waitUntil(() -> started(cal));
-        AddTaskActivity form = AppRun.next(cal);
-        AppRun.waitUntil(() -> form.scrollView.isShown());
+        AddTaskActivity form = openAddForm(cal);
         form.edt_Title.setText("Gym");
         choose(form.spinner_priority, 1);
         form.l_more.performClick();
@@ -519,13 +519,7 @@ public class TaskJobsTest {
         MainActivity main = userWithForm("taskrep1");
         String userId = new AppPrefs(main).getUserId();
         CalendarActivity cal = openCalendar(main);
-        View add = cal.findViewById(R.id.btn_add_task_empty);
-        AppRun.waitUntil(add::isShown);
-        drainStarted(cal);
-        add.performClick();
-        AppRun.waitUntil(() -> started(cal));
-        AddTaskActivity form = AppRun.next(cal);
-        AppRun.waitUntil(() -> form.scrollView.isShown());
+        AddTaskActivity form = openAddForm(cal);
         form.edt_Title.setText("Swim");
         form.l_more.performClick();
         AppRun.waitUntil(() -> form.r_advance.isShown());
@@ -571,13 +565,7 @@ public class TaskJobsTest {
         AppRun.offMain(() -> RetrofitClient.createApiService(main).addTarget(goal).execute());
         String targetId = AppRun.server().targets(userId).get(0).id;
         CalendarActivity cal = openCalendar(main);
-        View add = cal.findViewById(R.id.btn_add_task_empty);
-        AppRun.waitUntil(add::isShown);
-        drainStarted(cal);
-        add.performClick();
-        AppRun.waitUntil(() -> started(cal));
-        AddTaskActivity form = AppRun.next(cal);
-        AppRun.waitUntil(() -> form.scrollView.isShown());
+        AddTaskActivity form = openAddForm(cal);
         form.edt_Title.setText("Stretch");
         form.switch_Someday.performClick();
         form.l_more.performClick();
@@ -610,13 +598,7 @@ public class TaskJobsTest {
         MainActivity main = userWithForm("taskday1");
         String userId = new AppPrefs(main).getUserId();
         CalendarActivity cal = openCalendar(main);
-        View add = cal.findViewById(R.id.btn_add_task_empty);
-        AppRun.waitUntil(add::isShown);
-        drainStarted(cal);
-        add.performClick();
-        AppRun.waitUntil(() -> started(cal));
-        AddTaskActivity form = AppRun.next(cal);
-        AppRun.waitUntil(() -> form.scrollView.isShown());
+        AddTaskActivity form = openAddForm(cal);
         form.edt_Title.setText("Walk dog");
         form.r_dates.performClick();
         Dialog days = ShadowDialog.getLatestDialog();
@@ -647,13 +629,7 @@ public class TaskJobsTest {
         MainActivity main = userWithForm("taskrec1");
         String userId = new AppPrefs(main).getUserId();
         CalendarActivity cal = openCalendar(main);
-        View add = cal.findViewById(R.id.btn_add_task_empty);
-        AppRun.waitUntil(add::isShown);
-        drainStarted(cal);
-        add.performClick();
-        AppRun.waitUntil(() -> started(cal));
-        AddTaskActivity form = AppRun.next(cal);
-        AppRun.waitUntil(() -> form.scrollView.isShown());
+        AddTaskActivity form = openAddForm(cal);
         form.edt_Title.setText("Dictate");
         form.l_more.performClick();
         AppRun.waitUntil(() -> form.r_advance.isShown());
