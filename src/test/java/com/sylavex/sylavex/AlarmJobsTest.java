@@ -144,7 +144,7 @@ public class AlarmJobsTest {
         runStarted(MyService.class);
         ShadowAlarmManager.ScheduledAlarm next = null;
         for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms())
-            if (shadowOf(a.operation).getRequestCode() == 5010)
+            if (shadowOf(a.operation).getRequestCode() == shadowOf(first.operation).getRequestCode() + 10)
                 next = a;
         assertNotNull("not armed again", next);
         Calendar again = Calendar.getInstance();

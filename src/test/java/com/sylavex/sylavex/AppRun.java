@@ -71,7 +71,8 @@ public final class AppRun {
      * The host's part for each test, which is a new application in the same JVM: what a new
      * process would start with. The click debounces (butterknife's and the app's own) are switched back on by a post that
      * the end of a test drops; WorkManager is initialised as its startup provider does on a device
-     * (aapt merges no library manifests here), with executors that Robolectric can wait for.
+     * (aapt merges no library manifests here), with executors that Robolectric can wait for; the
+     * device's uptime starts past a minute.
      */
     private static void newProcess(android.app.Application app) {
         try {
@@ -90,6 +91,8 @@ public final class AppRun {
         java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newSingleThreadExecutor();
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setExecutor(background)
                 .setTaskExecutor(background).setDefaultProcessName(android.app.Application.getProcessName()).build());
+        // a device has been up a while when the app starts (the lists' 5 s tap guard reads the uptime)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
     }
 
     /**
