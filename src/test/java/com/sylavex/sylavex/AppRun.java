@@ -70,7 +70,7 @@ public final class AppRun {
     /**
      * The host's part for each test, which is a new application in the same JVM: what a new
      * process would start with. The click debounces (butterknife's and the app's own) are switched back on by a post that
-     * the end of a test drops; WorkManager is initialised as its startup provider does on a device
+     * the end of a test drops; the snackbar queue starts empty; WorkManager is initialised as its startup provider does on a device
      * (aapt merges no library manifests here), with executors that Robolectric can wait for; the
      * device's uptime starts past a minute.
      */
@@ -85,6 +85,9 @@ public final class AppRun {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
