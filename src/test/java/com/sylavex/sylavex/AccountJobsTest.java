@@ -83,6 +83,15 @@ public class AccountJobsTest {
         AppRun.offMain(() -> api().addBasicTimeInfo(form).execute().body());
     }
 
+    /** The account's delete action confirmed: the screen that asks for the mailed code. */
+    private static DeleteAccountConfirmVerifyActivity openDeleteCodeScreen(MainActivity main) {
+        AccountActivity account = openAccount(main);
+        account.findViewById(R.id.r_btn_deleteAccount).performClick();
+        account.dialogManager.dialog.findViewById(R.id.btn_confirm).performClick();
+        AppRun.waitUntil(AccountJobsTest::opened);
+        return next(account);
+    }
+
     /** The next screen the app opened; the system's own dialogs (a permission request) are passed over. */
     private static <T extends Activity> T next(Activity from) {
         opened();
@@ -507,15 +516,9 @@ public class AccountJobsTest {
     public void job66_deleteAccountWithTheMailedCode() {
         MainActivity main = AppRun.signedIn("acc66");
         String userId = new AppPrefs(main).getUserId();
-        AccountActivity account = openAccount(main);
-        account.findViewById(R.id.r_btn_deleteAccount).performClick();
-        account.dialogManager.dialog.findViewById(R.id.btn_confirm).performClick();
-        AppRun.waitUntil(AccountJobsTest::opened);
-        DeleteAccountConfirmVerifyActivity verify = next(account);
+        DeleteAccountConfirmVerifyActivity verify = openDeleteCodeScreen(main);
         String code = AppRun.server().lastCodeFor("acc66@example.org");
-        int[] boxes = {R.id.edt_verifyCode, R.id.edt_verifyCode2, R.id.edt_verifyCode3, R.id.edt_verifyCode4};
-        for (int i = 0; i < 4; i++)
-            ((EditText) verify.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        AppRun.typeCode(verify, code);
         verify.findViewById(R.id.btn_Confirm_Code).performClick();
         AppRun.waitUntil(verify::isFinishing);
         assertTrue(main.isFinishing());
@@ -528,18 +531,12 @@ public class AccountJobsTest {
     public void deleteCodeChecks_emptyWrongAndResentCode() {
         MainActivity main = AppRun.signedIn("acc66b");
         String userId = new AppPrefs(main).getUserId();
-        AccountActivity account = openAccount(main);
-        account.findViewById(R.id.r_btn_deleteAccount).performClick();
-        account.dialogManager.dialog.findViewById(R.id.btn_confirm).performClick();
-        AppRun.waitUntil(AccountJobsTest::opened);
-        DeleteAccountConfirmVerifyActivity verify = next(account);
+        DeleteAccountConfirmVerifyActivity verify = openDeleteCodeScreen(main);
         String first = AppRun.server().lastCodeFor("acc66b@example.org");
         verify.findViewById(R.id.btn_Confirm_Code).performClick();
         AppRun.waitUntil(() -> shows(verify, verify.getString(R.string.pls_verficationcode)));
         String wrong = first.equals("1111") ? "2222" : "1111";
-        int[] boxes = {R.id.edt_verifyCode, R.id.edt_verifyCode2, R.id.edt_verifyCode3, R.id.edt_verifyCode4};
-        for (int i = 0; i < 4; i++)
-            ((EditText) verify.findViewById(boxes[i])).setText(wrong.substring(i, i + 1));
+        AppRun.typeCode(verify, wrong);
         verify.findViewById(R.id.btn_Confirm_Code).performClick();
         AppRun.waitUntil(() -> shows(verify, "The code is not correct."));
         assertEquals(View.VISIBLE, verify.btn_Confirm_Code.getVisibility());

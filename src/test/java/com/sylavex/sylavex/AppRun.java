@@ -200,6 +200,13 @@ public final class AppRun {
         }
     }
 
+    /** Types a 4-digit mailed code into the four boxes of a code screen, a digit each. */
+    public static void typeCode(Activity screen, String code) {
+        int[] boxes = {R.id.edt_verifyCode, R.id.edt_verifyCode2, R.id.edt_verifyCode3, R.id.edt_verifyCode4};
+        for (int i = 0; i < 4; i++)
+            ((TextView) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+    }
+
     /** The texts of the visible TextViews (buttons and fields included), top to bottom. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

@@ -250,7 +250,7 @@ public class OnboardingJobsTest {
     @Test
     public void job8_registerStep2CreatesTheAccountAndOpensMain() {
         RegisterConfirmVerifyActivity verify = registerStep1("regeve01");
-        typeCode(verify, AppRun.server().lastCodeFor("regeve01@example.org"));
+        AppRun.typeCode(verify, AppRun.server().lastCodeFor("regeve01@example.org"));
         click(verify.findViewById(R.id.btn_SendCode));
         AppRun.waitUntil(verify::isFinishing);
         assertTrue(AppRun.next(verify) instanceof MainActivity);
@@ -267,7 +267,7 @@ public class OnboardingJobsTest {
         String code = AppRun.server().lastCodeFor("regfay01@example.org");
         click(verify.findViewById(R.id.btn_SendCode));
         assertSnack(verify, R.string.pls_verficationcode);
-        typeCode(verify, code.equals("0000") ? "1111" : "0000");
+        AppRun.typeCode(verify, code.equals("0000") ? "1111" : "0000");
         click(verify.findViewById(R.id.btn_SendCode));
         assertSnack(verify, "The verification code is not correct.");
         assertNull(AppRun.server().account("regfay01@example.org"));
@@ -338,7 +338,7 @@ public class OnboardingJobsTest {
         Account ivy = account("forgivy1");
         ForgetPasswordConfirmActivity confirm = forgetStep1(ivy.email);
         String first = AppRun.server().lastCodeFor(ivy.email);
-        typeCode(confirm, first.equals("0000") ? "1111" : "0000");
+        AppRun.typeCode(confirm, first.equals("0000") ? "1111" : "0000");
         click(confirm.findViewById(R.id.btn_Confirm_Code));
         assertSnack(confirm, "The code is not correct.");
 
@@ -468,18 +468,12 @@ public class OnboardingJobsTest {
     }
 
     private static ChangePasswordForgetPasswordActivity verifyForgetCode(ForgetPasswordConfirmActivity confirm, String code) {
-        typeCode(confirm, code);
+        AppRun.typeCode(confirm, code);
         click(confirm.findViewById(R.id.btn_Confirm_Code));
         AppRun.waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         ChangePasswordForgetPasswordActivity change = AppRun.next(confirm);
         assertNotNull(change);
         return change;
-    }
-
-    private static void typeCode(Activity screen, String code) {
-        int[] boxes = {R.id.edt_verifyCode, R.id.edt_verifyCode2, R.id.edt_verifyCode3, R.id.edt_verifyCode4};
-        for (int i = 0; i < 4; i++)
-            type(screen, boxes[i], code.substring(i, i + 1));
     }
 
     private static void type(Activity screen, int id, String text) {

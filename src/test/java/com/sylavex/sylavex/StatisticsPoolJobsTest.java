@@ -21,19 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.sylavex.sylavex.Activities.MainActivity;
 import com.sylavex.sylavex.Activities.TaskDetailsActivity;
-import com.sylavex.sylavex.Models.AddBaseFormInfoModel;
 import com.sylavex.sylavex.Models.AddDOitModel;
 import com.sylavex.sylavex.Models.AddTargetsModel;
 import com.sylavex.sylavex.Models.DaysAddTaskModel;
 import com.sylavex.sylavex.fragments.PoolFragment;
 import com.sylavex.sylavex.fragments.StatisticsFragment;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import okhttp3.MultipartBody;
 
@@ -57,13 +54,6 @@ import stubserver.Task;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StatisticsPoolJobsTest {
 
-    /** A day as the add screen sends it, "yyyy/MM/dd, Weekday", offset from today. */
-    static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, offset);
-        return new SimpleDateFormat("yyyy/MM/dd, EEEE", Locale.ENGLISH).format(c.getTime());
-    }
-
     static ApiService api() {
         return RetrofitClient.createApiService(RuntimeEnvironment.getApplication());
     }
@@ -75,7 +65,7 @@ public class StatisticsPoolJobsTest {
         m.setTitle(title);
         m.setImportance("2");
         DaysAddTaskModel d = new DaysAddTaskModel();
-        d.setDay(day(dayOffset));
+        d.setDay(HomeJobsTest.day(dayOffset));
         d.setToday(dayOffset == 0);
         m.setDays(Collections.singletonList(d));
         m.setColor(color);
@@ -98,25 +88,10 @@ public class StatisticsPoolJobsTest {
         m.setTitle(title);
         m.settTime("10");
         m.setImportance("1");
-        m.setDate(day(7).substring(0, 10));
+        m.setDate(HomeJobsTest.day(7).substring(0, 10));
         m.setColor(color);
         assertEquals(200, (int) AppRun.offMain(() -> api().addTarget(m).execute().code()));
         return AppRun.server().targets(uid).get(0).id;
-    }
-
-    /** Fills the basic daily form through the server's own endpoint (the call BasicFormInfoActivity makes). */
-    static void fillForm(String uid) {
-        AddBaseFormInfoModel f = new AddBaseFormInfoModel();
-        f.setUserId(uid);
-        f.setGoToBed("23:00");
-        f.setWakeup("07:00");
-        f.setSleep("08:00");
-        f.setHealth("01:00");
-        f.setOnTheWay("01:00");
-        f.setEntertainment("01:00");
-        f.setFood("01:00");
-        f.setDailyRest("01:00");
-        assertEquals(200, (int) AppRun.offMain(() -> api().addBasicTimeInfo(f).execute().code()));
     }
 
     static <T extends Fragment> T shown(MainActivity main, int tab, Class<T> type) {
@@ -252,7 +227,7 @@ public class StatisticsPoolJobsTest {
                 tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         click(dialog().findViewById(R.id.btn_confirm));
         loaded(st);
-        assertEquals(day(1).substring(0, 10), st.txtDate.getText().toString());
+        assertEquals(HomeJobsTest.day(1).substring(0, 10), st.txtDate.getText().toString());
         assertEquals(View.VISIBLE, st.empty_textView_statistics.getVisibility());
 
         // Back to defined time on that date.
@@ -311,7 +286,7 @@ public class StatisticsPoolJobsTest {
     public void job56_addTaskFromStatistics() {
         MainActivity main = AppRun.signedIn("addstats56");
         String uid = new AppPrefs(main).getUserId();
-        fillForm(uid);
+        HomeJobsTest.fillForm(uid);
         StatisticsFragment st = shown(main, R.id.r_imageStatistics, StatisticsFragment.class);
 
         // The add button's menu: checklist first, then task.
@@ -323,7 +298,7 @@ public class StatisticsPoolJobsTest {
         Intent add = started(main);
         assertEquals("com.sylavex.sylavex.Activities.AddTaskActivity", add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("type", 0));
-        assertEquals(day(0), add.getStringExtra("home_doit_list_days"));
+        assertEquals(HomeJobsTest.day(0), add.getStringExtra("home_doit_list_days"));
         assertTrue(!dialog().isShowing());
 
         // The floating checklist button checks the basic form, then opens the add screen.
@@ -373,7 +348,7 @@ public class StatisticsPoolJobsTest {
     public void job58_addTaskFromPool() {
         MainActivity main = AppRun.signedIn("addpool58");
         String uid = new AppPrefs(main).getUserId();
-        fillForm(uid);
+        HomeJobsTest.fillForm(uid);
         PoolFragment pool = shown(main, R.id.r_imagePool, PoolFragment.class);
 
         click(main.findViewById(R.id.addTaskBtn));
@@ -383,7 +358,7 @@ public class StatisticsPoolJobsTest {
         Intent add = started(main);
         assertEquals("com.sylavex.sylavex.Activities.AddTaskActivity", add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("type", 0));
-        assertEquals(day(0), add.getStringExtra("home_doit_list_days"));
+        assertEquals(HomeJobsTest.day(0), add.getStringExtra("home_doit_list_days"));
 
         click(main.findViewById(R.id.r_tasks));
         Intent task = started(main);
