@@ -91,20 +91,21 @@ public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoMode
             }
 
 
+            int total = (hours21 + hours1 + hours) * 60 + min2 + minutes1 + minutes;
             if (!response.body().getData().isBtiIsEmpty()) {
 
                 this.view.setText(this.activity.getString(R.string.task_duration) + "("
                         + this.activity.getString(R.string.availble) + ": "
-                        + String.format("%02d", hours21 + hours1 + hours)
+                        + String.format("%02d", total / 60)
                         + ":"
-                        + String.format("%02d", min2 + minutes1 + minutes)
+                        + String.format("%02d", total % 60)
                         + ")");
 
             }
 
 
-            this.activity.durationValue = String.format("%02d", hours21 + hours1 + hours) + ":"
-                    + String.format("%02d", min2 + minutes1 + minutes);
+            this.activity.durationValue = String.format("%02d", total / 60) + ":"
+                    + String.format("%02d", total % 60);
 
             activity.session.setMinimumTime("" + response.body().getData().getMainTimeRem());
             activity.session.setTargetTime("" + response.body().getData().getIdleTimeRem());

@@ -155,14 +155,17 @@ public final class AppRun {
         return value;
     }
 
-    /** Lets the main looper and the network run until the condition holds (or 30 s pass). */
+    /**
+     * Lets the main looper and the network run until the condition holds, or until the wait has
+     * moved the app's clock on 30 s (each step also sleeps as long, so a loaded machine gets as
+     * many steps as a fast one).
+     */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
         // The looper runs at least once, so what a click posted (butterknife's re-enabling of
         // clicks among it) has run before the next step.
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end)
+        for (int waited = 0; !condition.getAsBoolean(); waited += 20) {
+            if (waited > 30_000)
                 throw new AssertionError("timed out waiting");
             try {
                 Thread.sleep(20);

@@ -108,7 +108,7 @@ public class TargetJobsTest {
         pay(main);
         String run = seedTarget(main, "Run a marathon", "10", LocalDate.now().plusDays(10), "1", "#E53935");
         seedTarget(main, "Write a book", "20", LocalDate.now().plusDays(1), "3", "#FFFFFF");
-        work(main, run, 90);
+        work(main, run, 90, LocalDate.now());
 
         TargetFragment tab = openTargets(main);
         RecyclerView list = tab.recyclerView_target;
@@ -218,14 +218,19 @@ public class TargetJobsTest {
         assertTrue(snackbars(main).contains("2 targets were deleted."));
     }
 
-    /** Job 51: the row's chart button opens ShowChartTargetsActivity with the target's report. */
+    /** Job 51: a target worked on two days has a chart button, which opens ShowChartTargetsActivity with the target's report; one not worked on has none. */
     @Test
     public void job51_targetProgressChart() {
         MainActivity main = AppRun.signedIn("tgchart51");
+        pay(main);
         String id = seedTarget(main, "Practise piano", "8", LocalDate.now().plusDays(7), "1", "#FFFFFF");
-        work(main, id, 45);
+        seedTarget(main, "Read more", "4", LocalDate.now().plusDays(7), "2", "#FFFFFF");
+        work(main, id, 45, LocalDate.now());
+        work(main, id, 30, LocalDate.now().plusDays(1));
         TargetFragment tab = openTargets(main);
+        assertEquals(View.INVISIBLE, ((Adapter_TargetsList.MyViewHolder) row(tab.recyclerView_target, 1)).r_info.getVisibility());
         Adapter_TargetsList.MyViewHolder holder = (Adapter_TargetsList.MyViewHolder) row(tab.recyclerView_target, 0);
+        assertEquals(View.VISIBLE, holder.r_info.getVisibility());
         click(holder.r_info);
         ShowChartTargetsActivity chart = AppRun.next(main);
         assertEquals("Practise piano", chart.txtToolbarTitle.getText().toString());
@@ -372,16 +377,16 @@ public class TargetJobsTest {
         return reply.getData().getId();
     }
 
-    /** Minutes worked today on a task under the target: the task's add, play and stop requests. */
-    static void work(MainActivity main, String targetId, int minutes) {
+    /** Minutes worked on a day on a task of that day under the target: the task's add, play and stop requests. */
+    static void work(MainActivity main, String targetId, int minutes, LocalDate day) {
         String userId = new AppPrefs(main).getUserId();
         ApiService api = RetrofitClient.createApiService(main);
-        String today = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
-        String json = "{\"userId\":\"" + userId + "\",\"title\":\"Work\",\"days\":[\"" + today + "\"],\"duration\":\"05:00\",\"targetId\":\"" + targetId + "\"}";
+        String date = day.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        String json = "{\"userId\":\"" + userId + "\",\"title\":\"Work\",\"days\":[\"" + date + "\"],\"duration\":\"05:00\",\"targetId\":\"" + targetId + "\"}";
         AppRun.offMain(() -> api.addTaskFile(okhttp3.MultipartBody.Part.createFormData("task", json)).execute());
         String taskId = AppRun.server().tasks(userId).get(AppRun.server().tasks(userId).size() - 1).id;
-        AppRun.offMain(() -> api.playTask(userId, taskId, today + " 00:01:00").execute());
-        String end = String.format("%s %02d:%02d:00", today, (1 + minutes) / 60, (1 + minutes) % 60);
+        AppRun.offMain(() -> api.playTask(userId, taskId, date + " 00:01:00").execute());
+        String end = String.format("%s %02d:%02d:00", date, (1 + minutes) / 60, (1 + minutes) % 60);
         AppRun.offMain(() -> api.stopTask(userId, taskId, end, "", "").execute());
     }
 

@@ -160,6 +160,7 @@ public class SplashActivity extends AppCompatActivity {
                             // MainActivity starts before the billing client is created, so billing
                             // setup goes on while the next screen is opening.
                             startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                            finish();
                             if (progressBar1 != null) {
                                 progressBar1.setVisibility(View.GONE);
                             }
@@ -181,6 +182,7 @@ public class SplashActivity extends AppCompatActivity {
                         // is the invalid-token text starts LoginActivity twice.
                         if (response.code() == 401) {
                             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                            finish();
                         }
                         try {
                             // The error body must be JSON with a "message" key; otherwise the
@@ -190,6 +192,7 @@ public class SplashActivity extends AppCompatActivity {
                             // The match is exact and case-sensitive against the server's wording.
                             if (message.equals("your Token is Invalid.")) {
                                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                                finish();
                             } else {
                                 if (progressBar1 != null) {
                                     progressBar1.setVisibility(View.GONE);
@@ -304,6 +307,7 @@ public class SplashActivity extends AppCompatActivity {
                     if (sessionStore.getUserLoginType().equals("redaAccount")) {
                         if (sessionStore.getUserId().equals("") || sessionStore.getAuthorizationHeader().equals("")) {
                             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                            finish();
                         } else {
                             // With no network, the retry button is shown and no request is sent.
                             if (!NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
@@ -321,6 +325,7 @@ public class SplashActivity extends AppCompatActivity {
                     } else if (sessionStore.getUserLoginType().equals("googleAccount")) {
                         if (sessionStore.getGoogleUserEmail().equals("") || sessionStore.getAuthorizationHeader().equals("")) {
                             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                            finish();
                         } else {
                             if (!NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
                                 if (progressBar1 != null) {
@@ -336,6 +341,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 } else {
                     startActivity(new Intent(SplashActivity.this, IntroActivity.class));
+                    finish();
                 }
 
             }

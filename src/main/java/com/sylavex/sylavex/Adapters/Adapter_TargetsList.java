@@ -154,11 +154,12 @@ public class Adapter_TargetsList extends RecyclerView.Adapter {
         holder.r_main2.setOnLongClickListener(new TargetLongClickHandler(this, position, holder));
         holder.r_info.setOnClickListener(new TargetChartClickListener(this, position));
 
-        //Chart buttons are always hidden
-        targets.get(position).isChartAvailable();
-        // The value 4 is View.INVISIBLE, so the chart areas still take up layout space.
-        holder.r_info.setVisibility(4);
-        holder.r_info2.setVisibility(4);
+        //Chart buttons show only when the target's chart is available
+        // The values 0 and 4 are View.VISIBLE and View.INVISIBLE, so hidden chart areas still take
+        // up layout space.
+        int chartVisibility = targets.get(position).isChartAvailable() ? 0 : 4;
+        holder.r_info.setVisibility(chartVisibility);
+        holder.r_info2.setVisibility(chartVisibility);
 
         //Target color
         holder.view_color_target.getBackground().setColorFilter(Color.parseColor(targets.get(position).getColor()), PorterDuff.Mode.SRC_ATOP);
