@@ -190,19 +190,52 @@ public class PlansSettingsJobsTest {
         assertEquals(!before, ((SwitchCompat) again.findViewById(R.id.switch_DoneMessge)).isChecked());
     }
 
-    // 74: the chosen language is stored and the screens come back in it.
-    @Test
-    public void job74_changeLanguage() {
-        MainActivity main = AppRun.signedIn("setlang74");
+    /** Settings' language dialog: picks a language and confirms; main restarts itself on return. */
+    private static MainActivity chooseLanguage(MainActivity main, int radio) {
         SettingActivity setting = open(main, R.id.r_setting1);
         setting.findViewById(R.id.r_change_language).performClick();
-        setting.radioButton5.performClick();
+        setting.confirmDialog.dialog.findViewById(radio).performClick();
         setting.confirmDialog.dialog.findViewById(R.id.btn_confirm).performClick();
         AppRun.advance(Duration.ofMillis(100));
-        assertEquals("de", new AppPrefs(main).getLanguage());
-        assertEquals(main.getString(R.string.germany), setting.textview_text_change_language.getText().toString());
-        AboutUsActivity about = open(main, R.id.r_aboutUs1);
-        assertEquals("de", about.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        shadowOf(main).receiveResult(new Intent(main, SettingActivity.class), Activity.RESULT_CANCELED, null);
+        MainActivity again = AppRun.next(main);
+        AppRun.advance(Duration.ofMillis(100));
+        while (HomeJobsTest.started(again) != null)
+            ;
+        return again;
+    }
+
+    private static String french(int id) {
+        android.content.res.Configuration conf = new android.content.res.Configuration();
+        conf.setLocale(java.util.Locale.FRENCH);
+        return RuntimeEnvironment.getApplication().createConfigurationContext(conf).getString(id);
+    }
+
+    // 74: the chosen language is stored; the restarted main screen, the add form, a dialog and a
+    // snackbar show it, and English comes back when it is chosen again.
+    @Test
+    public void job74_changeLanguage() {
+        MainActivity main = chooseLanguage(AppRun.signedIn("setlang74"), R.id.rb4);
+        assertEquals("fr", new AppPrefs(main).getLanguage());
+        List<String> shown = AppRun.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(shown.contains(french(R.string.add_task_label)));
+        assertFalse(shown.contains("Add task"));
+        HomeJobsTest.click(main.findViewById(R.id.r_tasks));
+        AppRun.waitUntil(() -> HomeJobsTest.dialog() != null && HomeJobsTest.dialog().findViewById(R.id.text) != null);
+        assertEquals(french(R.string.base_form_is_empty_for_addTask_text_body_dialog),
+                ((TextView) HomeJobsTest.dialog().findViewById(R.id.text)).getText().toString());
+        HomeJobsTest.dialog().dismiss();
+        HomeJobsTest.click(main.findViewById(R.id.addTaskBtn));
+        HomeJobsTest.click(HomeJobsTest.row(HomeJobsTest.dialog().findViewById(R.id.body_rec), 1).itemView);
+        com.sylavex.sylavex.Activities.AddTaskActivity form = AppRun.next(main);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        assertTrue(AppRun.visibleTexts(form.getWindow().getDecorView()).contains(french(R.string.title_label)));
+        HomeJobsTest.click(form.btn_SendtoPool);
+        View bar = HomeJobsTest.find(form.getWindow().getDecorView(), com.google.android.material.snackbar.Snackbar.SnackbarLayout.class);
+        assertEquals(french(R.string.pls_title_doit), ((TextView) bar.findViewById(R.id.title)).getText().toString());
+        MainActivity english = chooseLanguage(main, R.id.rb1);
+        assertEquals("en", new AppPrefs(main).getLanguage());
+        assertTrue(AppRun.visibleTexts(english.getWindow().getDecorView()).contains("Add task"));
     }
 
     // 75: an idea with a long enough topic and text reaches the server; its thanks show.

@@ -463,6 +463,23 @@ public class TaskJobsTest {
         AppRun.waitUntil(() -> serverTask(userId, "Pay bills").done);
     }
 
+    /** Job 38's duration limit: with no basic form, 40 minutes is over the available time; the message shows in the open dialog. */
+    @Test
+    public void addTaskDurationOverAvailableTimeKeepsDialogOpen() {
+        MainActivity main = HomeJobsTest.signIn("taskdur1");
+        HomeJobsTest.click(main.findViewById(R.id.addTaskBtn));
+        HomeJobsTest.click(HomeJobsTest.row(HomeJobsTest.dialog().findViewById(R.id.body_rec), 1).itemView);
+        AddTaskActivity form = AppRun.next(main);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        form.findViewById(R.id.l5).performClick();
+        Dialog duration = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_minute)).setValue(40);
+        duration.findViewById(R.id.btn_confirm).performClick();
+        AppRun.advance(Duration.ofMillis(500));
+        assertTrue(texts(duration).contains(form.getString(R.string.message_limited_main_time_selected, "00:00")));
+        assertTrue(duration.isShowing());
+    }
+
     /** Job 38: a task with priority, duration, alarm with ring and a note; the alarm is set. */
     @Test
     public void addTaskWithPriorityDurationAlarmAndNote() {
@@ -511,6 +528,22 @@ public class TaskJobsTest {
         at.set(Calendar.SECOND, 0);
         at.set(Calendar.MILLISECOND, 0);
         assertEquals(at.getTimeInMillis() / 60000, shadowOf(am).getNextScheduledAlarm().triggerAtTime / 60000);
+    }
+
+    /** Job 38: the add form's available time is the day's main and target time summed (7:35 + 7:35 = 15:10, not "14:70"). */
+    @Test
+    public void addFormShowsAvailableTimeSummedPastAnHour() {
+        MainActivity main = AppRun.signedIn("taskavl1");
+        AddBaseFormInfoModel basic = new AddBaseFormInfoModel();
+        basic.setUserId(new AppPrefs(main).getUserId());
+        basic.setGoToBed("23:00");
+        basic.setWakeup("07:00");
+        basic.setFood("00:50");
+        AppRun.offMain(() -> RetrofitClient.createApiService(main).addBasicTimeInfo(basic).execute());
+        AddTaskActivity form = openAddForm(openCalendar(main));
+        AppRun.waitUntil(() -> form.tv_1.getText().toString().contains("Available"));
+        assertEquals("Task duration(Available: 15:10)", form.tv_1.getText().toString());
+        assertEquals("15:10", form.durationValue);
     }
 
     /** Job 38: a task repeated weekly on two weekdays until a chosen date. */
