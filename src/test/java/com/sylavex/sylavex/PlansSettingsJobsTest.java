@@ -218,8 +218,8 @@ public class PlansSettingsJobsTest {
         MainActivity main = chooseLanguage(AppRun.signedIn("setlang74"), R.id.rb4);
         assertEquals("fr", new AppPrefs(main).getLanguage());
         List<String> shown = AppRun.visibleTexts(main.getWindow().getDecorView());
-        assertTrue(shown.contains(french(R.string.add_task_label)));
-        assertFalse(shown.contains("Add task"));
+        assertTrue(shown.contains(french(R.string.home_label)));
+        assertFalse(shown.contains("Home"));
         HomeJobsTest.click(main.findViewById(R.id.r_tasks));
         AppRun.waitUntil(() -> HomeJobsTest.dialog() != null && HomeJobsTest.dialog().findViewById(R.id.text) != null);
         assertEquals(french(R.string.base_form_is_empty_for_addTask_text_body_dialog),
@@ -231,11 +231,13 @@ public class PlansSettingsJobsTest {
         AppRun.waitUntil(() -> form.scrollView.isShown());
         assertTrue(AppRun.visibleTexts(form.getWindow().getDecorView()).contains(french(R.string.title_label)));
         HomeJobsTest.click(form.btn_SendtoPool);
-        View bar = HomeJobsTest.find(form.getWindow().getDecorView(), com.google.android.material.snackbar.Snackbar.SnackbarLayout.class);
+        Class<?> snackbar = com.google.android.material.snackbar.Snackbar.SnackbarLayout.class;
+        AppRun.waitUntil(() -> HomeJobsTest.find(form.getWindow().getDecorView(), snackbar) != null);
+        View bar = HomeJobsTest.find(form.getWindow().getDecorView(), snackbar);
         assertEquals(french(R.string.pls_title_doit), ((TextView) bar.findViewById(R.id.title)).getText().toString());
         MainActivity english = chooseLanguage(main, R.id.rb1);
         assertEquals("en", new AppPrefs(main).getLanguage());
-        assertTrue(AppRun.visibleTexts(english.getWindow().getDecorView()).contains("Add task"));
+        assertTrue(AppRun.visibleTexts(english.getWindow().getDecorView()).contains("Home"));
     }
 
     // 75: an idea with a long enough topic and text reaches the server; its thanks show.
