@@ -501,10 +501,14 @@ public class OnboardingJobsTest {
 
     /** Waits until a snackbar on the screen shows the message. */
     private static void assertSnack(Activity screen, String message) {
-        AppRun.waitUntil(() -> {
-            AppRun.advance(Duration.ofMillis(100)); // lets an earlier snackbar make way
-            return snackbarTexts(screen.getWindow().getDecorView(), false).contains(message);
-        });
+        try {
+            AppRun.waitUntil(() -> {
+                AppRun.advance(Duration.ofMillis(100)); // lets an earlier snackbar make way
+                return snackbarTexts(screen.getWindow().getDecorView(), false).contains(message);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no snackbar \"" + message + "\"; shown: " + snackbarTexts(screen.getWindow().getDecorView(), false), e);
+        }
     }
 
     private static List<String> snackbarTexts(View view, boolean inSnackbar) {
