@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -164,7 +165,7 @@ public class HomeJobsTest {
     }
 
     /** The text of the app's snackbar (its own view, with the message in R.id.title), or null. */
-    static String snackbar(MainActivity main) {
+    static String snackbar(Activity main) {
         View bar = find(main.getWindow().getDecorView(), com.google.android.material.snackbar.Snackbar.SnackbarLayout.class);
         return bar == null ? null : ((TextView) bar.findViewById(R.id.title)).getText().toString();
     }

@@ -225,16 +225,11 @@ public class PlansSettingsJobsTest {
         assertEquals(french(R.string.base_form_is_empty_for_addTask_text_body_dialog),
                 ((TextView) HomeJobsTest.dialog().findViewById(R.id.text)).getText().toString());
         HomeJobsTest.dialog().dismiss();
-        HomeJobsTest.click(main.findViewById(R.id.addTaskBtn));
-        HomeJobsTest.click(HomeJobsTest.row(HomeJobsTest.dialog().findViewById(R.id.body_rec), 1).itemView);
-        com.sylavex.sylavex.Activities.AddTaskActivity form = AppRun.next(main);
-        AppRun.waitUntil(() -> form.scrollView.isShown());
+        com.sylavex.sylavex.Activities.AddTaskActivity form = TaskJobsTest.openAddFormFromHome(main);
         assertTrue(AppRun.visibleTexts(form.getWindow().getDecorView()).contains(french(R.string.title_label)));
         HomeJobsTest.click(form.btn_SendtoPool);
-        Class<?> snackbar = com.google.android.material.snackbar.Snackbar.SnackbarLayout.class;
-        AppRun.waitUntil(() -> HomeJobsTest.find(form.getWindow().getDecorView(), snackbar) != null);
-        View bar = HomeJobsTest.find(form.getWindow().getDecorView(), snackbar);
-        assertEquals(french(R.string.pls_title_doit), ((TextView) bar.findViewById(R.id.title)).getText().toString());
+        AppRun.waitUntil(() -> HomeJobsTest.snackbar(form) != null);
+        assertEquals(french(R.string.pls_title_doit), HomeJobsTest.snackbar(form));
         MainActivity english = chooseLanguage(main, R.id.rb1);
         assertEquals("en", new AppPrefs(main).getLanguage());
         assertTrue(AppRun.visibleTexts(english.getWindow().getDecorView()).contains("Home"));

@@ -127,6 +127,15 @@ public class TaskJobsTest {
         return form;
     }
 
+    /** The add form for a task, opened from the home tab's "+" menu as a user opens it. */
+    static AddTaskActivity openAddFormFromHome(MainActivity main) {
+        HomeJobsTest.click(main.findViewById(R.id.addTaskBtn));
+        HomeJobsTest.click(HomeJobsTest.row(HomeJobsTest.dialog().findViewById(R.id.body_rec), 1).itemView);
+        AddTaskActivity form = AppRun.next(main);
+        AppRun.waitUntil(() -> form.scrollView.isShown());
+        return form;
+    }
+
     static CalendarActivity openCalendar(MainActivity main) {
         AppRun.waitUntil(() -> main.findViewById(R.id.r_btn_calendarTab) != null);
         drainStarted(main);
@@ -466,11 +475,7 @@ public class TaskJobsTest {
     /** Job 38's duration limit: with no basic form, 40 minutes is over the available time; the message shows in the open dialog. */
     @Test
     public void addTaskDurationOverAvailableTimeKeepsDialogOpen() {
-        MainActivity main = HomeJobsTest.signIn("taskdur1");
-        HomeJobsTest.click(main.findViewById(R.id.addTaskBtn));
-        HomeJobsTest.click(HomeJobsTest.row(HomeJobsTest.dialog().findViewById(R.id.body_rec), 1).itemView);
-        AddTaskActivity form = AppRun.next(main);
-        AppRun.waitUntil(() -> form.scrollView.isShown());
+        AddTaskActivity form = openAddFormFromHome(HomeJobsTest.signIn("taskdur1"));
         form.findViewById(R.id.l5).performClick();
         Dialog duration = ShadowDialog.getLatestDialog();
         ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_minute)).setValue(40);
