@@ -679,9 +679,12 @@ public class TaskJobsTest {
         assertEquals(android.media.MediaRecorder.OutputFormat.THREE_GPP, rec.getOutputFormat());
         assertEquals(form.getExternalCacheDir() + "/myAudio.3gp", rec.getOutputPath());
         // The host's part: the device's recorder writes the audio to the file it was given. The
-        // recording timer reposts itself at once, so only the click's re-enabling post is run.
+        // recording timer reposts itself at once, so tasks are run one by one until the click's
+        // re-enabling post has run (other posts may be queued ahead of it).
         java.nio.file.Files.write(java.nio.file.Paths.get(rec.getOutputPath()), new byte[]{9, 8, 7, 6, 5});
-        shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 1000 && !view.util.DebouncedClickListener.enabled; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
         form.moreInfoRecording.performClick();
         assertNull(form.recorder);
         AppRun.waitUntil(() -> form.r_playing.isShown());
