@@ -200,8 +200,7 @@ public class PlansSettingsJobsTest {
         shadowOf(main).receiveResult(new Intent(main, SettingActivity.class), Activity.RESULT_CANCELED, null);
         MainActivity again = AppRun.next(main);
         AppRun.advance(Duration.ofMillis(100));
-        while (HomeJobsTest.started(again) != null)
-            ;
+        TaskJobsTest.drainStarted(again);
         return again;
     }
 
