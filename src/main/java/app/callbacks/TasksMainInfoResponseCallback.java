@@ -60,7 +60,10 @@ public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoMode
                 min2 = minutes2;
                 hours21 = hours2;
             }
-            String primaryTargetTimeRem = response.body().getData().getMainTimeRem().substring(0, 5);
+            // A remaining time can be negative ("-00:43:00"): its "H:MM" keeps the sign, which
+            // applies to the minutes too.
+            String mainTimeRem = response.body().getData().getMainTimeRem();
+            String primaryTargetTimeRem = mainTimeRem.substring(0, mainTimeRem.lastIndexOf(':'));
             String[] showHr;
             if (primaryTargetTimeRem
                     .equals("")) {
@@ -70,12 +73,13 @@ public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoMode
                         .split(":");
             }
             int hours1 = Integer.parseInt(showHr[0]);
-            int minutes1 = Integer.parseInt(showHr[1]);
+            int minutes1 = Integer.parseInt(showHr[1]) * (primaryTargetTimeRem.startsWith("-") ? -1 : 1);
             if (minutes1 > 60) {
                 minutes1 -= 60;
                 hours1 += 1;
             }
-            String totalTime = response.body().getData().getIdleTimeRem().substring(0, 5);
+            String idleTimeRem = response.body().getData().getIdleTimeRem();
+            String totalTime = idleTimeRem.substring(0, idleTimeRem.lastIndexOf(':'));
             String[] showHr1;
             if (totalTime
                     .equals("")) {
@@ -84,7 +88,7 @@ public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoMode
                 showHr1 = totalTime.split(":");
             }
             int hours = Integer.parseInt(showHr1[0]);
-            int minutes = Integer.parseInt(showHr1[1]);
+            int minutes = Integer.parseInt(showHr1[1]) * (totalTime.startsWith("-") ? -1 : 1);
             if (minutes > 60) {
                 minutes -= 60;
                 hours += 1;
@@ -92,20 +96,19 @@ public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoMode
 
 
             int total = (hours21 + hours1 + hours) * 60 + min2 + minutes1 + minutes;
+            String available = (total < 0 ? "-" : "") + String.format("%02d", Math.abs(total) / 60)
+                    + ":" + String.format("%02d", Math.abs(total) % 60);
             if (!response.body().getData().isBtiIsEmpty()) {
 
                 this.view.setText(this.activity.getString(R.string.task_duration) + "("
                         + this.activity.getString(R.string.availble) + ": "
-                        + String.format("%02d", total / 60)
-                        + ":"
-                        + String.format("%02d", total % 60)
+                        + available
                         + ")");
 
             }
 
 
-            this.activity.durationValue = String.format("%02d", total / 60) + ":"
-                    + String.format("%02d", total % 60);
+            this.activity.durationValue = available;
 
             activity.session.setMinimumTime("" + response.body().getData().getMainTimeRem());
             activity.session.setTargetTime("" + response.body().getData().getIdleTimeRem());

@@ -296,6 +296,7 @@ public class TaskJobsTest {
         AddTaskActivity edit = AppRun.next(details);
         AppRun.waitUntil(() -> edit.btn_Edite.isShown());
         assertEquals("Read book", edit.edt_Title.getText().toString());
+        assertEquals(edit.getString(R.string.select_or_add_target), edit.spinner_Target.getText().toString());
         edit.edt_Title.setText("Read two books");
         edit.btn_Edite.performClick();
         AppRun.waitUntil(edit::isFinishing);
@@ -549,6 +550,25 @@ public class TaskJobsTest {
         AppRun.waitUntil(() -> form.tv_1.getText().toString().contains("Available"));
         assertEquals("Task duration(Available: 15:10)", form.tv_1.getText().toString());
         assertEquals("15:10", form.durationValue);
+    }
+
+    /** Job 38: once the day's main time is used up (8:00 - 8:43), the available time is the target time less the overrun (7:17), and a longer duration is refused. */
+    @Test
+    public void addFormAvailableTimeAfterMainTimeIsUsedUp() {
+        MainActivity main = userWithForm("taskneg1");
+        seed(main, 1, "Long day", 0);
+        serverTask(new AppPrefs(main).getUserId(), "Long day").durationMinutes = 8 * 60 + 43;
+        AddTaskActivity form = openAddFormFromHome(main);
+        AppRun.waitUntil(() -> form.tv_1.getText().toString().contains("Available"));
+        assertEquals("Task duration(Available: 07:17)", form.tv_1.getText().toString());
+        form.findViewById(R.id.l5).performClick();
+        Dialog duration = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_hour)).setValue(7);
+        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_minute)).setValue(30);
+        duration.findViewById(R.id.btn_confirm).performClick();
+        AppRun.advance(Duration.ofMillis(500));
+        assertTrue(texts(duration).contains(form.getString(R.string.message_limited_main_time_selected, "07:17")));
+        assertTrue(duration.isShowing());
     }
 
     /** Job 38: a task repeated weekly on two weekdays until a chosen date. */

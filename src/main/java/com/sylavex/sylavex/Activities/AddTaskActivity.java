@@ -1329,7 +1329,7 @@ public class AddTaskActivity extends AppCompatActivity {
 
                 String[] repeatValue;
 
-                spinner_Target.setText(!targetTitleExtra.equals("") && !targetTitleExtra.equals("Untarget") ? targetTitleExtra : getString(R.string.select_or_add_target));
+                spinner_Target.setText(!targetTitleExtra.equals("") && !targetTitleExtra.equals("unTarget") ? targetTitleExtra : getString(R.string.select_or_add_target));
                 value_oclock.setText(oclockExtra.equals("") ? getString(R.string.set_an_alarm) : oclockExtra);
 
                 durationTrimmed = durationExtra.trim();
@@ -2105,6 +2105,8 @@ public class AddTaskActivity extends AppCompatActivity {
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
+                        // "-00:43" is 43 minutes under zero: the sign holds for the minutes too.
+                        if (durationValue.startsWith("-")) durationMinute = -durationMinute;
                         hourPicker.setMinValue(0);
                         minutePicker.setMinValue(0);
                         hourPicker.setMaxValue(9);
@@ -2188,10 +2190,10 @@ public class AddTaskActivity extends AppCompatActivity {
         selectedTargetIndex = -1;
         String selection = "";
         // When editing with the placeholder still shown, the target from the intent is preselected
-        // unless it is "Untarget".
+        // unless it is "unTarget".
         if (addModeFlag == 0 && spinner_Target.getText().toString()
                 .equals(getResources().getString(R.string.select_or_add_target))) {
-            if (!targetTitleExtra.equals("Untarget")) {
+            if (!targetTitleExtra.equals("unTarget")) {
                 selection = targetTitleExtra;
             } else if (!spinner_Target.getText().toString()
                     .equals(getResources().getString(R.string.select_or_add_target))) {
