@@ -63,7 +63,7 @@ public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoMode
             // A remaining time can be negative ("-00:43:00"): its "H:MM" keeps the sign, which
             // applies to the minutes too.
             String mainTimeRem = response.body().getData().getMainTimeRem();
-            String primaryTargetTimeRem = mainTimeRem.substring(0, mainTimeRem.lastIndexOf(':'));
+            String primaryTargetTimeRem = mainTimeRem.substring(0, mainTimeRem.startsWith("-") ? 6 : 5);
             String[] showHr;
             if (primaryTargetTimeRem
                     .equals("")) {
@@ -79,7 +79,7 @@ public class TasksMainInfoResponseCallback implements Callback<TasksmaininfoMode
                 hours1 += 1;
             }
             String idleTimeRem = response.body().getData().getIdleTimeRem();
-            String totalTime = idleTimeRem.substring(0, idleTimeRem.lastIndexOf(':'));
+            String totalTime = idleTimeRem.substring(0, idleTimeRem.startsWith("-") ? 6 : 5);
             String[] showHr1;
             if (totalTime
                     .equals("")) {
