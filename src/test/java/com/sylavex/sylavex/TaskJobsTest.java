@@ -382,7 +382,9 @@ public class TaskJobsTest {
         assertTrue(edit.tv_1.getText().toString().startsWith("Task duration(Available: "));
 
         edit.moreInfoDelete.performClick();
-        AppRun.waitUntil(() -> serverTask(userId, "Call mom").moreInfoVoice.isEmpty());
+        // the form's own answer too: left in flight, it would be posted into the next test
+        AppRun.waitUntil(() -> serverTask(userId, "Call mom").moreInfoVoice.isEmpty()
+                && edit.tv_recording_text.getText().toString().equals(edit.getString(R.string.delete_recording)));
 
         edit.findViewById(R.id.r_btn_back).performClick();
         AppRun.waitUntil(edit::isFinishing);
