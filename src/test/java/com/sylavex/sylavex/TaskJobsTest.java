@@ -136,6 +136,16 @@ public class TaskJobsTest {
         return form;
     }
 
+    /** Picks a duration in the add form's duration dialog and confirms it; the dialog is returned. */
+    static Dialog pickDuration(AddTaskActivity form, int hours, int minutes) {
+        form.findViewById(R.id.l5).performClick();
+        Dialog duration = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_hour)).setValue(hours);
+        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_minute)).setValue(minutes);
+        duration.findViewById(R.id.btn_confirm).performClick();
+        return duration;
+    }
+
     static CalendarActivity openCalendar(MainActivity main) {
         AppRun.waitUntil(() -> main.findViewById(R.id.r_btn_calendarTab) != null);
         drainStarted(main);
@@ -479,10 +489,7 @@ public class TaskJobsTest {
     @Test
     public void addTaskDurationOverAvailableTimeKeepsDialogOpen() {
         AddTaskActivity form = openAddFormFromHome(HomeJobsTest.signIn("taskdur1"));
-        form.findViewById(R.id.l5).performClick();
-        Dialog duration = ShadowDialog.getLatestDialog();
-        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_minute)).setValue(40);
-        duration.findViewById(R.id.btn_confirm).performClick();
+        Dialog duration = pickDuration(form, 0, 40);
         AppRun.advance(Duration.ofMillis(500));
         assertTrue(texts(duration).contains(form.getString(R.string.message_limited_main_time_selected, "00:00")));
         assertTrue(duration.isShowing());
@@ -500,11 +507,7 @@ public class TaskJobsTest {
         form.l_more.performClick();
         AppRun.waitUntil(() -> form.r_advance.isShown());
 
-        form.findViewById(R.id.l5).performClick();
-        Dialog duration = ShadowDialog.getLatestDialog();
-        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_hour)).setValue(1);
-        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_minute)).setValue(15);
-        duration.findViewById(R.id.btn_confirm).performClick();
+        Dialog duration = pickDuration(form, 1, 15);
         AppRun.waitUntil(() -> !duration.isShowing());
 
         shadowOf(form.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(form.getPackageName(), true);
@@ -563,11 +566,7 @@ public class TaskJobsTest {
         AddTaskActivity form = openAddFormFromHome(main);
         AppRun.waitUntil(() -> form.tv_1.getText().toString().contains("Available"));
         assertEquals("Task duration(Available: 07:17)", form.tv_1.getText().toString());
-        form.findViewById(R.id.l5).performClick();
-        Dialog duration = ShadowDialog.getLatestDialog();
-        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_hour)).setValue(7);
-        ((android.widget.NumberPicker) duration.findViewById(R.id.numPicker_minimum_time_minute)).setValue(30);
-        duration.findViewById(R.id.btn_confirm).performClick();
+        Dialog duration = pickDuration(form, 7, 30);
         AppRun.advance(Duration.ofMillis(500));
         assertTrue(texts(duration).contains(form.getString(R.string.message_limited_main_time_selected, "07:17")));
         assertTrue(duration.isShowing());
