@@ -241,6 +241,21 @@ public class HomeJobsTest {
         assertEquals(2, lastIntent.getIntExtra("type", 0));
     }
 
+    /** A tap on another Home tab restyles the tabs and keeps its position, which the add form gets. */
+    @Test
+    public void tabTapRestylesTabsAndKeepsPosition() {
+        MainActivity main = signIn("tabs33");
+        fillForm(new AppPrefs(main).getUserId());
+        HomeFragment home = home(main);
+        click(home.tablayout_home.getTabAt(1).view);
+        assertEquals(1f, home.tomorrowTabText.getAlpha(), 0f);
+        assertEquals(0.67f, home.todayTabText.getAlpha(), 0f);
+        click(main.findViewById(R.id.addTaskBtn));
+        click(row(dialog().findViewById(R.id.body_rec), 1).itemView);
+        assertEquals("AddTaskActivity", started(main));
+        assertEquals("1", lastIntent.getStringExtra("tab_pos_when_send_add_task"));
+    }
+
     @Test
     public void job22_tabButtonsAskForBasicFormFirst() {
         MainActivity main = signIn("form22");

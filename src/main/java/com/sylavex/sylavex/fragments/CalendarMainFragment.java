@@ -101,7 +101,7 @@ public class CalendarMainFragment extends Fragment {
                             //listen to page navigation changes
                             TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
                                 @Override
-                                public void onTabReselected(TabLayout.Tab tab) {
+                                public void onTabSelected(TabLayout.Tab tab) {
                                     // IllegalStateException is only logged, so a failed preference
                                     // or view update does not crash tab switching.
                                     try {
@@ -117,7 +117,7 @@ public class CalendarMainFragment extends Fragment {
                                 }
 
                                 @Override
-                                public void onTabSelected(TabLayout.Tab tab) {
+                                public void onTabReselected(TabLayout.Tab tab) {
 
                                 }
 

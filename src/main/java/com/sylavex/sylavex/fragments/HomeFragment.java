@@ -485,7 +485,7 @@ public class HomeFragment extends Fragment {
         TabLayout.OnTabSelectedListener listen= new TabLayout.OnTabSelectedListener(){
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     HomeFragment smth = (userPrefs.getTheme().equals(getString(R.string.dark)))
                             ? HomeFragment.this : HomeFragment.this;
@@ -553,7 +553,7 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void onTabSelected(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 

@@ -210,13 +210,13 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
         // Only the third callback does anything: it hides the empty-state panel.
         TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void onTabReselected(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 r_empty.setVisibility(View.GONE);
             }
         };
