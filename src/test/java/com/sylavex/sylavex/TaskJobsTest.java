@@ -295,6 +295,8 @@ public class TaskJobsTest {
         AppRun.waitUntil(() -> started(cal));
         TaskDetailsActivity details = AppRun.next(cal);
         AppRun.waitUntil(() -> details.task_title.getText().toString().equals("Read book"));
+        // the worked time and the duration stand in the work time row, which the code shows for a task
+        assertTrue(details.chronometer_worked_time.getParent().getParent() == details.r_textWorkTimeTotalTime && details.txt_taskDuration.isShown());
         details.findViewById(R.id.play_pause).performClick();
         AppRun.waitUntil(() -> serverTask(userId, "Read book").playing && details.taskModel.isPlayStatus());
         details.findViewById(R.id.play_pause).performClick();
@@ -352,6 +354,8 @@ public class TaskJobsTest {
         CalendarActivity cal = openCalendar(main);
         waitRows(cal, List.of("Buy milk"));
         TaskDetailsActivity details = openDetails(cal, "Buy milk");
+        // a checklist item has no timer: neither its worked time nor a duration shows
+        assertFalse(details.chronometer_worked_time.isShown() || details.txt_taskDuration.isShown());
         details.image_rectangle_checklist.performClick();
         AppRun.waitUntil(() -> serverTask(userId, "Buy milk").done && details.taskModel.isDone());
         details.image_rectangle_checklist.performClick();
@@ -506,6 +510,8 @@ public class TaskJobsTest {
         choose(form.spinner_priority, 1);
         form.l_more.performClick();
         AppRun.waitUntil(() -> form.r_advance.isShown());
+        // this form shows at once; the duration's limit is known once it shows the available time
+        AppRun.waitUntil(() -> form.tv_1.getText().toString().contains("Available"));
 
         Dialog duration = pickDuration(form, 1, 15);
         AppRun.waitUntil(() -> !duration.isShowing());
