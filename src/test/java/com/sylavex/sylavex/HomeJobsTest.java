@@ -250,10 +250,7 @@ public class HomeJobsTest {
         click(home.tablayout_home.getTabAt(1).view);
         assertEquals(1f, home.tomorrowTabText.getAlpha(), 0f);
         assertEquals(0.67f, home.todayTabText.getAlpha(), 0f);
-        click(main.findViewById(R.id.addTaskBtn));
-        click(row(dialog().findViewById(R.id.body_rec), 1).itemView);
-        assertEquals("AddTaskActivity", started(main));
-        assertEquals("1", lastIntent.getStringExtra("tab_pos_when_send_add_task"));
+        assertEquals("1", TaskJobsTest.openAddFormFromHome(main).getIntent().getStringExtra("tab_pos_when_send_add_task"));
     }
 
     @Test
