@@ -65,13 +65,13 @@ public class AlarmScheduler {
             intent.putExtra("dateUntil", dateUntil);
 
             int flag;
-            // From API 31 a mutability flag is required. Below that, flag 0 keeps the default
-            // behaviour.
+            // From API 31 a mutability flag is required. Below that, FLAG_UPDATE_CURRENT alone
+            // refreshes the extras.
             if (Build.VERSION.SDK_INT >= 31) {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                 pendingIntent = PendingIntent.getBroadcast(context, pendingId + i, intent, flag);
             } else {
-                flag = 0;
+                flag = PendingIntent.FLAG_UPDATE_CURRENT;
                 pendingIntent = PendingIntent.getBroadcast(context, pendingId + i, intent, flag);
             }
 
@@ -120,7 +120,7 @@ public class AlarmScheduler {
         if (Build.VERSION.SDK_INT >= 31) {
             flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         } else {
-            flag = 0;
+            flag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         pendingIntent = PendingIntent.getBroadcast(context, pendingId, intent, flag);
 
@@ -172,7 +172,7 @@ public class AlarmScheduler {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                 pendingIntent = PendingIntent.getBroadcast(context, pendingId, intent, flag);
             } else {
-                flag = 0;
+                flag = PendingIntent.FLAG_UPDATE_CURRENT;
                 pendingIntent = PendingIntent.getBroadcast(context, pendingId, intent, flag);
             }
 
