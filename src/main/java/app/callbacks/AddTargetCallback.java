@@ -58,9 +58,16 @@ public class AddTargetCallback implements Callback<AddTargetsResponseModel> {
     public void onResponse(Call<AddTargetsResponseModel> call, Response<AddTargetsResponseModel> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                // A non-200 body status returns without hiding the progress view or cancelling the
+                // A non-200 body status hides the progress view, shows a message and cancels the
                 // dialog.
-                if (response.body().getStatusCode() != 200) return;
+                if (response.body().getStatusCode() != 200) {
+                    if (progressView != null) progressView.setVisibility(View.INVISIBLE);
+                    if (contentView != null) contentView.setVisibility(View.VISIBLE);
+                    activity.messageHelper.show(activity, dialog.findViewById(R.id.r_d_goto_doit),
+                            activity.getString(R.string.problem_login));
+                    dialog.cancel();
+                    return;
+                }
                 if (progressView != null) progressView.setVisibility(View.INVISIBLE);
                 if (contentView != null) contentView.setVisibility(View.VISIBLE);
                 if (mode == 0) {
