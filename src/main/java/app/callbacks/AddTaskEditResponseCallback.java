@@ -126,6 +126,17 @@ public class AddTaskEditResponseCallback implements Callback<AddDOitResponseMode
 
                             }
 
+                            if (activity.filteredTasks.size() == 0) {
+                                AddTaskActivity.deleteRecordingFile(activity);
+                                ((TaskDaoImpl) activity.database.getDao()).clearSelectedDates();
+                                activity.session.clearTargetInDoitColor();
+                                activity.session.clearSomeDays();
+                                activity.session.clearDraftTime();
+                                activity.session.setSomeDays(false);
+                                activity.text_days.setText(activity.getString(R.string.select_dates));
+                                activity.finish();
+                            }
+
                             return;
                         }
 
@@ -138,8 +149,12 @@ public class AddTaskEditResponseCallback implements Callback<AddDOitResponseMode
                         activity.showErrorDialog(activity,message,response.body().getData());
                     }
 
+                } else {
+                    activity.progressBar12.setVisibility(View.GONE);
+                    activity.btn_Edite.setVisibility(View.VISIBLE);
+                    activity.messageHelper.showSnackbar(activity,activity.r_main1,activity.getString(R.string.problem_login));
                 }
-                // A 2xx reply whose status code is not 200 ends here with no message shown.
+                // A 2xx reply whose status code is not 200 shows the generic message.
                 return;
 
             }else{
