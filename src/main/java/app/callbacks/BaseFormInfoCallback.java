@@ -40,10 +40,14 @@ public class BaseFormInfoCallback implements Callback<BaseFormInfoResponseModel>
                     activity.formDialog.dialog.cancel();
                     activity.loadBaseFormInfo();
                     BasicFormInfoActivity.checkBasicFormInfo(activity);
+                    return;
                 }
-                // This return also covers a non-200 body, which restores neither the progress bar
-                // nor the button and shows no message.
-                return;
+                // A non-200 body restores the progress bar and the button and falls through to
+                // the generic message below.
+                if(activity.dialogProgressBar != null)
+                    activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
+                if(activity.confirmButton != null)
+                    activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
             }else{
                 if(activity.dialogProgressBar !=null)
                     activity.dialogProgressBar.setVisibility(LinearLayout.INVISIBLE);
@@ -73,7 +77,7 @@ public class BaseFormInfoCallback implements Callback<BaseFormInfoResponseModel>
             if(activity.confirmButton != null)
                 activity.confirmButton.setVisibility(RelativeLayout.VISIBLE);
         }
-        // Reached by a null body, a 4xx reply whose body cannot be parsed, and any other
+        // Reached by a null body, a non-200 body, a 4xx reply whose body cannot be parsed, and any other
         // non-success code.
         activity.utils.showMessage(activity,layout,activity.getString(R.string.problem_login));
     }
