@@ -54,6 +54,15 @@ public class BasicFormInfoCallback implements Callback<BaseFormInfoResponseModel
                     activity.addFormDialog.dialog.cancel();
                     activity.loadBaseFormInfo();
                     BasicFormInfoActivity.checkBasicFormInfo(activity);
+                } else {
+                    if (activity.dialogProgressBar != null) {
+                        activity.dialogProgressBar.setVisibility(View.INVISIBLE);
+                    }
+
+                    if (activity.confirmButton != null) {
+                        activity.confirmButton.setVisibility(View.VISIBLE);
+                    }
+                    activity.utils.showMessage(activity, layout, activity.getString(R.string.problem_login));
                 }
             } else {
                 //error
