@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.sylavex.sylavex.Activities.BasicFormInfoActivity;
 import com.sylavex.sylavex.Models.AddBaseFormInfoModel;
 import com.sylavex.sylavex.R;
@@ -132,7 +134,7 @@ public class BasicFormStepClickListener implements View.OnClickListener {
     }
 
     public static String time(int hour, int minute) {
-        return String.format("%02d:%02d", hour, minute);
+        return String.format(Locale.US, "%02d:%02d", hour, minute);
     }
 
     public void submit(AddBaseFormInfoModel model) {
