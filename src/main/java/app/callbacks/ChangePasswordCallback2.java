@@ -37,7 +37,7 @@ public class ChangePasswordCallback2 implements Callback<ChangePasswordForgetPas
                 activity.snackbarHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
                 return;
             }
-            // A success status other than 200 returns silently, without any message.
+            // A success status other than 200 restores the button and shows a message.
             if (response.body().getStatusCode() == 200) {
                 activity.mProgressBar9.setVisibility(View.GONE);
                 activity.btn_ChangePassword.setVisibility(View.VISIBLE);
@@ -58,8 +58,10 @@ public class ChangePasswordCallback2 implements Callback<ChangePasswordForgetPas
 
                 if (FirstLoginActivity.instance != null)
                     FirstLoginActivity.instance.finish();
+                return;
             }
-            return;
+            activity.btn_ChangePassword.setVisibility(View.VISIBLE);
+            activity.mProgressBar9.setVisibility(View.GONE);
 
         } else if (response.code() >= 400 && response.code() < 500) {
             try {
