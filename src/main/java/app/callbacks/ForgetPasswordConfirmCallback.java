@@ -35,8 +35,10 @@ public class ForgetPasswordConfirmCallback implements Callback<UploadProfilePhot
             if (response.body().getStatusCode() == 200) {
                 activity.mProgressBar9.setVisibility(View.GONE);
                 new ResendCountdownTimer(activity, 240_000, 1_000L, activity.txt_counter).start();
+                return;
             }
-            return;
+            activity.txt_counter2.setVisibility(View.VISIBLE);
+            activity.mProgressBar9.setVisibility(View.GONE);
 
         } else if (response.code() >= 400 && response.code() < 500) {
             try {
