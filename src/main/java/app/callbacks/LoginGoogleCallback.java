@@ -48,6 +48,10 @@ public class LoginGoogleCallback implements Callback<LoginResponseModel> {
                     if (response.body().getImeiStatus().equals("0")) {
                         LoginActivity.sendImeiUpdate(activity, AppPrefs.getDeviceFingerprint(), 0);
                     }
+                } else {
+                    activity.mProgressBar1_.setVisibility(View.INVISIBLE);
+                    activity.googleButton.setVisibility(View.VISIBLE);
+                    activity.messageHelper.show(activity, activity.r_main1, activity.getString(R.string.problem_login));
                 }
             } else {
                 activity.mProgressBar1_.setVisibility(View.INVISIBLE);
