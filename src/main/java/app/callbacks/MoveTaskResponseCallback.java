@@ -74,6 +74,12 @@ public class MoveTaskResponseCallback implements Callback<ResponseMoveTaskCheckL
                     transaction.commit();
 
 
+                } else {
+                    if(loadingView!=null)
+                        loadingView.setVisibility(View.GONE);
+                    if(button!=null)
+                        button.setVisibility(View.VISIBLE);
+                    activity.notifier.showSnackbar(activity,layout,activity.getString(R.string.problem_login));
                 }
 
             } else {   if(loadingView!=null)
