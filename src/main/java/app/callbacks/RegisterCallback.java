@@ -31,8 +31,8 @@ public class RegisterCallback implements Callback<RegisterResponseModel> {
 	public void onResponse(Call<RegisterResponseModel> call, Response<RegisterResponseModel> response) {
 		if (response.isSuccessful()) {
 			if (response.body() != null) {
-				// A body whose statusCode is not 200 leaves the progress bar showing and the
-				// signup button as it was, with no message.
+				// A body whose statusCode is not 200 hides the progress bar, shows the
+				// signup button again and shows a message.
 				if (response.body().getStatusCode() == 200) {
 					activity.mProgressBar1.setVisibility(LinearLayout.GONE);
 					activity.btn_Signup.setVisibility(View.VISIBLE);
@@ -45,6 +45,10 @@ public class RegisterCallback implements Callback<RegisterResponseModel> {
 					mBundle.putString("register_password", activity.edt_Password.getText().toString());
 					confirm.putExtras(mBundle);
 					activity.startActivity(confirm);
+				} else {
+					activity.btn_Signup.setVisibility(View.VISIBLE);
+					activity.mProgressBar1.setVisibility(LinearLayout.GONE);
+					activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
 				}
 			} else {
 				activity.btn_Signup.setVisibility(View.VISIBLE);
