@@ -25,11 +25,11 @@ public class RegisterConfirmCallback2 implements Callback<RegisterResponseModel>
 
     @Override
     public void onResponse(Call<RegisterResponseModel> call, Response<RegisterResponseModel> response) {
-        // When the response is successful, a null body or a status other than 200 shows nothing;
-        // only a null body gets the error message.
+        // When the response is successful, a null body or a status other than 200 shows
+        // the error message and the retry control.
         if (response.isSuccessful()) {
             RegisterResponseModel res = response.body();
-            if (res != null){
+            if (res != null && res.getStatusCode() == 200){
                 if (res.getStatusCode() == 200) {
                     activity.mProgressBar2.setVisibility(View.GONE);
                     // 240000 ms counted in 1000 ms ticks gives a 4 minute countdown of 240 steps.
