@@ -35,8 +35,10 @@ public class ResendCodeCallback implements Callback<RegisterConfirmResponseModel
                 activity.mProgressBar2.setVisibility(View.GONE);
                 // 4 * 60 * 1000 = 240000 ms, which first shows as "04:00".
                 new ResendCountDownTimer(activity, 4 * 60 * 1000, 1000, activity.txt_counter).start();
+                return;
             }
-            return;
+            activity.txt_counter2.setVisibility(View.VISIBLE);
+            activity.mProgressBar2.setVisibility(View.GONE);
 
         } else if (response.code() >= 400 && response.code() < 500) {
             try {
