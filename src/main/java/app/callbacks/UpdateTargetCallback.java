@@ -43,9 +43,12 @@ public class UpdateTargetCallback implements Callback<UpdateTargetsResponseModel
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
 
+            } else {
+                activity.mProgressBar5.setVisibility(View.GONE);
+                activity.snackbar.showMessage(activity, activity.r_main, activity.getString(R.string.problem_login));
             }
-            // A success status other than 200 only ends the call, leaving the progress bar
-            // visible.
+            // A success status other than 200 hides the progress bar and shows the error
+            // message.
             return;
 
         } else if (response.code() >= 400 && response.code() < 500) {
