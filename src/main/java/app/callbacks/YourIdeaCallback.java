@@ -31,8 +31,8 @@ public class YourIdeaCallback implements Callback<AddDOitResponseModel> {
     public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                // Only an exact 200 in the body counts as success. Any other code returns without
-                // restoring the progress bar or the button.
+                // Only an exact 200 in the body counts as success. Any other code restores the
+                // progress bar and the button and shows the generic message.
                 if (response.body().getStatusCode() == 200) {
                     activity.mProgressBar18.setVisibility(View.INVISIBLE);
                     activity.btn_SendIdea.setVisibility(View.VISIBLE);
@@ -78,7 +78,9 @@ public class YourIdeaCallback implements Callback<AddDOitResponseModel> {
                         }
                     });
                 } else {
-                    return;
+                    activity.mProgressBar18.setVisibility(View.INVISIBLE);
+                    activity.btn_SendIdea.setVisibility(View.VISIBLE);
+                    activity.messageHelper.show(activity, activity.rootLayout, activity.getString(R.string.problem_login));
                 }
             } else {
                 activity.mProgressBar18.setVisibility(View.INVISIBLE);
