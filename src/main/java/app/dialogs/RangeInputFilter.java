@@ -20,10 +20,10 @@ public class RangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The candidate is built as the old text followed by the new chunk. This only matches
-            // the final text when typing at the end, and it ignores dstart, dend and replaced
-            // selections.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The candidate is the text as it will be after the edit: the new chunk replaces the
+            // part of the old text between dstart and dend.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length()));
             if (maxValue > minValue) {
                 if (input < minValue || input > maxValue)
                     return "";
