@@ -40,7 +40,7 @@ public class AddDoItCallback implements retrofit2.Callback<AddDOitResponseModel>
         if (fragment.activity == null) return;
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                // A body with any other status code leaves the loading view shown.
+                // A body with any other status code hides the loading view and icon.
                 if (response.body().getStatusCode() == 200) {
                     loadingView.setVisibility(View.INVISIBLE);
                     // The dialog appears only when showDialog is false.
@@ -90,6 +90,9 @@ public class AddDoItCallback implements retrofit2.Callback<AddDOitResponseModel>
 
                     // Reloads this do-it's tasks after a 200, whether or not the dialog was shown.
                     ListFragment.loadTasks(fragment, doitId, "importance", "all", 1, 0, 1, 0, 0);
+                } else {
+                    loadingView.setVisibility(View.INVISIBLE);
+                    icon.setVisibility(View.INVISIBLE);
                 }
             } else {
                 loadingView.setVisibility(View.INVISIBLE);
