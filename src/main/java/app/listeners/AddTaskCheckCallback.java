@@ -40,8 +40,7 @@ public class AddTaskCheckCallback implements Callback<CheckBasicFormInfoResponse
     public void onResponse(Call<CheckBasicFormInfoResponseModel> call, Response<CheckBasicFormInfoResponseModel> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                // Non-200 status codes in a successful body leave the button and loader as they
-                // are.
+                // Non-200 status codes in a successful body only restore the button and loader.
                 if (response.body().getStatusCode() == 200) {
                     if (button != null) {
                         button.setVisibility(View.VISIBLE);
@@ -98,6 +97,13 @@ public class AddTaskCheckCallback implements Callback<CheckBasicFormInfoResponse
                         i.putExtras(b);
                         // Request code 10 identifies this screen's result in the fragment.
                         fragment.startActivityForResult(i, 10);
+                    }
+                } else {
+                    if (button != null) {
+                        button.setVisibility(View.VISIBLE);
+                    }
+                    if (loadingView != null) {
+                        loadingView.setVisibility(View.INVISIBLE);
                     }
                 }
             } else {
