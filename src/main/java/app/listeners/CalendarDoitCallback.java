@@ -347,8 +347,16 @@ public class CalendarDoitCallback implements Callback<GetDOitResponseModel> {
                         return;
                     }
                 } else {
-                    // A non-200 status code returns without changing any view, so the loader and
-                    // refresh state stay as they were.
+                    // A non-200 status code stops the loader and refresh state and offers a retry.
+                    fragment.swipRefresh.setRefreshing(false);
+                    fragment.btnTry.setVisibility(View.VISIBLE);
+                    fragment.progressBar13.setVisibility(View.GONE);
+                    fragment.r_empty.setVisibility(View.GONE);
+                    fragment.snackbarHelper.show(
+                            fragment.activity,
+                            fragment.rootLayout,
+                            fragment.getString(R.string.problem_login)
+                    );
                     return;
                 }
             } else {
