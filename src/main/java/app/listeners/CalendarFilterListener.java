@@ -17,10 +17,9 @@ public class CalendarFilterListener implements AdapterView.OnItemSelectedListene
         if (fragment.isDeleting) {
             switch (position) {
                 case 0:
-                    // Position 0 saves "all" and then at once overwrites it with "task", so the
-                    // stored state ends as "task" with only the second flag set.
+                    // Position 0 saves "all", so the stored state ends as "all" with only the
+                    // first flag set.
                     fragment.prefs.saveCategorySpinnerState("all", true, false, false);
-                    fragment.prefs.saveCategorySpinnerState("task", false, true, false);
                     break;
                 case 1:
                     fragment.prefs.saveCategorySpinnerState("task", false, true, false);

@@ -20,11 +20,9 @@ public class ListItemSelectedListener2 implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ListFragment fragment = listFragment;
         if (fragment.isEmpty) {
-            // Position 0 writes the "all" filter and then the "task" filter, so the "task" call is
-            // the last write.
+            // Position 0 writes the "all" filter.
             if (position == 0) {
                 fragment.prefsHelper.saveCategorySpinnerState2("all", true, false, false);
-                listFragment.prefsHelper.saveCategorySpinnerState2("task", false, true, false);
             } else if (position == 1) {
                 listFragment.prefsHelper.saveCategorySpinnerState2("task", false, true, false);
             } else if (position == 2) {
