@@ -44,8 +44,8 @@ public class CheckBasicFormCallback implements retrofit2.Callback<CheckBasicForm
         if (response.isSuccessful()) {
             // app did communicate with server in this case when server return successful response
             if (response.body() != null) {
-                // A body with any other status code leaves the button hidden and the loading view
-                // shown.
+                // A body with any other status code only restores the button and hides the loading
+                // view.
                 if (response.body().getStatusCode() == 200) {
                     if (button != null) {
                         button.setVisibility(View.VISIBLE);
@@ -132,6 +132,13 @@ public class CheckBasicFormCallback implements retrofit2.Callback<CheckBasicForm
 
                     }
 
+                } else {
+                    if (button != null) {
+                        button.setVisibility(View.VISIBLE);
+                    }
+                    if (loadingView != null) {
+                        loadingView.setVisibility(View.INVISIBLE);
+                    }
                 }
 
             } else  {
