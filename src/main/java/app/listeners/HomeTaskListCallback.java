@@ -61,8 +61,8 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
     }
 
     /**
-     * Every branch hides the loading indicator and stops the swipe refresh, except the one that
-     * returns early on a non-200 body code. That branch leaves the spinner running.
+     * Every branch hides the loading indicator and stops the swipe refresh, including the one
+     * for a non-200 body code.
      */
     @Override
     public void onResponse(final Call<GetDOitResponseModel> call, Response<GetDOitResponseModel> response) {
@@ -118,7 +118,13 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
             relativeLayout = this.fragment.containerLayout;
             message = this.fragment.getString(R.string.problem_login);
         } else if (response.body().getStatusCode() != 200) {
-            return;
+            this.fragment.swipeRefreshLayout.setRefreshing(false);
+            this.fragment.loadingIndicator.setVisibility(8);
+            this.fragment.btnTry.setVisibility(0);
+            messageHelper = this.fragment.networkErrorDialog;
+            activity = this.fragment.activity;
+            relativeLayout = this.fragment.containerLayout;
+            message = this.fragment.getString(R.string.problem_login);
         } else {
             this.fragment.loadingIndicator.setVisibility(8);
             // On success the retry button is hidden even if the list is empty; the dialog
