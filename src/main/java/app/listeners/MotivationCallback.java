@@ -47,7 +47,7 @@ public class MotivationCallback implements Callback<MotivationGetTodaySentenseMo
             if (response.isSuccessful()) {
                 if (response.body() != null) {
                     // Only code 200 stores and shows the sentence. Any other code with a body
-                    // leaves every view unchanged.
+                    // shows the error text instead.
                     if (response.body().getStatusCode() == 200) {
                         // The badge is marked as seen only when a sentence actually arrived.
                         fragment.updateMotivationSeen(fragment.imageShape_badge);
@@ -77,6 +77,32 @@ public class MotivationCallback implements Callback<MotivationGetTodaySentenseMo
                         }
                         if (layout != null) {
                             layout.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        if (placeholderText != null) {
+                            placeholderText.setVisibility(View.GONE);
+                        }
+                        if (loadingWavy != null) {
+                            loadingWavy.setVisibility(View.GONE);
+                        }
+                        if (scrollView != null) {
+                            scrollView.setVisibility(View.VISIBLE);
+                        }
+                        if (footerView != null) {
+                            footerView.setVisibility(View.VISIBLE);
+                        }
+                        if (layout != null) {
+                            layout.setVisibility(View.VISIBLE);
+                        }
+                        if (titleView != null) {
+                            titleView.setText(fragment.getString(R.string.error_motivation));
+                        }
+                        if (ownerView != null) {
+                            ownerView.setText(fragment.getString(R.string.error_motivation2));
+                        }
+
+                        if (fragment.userPrefs != null) {
+                            fragment.userPrefs.saveMotivation(fragment.getResources().getString(R.string.error_motivation), fragment.getResources().getString(R.string.error_motivation2));
                         }
                     }
                 } else {
