@@ -81,6 +81,12 @@ public class PlayPauseCallback3 implements Callback<PlayPauseProgressDOitRespons
                         fragment.prefs.getPrioritySpinnerTitle(),
                         fragment.prefs.getStatusSpinnerTitle(),
                         1, 0, 0, 0);
+            } else {
+                loadingView.setVisibility(View.INVISIBLE);
+                playIcon.setVisibility(View.VISIBLE);
+                fragment.progressBar13.setVisibility(View.GONE);
+                fragment.snackbarHelper.show(fragment.activity,
+                        fragment.rootLayout, fragment.getString(R.string.problem_login));
             }
         } else {
             int code = response.code();
