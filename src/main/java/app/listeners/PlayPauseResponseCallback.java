@@ -48,8 +48,8 @@ public class PlayPauseResponseCallback implements Callback<PlayPauseProgressDOit
             if (response.isSuccessful()) {
                 if (response.body() != null) {
 
-                    // The body's own status code must be 200. Any other value leaves the loader
-                    // and icon unchanged.
+                    // The body's own status code must be 200. Any other value hides the loader,
+                    // shows the icon again and displays the generic error.
                     if (response.body().getStatusCode() == 200) {
 
                         loader.setVisibility(View.INVISIBLE);
@@ -61,9 +61,9 @@ public class PlayPauseResponseCallback implements Callback<PlayPauseProgressDOit
 
                         } else {
                             // The theme and target checks have empty branches, so they only
-                            // perform list lookups. They may throw if position is no longer valid
+                            // perform list lookups. They are skipped if position is no longer valid
                             // in taskList.
-                            if (ListFragment.taskList.get(position).getTarget() != null && !ListFragment.taskList.get(position).getTarget().equals("unTarget")) {
+                            if (position >= 0 && position < ListFragment.taskList.size() && ListFragment.taskList.get(position).getTarget() != null && !ListFragment.taskList.get(position).getTarget().equals("unTarget")) {
                                 if (!ListFragment.taskList.get(position).getTarget().equals("")) {
 
                                 }
@@ -74,6 +74,10 @@ public class PlayPauseResponseCallback implements Callback<PlayPauseProgressDOit
                         // Reloads tasks for this taskId with the literal arguments shown.
                         ListFragment.loadTasks(fragment, taskId, "importance", "all", 1, 0, 1, 0, 0);
 
+                    } else {
+                        loader.setVisibility(View.INVISIBLE);
+                        playPauseIcon.setVisibility(View.VISIBLE);
+                        fragment.dialogHelper.showSnackbar(fragment.activity, container, fragment.getString(R.string.problem_login));
                     }
 
                 } else {
