@@ -33,8 +33,7 @@ public class SomdayAddCallback implements Callback<AddDOitResponseModelOrg> {
 
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                // A body with a status other than 200 does nothing, leaving the loader showing and
-                // the button hidden.
+                // A body with a status other than 200 restores the button and shows an error.
                 if (response.body().getStatusCode() == 200) {
                     progressDialog.cancel();
                     loader.setVisibility(View.INVISIBLE);
@@ -42,6 +41,10 @@ public class SomdayAddCallback implements Callback<AddDOitResponseModelOrg> {
                     // Switches to tab 0 before reloading so the new task is visible.
                     fragment.prefs.setTabPos(0);
                     fragment.loadTasks("someday " + fragment.getSomedayDateTime(), fragment.prefs.getSortTitle(), fragment.prefs.getSelectedSidebarTitle(), 0, 0);
+                } else {
+                    loader.setVisibility(View.INVISIBLE);
+                    button.setVisibility(View.VISIBLE);
+                    fragment.networkErrorHelper.show(fragment.activity, layout, fragment.getString(R.string.problem_login));
                 }
             } else {
                 loader.setVisibility(View.INVISIBLE);
