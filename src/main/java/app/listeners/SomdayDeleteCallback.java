@@ -73,11 +73,11 @@ public class SomdayDeleteCallback implements Callback<AddDOitResponseModel> {
                     fragment.loadTasks("someday " + fragment.getSomedayDateTime(), fragment.prefs.getSortTitle(),
                             fragment.prefs.getSelectedSidebarTitle(), 0, 0);
                     if (fragment.prefs.getTabPos() == 2) {
-                        // On the someday tab (2), having no network ends in the NullPointerException
-                        // noted below instead of showing a message.
+                        // On the someday tab (2), having no network shows a message instead of
+                        // requesting the report.
                         if (!app.network.NetworkUtils.isNetworkAvailable(fragment.activity)) {
-                            // always ends in a NullPointerException
-                            throw null;
+                            fragment.messageHelper.showMessage(fragment.activity, fragment.activityRoot, fragment.getString(R.string.pls_check_network));
+                            return;
                         }
                         fragment.prefs.getTabPos();
                         Call<GetTasksReportModel> reportCall = fragment.apiService.getTasksReport(fragment.prefs.getToken(),
@@ -90,8 +90,8 @@ public class SomdayDeleteCallback implements Callback<AddDOitResponseModel> {
                         }
                         return;
                     }
+                    return;
                 }
-                return;
             }
         } else {
             int code = response.code();
