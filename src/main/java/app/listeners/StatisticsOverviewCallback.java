@@ -31,8 +31,8 @@ public class StatisticsOverviewCallback implements retrofit2.Callback<ResponseSt
         if (response.isSuccessful()) {
             Object body = response.body();
             if (body != null) {
-                // A successful reply with a non-200 body status returns with the progress view
-                // still showing.
+                // A successful reply with a non-200 body status is treated like a failed request:
+                // progress hidden, list cleared, retry shown.
                 if (((ResponseStatisticsOverviewModel) body).getStatusCode() == 200) {
                     LinearLayout linearLayout = this.statisticsPage.progressBarTwo;
                     if (linearLayout != null) {
@@ -84,6 +84,18 @@ public class StatisticsOverviewCallback implements retrofit2.Callback<ResponseSt
                         e.printStackTrace();
                         return;
                     }
+                }
+                LinearLayout progressView = this.statisticsPage.progressBarTwo;
+                if (progressView != null) {
+                    progressView.setVisibility(8);
+                }
+                RecyclerView statusRecyclerView = this.statisticsPage.recyclerView1;
+                if (statusRecyclerView != null) {
+                    statusRecyclerView.setAdapter(null);
+                }
+                TextView retryView = this.statisticsPage.btnTry;
+                if (retryView != null) {
+                    retryView.setVisibility(0);
                 }
                 return;
             }
