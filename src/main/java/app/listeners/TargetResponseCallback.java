@@ -164,6 +164,8 @@ public class TargetResponseCallback implements Callback<CheckBasicFormInfoRespon
 
             // Request code 10 is the code the fragment's result handler must match for a returned
             // task.
+            if (fragment.activity == null)
+                return;
             Intent addTaskIntent = new Intent(fragment.activity, AddTaskActivity.class);
             Bundle bundle = new Bundle();
 
