@@ -41,8 +41,8 @@ public class TargetUpdateCallback implements Callback<UpdateTargetsResponseModel
             if (response.isSuccessful()) {
                 if (response.body() != null) {
 
-                    // Only a body status code of 200 counts as success. Other codes leave the
-                    // loader showing and the dialog open.
+                    // Only a body status code of 200 counts as success. Other codes restore the
+                    // button, hide the loader and leave the dialog open.
                     if (response.body().getStatusCode() == 200) {
                         // On success the snackbar shows the body's data field as its message.
                         fragment.snackbarHelper.showSnackbar(fragment.activity, fragment.rootView, response.body().getData());
@@ -58,6 +58,14 @@ public class TargetUpdateCallback implements Callback<UpdateTargetsResponseModel
                         dialog.cancel();
                         fragment.refreshTargets(0);
 
+                    } else {
+                        if (actionButton != null) {
+                            actionButton.setVisibility(View.VISIBLE);
+                        }
+                        if (loader != null) {
+                            loader.setVisibility(View.INVISIBLE);
+                        }
+                        fragment.snackbarHelper.showSnackbar(fragment.activity, fragment.rootView, fragment.getString(R.string.problem_login));
                     }
 
                 } else {
