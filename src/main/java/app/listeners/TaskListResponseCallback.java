@@ -76,6 +76,11 @@ public class TaskListResponseCallback implements Callback<GetDOitResponseSelectD
                     }
                     // ----------------------------------------------------
                 } else {
+                    fragment.swipRefresh.setRefreshing(false);
+                    fragment.progressBar13.setVisibility(View.GONE);
+                    fragment.btnTry.setVisibility(View.VISIBLE);
+                    fragment.r_empty.setVisibility(View.GONE);
+                    fragment.networkErrorDialog.showSnackbar(fragment.activity, fragment.rootLayout, fragment.getString(R.string.problem_login));
                     return;
                 }
             } else {
