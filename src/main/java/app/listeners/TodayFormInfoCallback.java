@@ -162,6 +162,10 @@ public class TodayFormInfoCallback implements Callback<CheckBasicFormInfoRespons
                     // fragment.
                     fragment.startActivityForResult(intent, 10);
                 }
+            } else {
+
+                if (button != null) button.setVisibility(View.VISIBLE);
+                if (loadingView != null) loadingView.setVisibility(View.INVISIBLE);
             }
 
         } else {
