@@ -80,7 +80,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                 // from the server.
                 fragment.tasks = new Adapter_TaskHomeList(fragment.activity,fragment.todayTasks,"today",response.body().getPercentage(),"");
                 fragment.recyclerView1.setAdapter(fragment.tasks);
-                fragment.updatePercentageUI(fragment.todayTasks.size());
+                fragment.updatePercentageUI(fragment.todayTasks == null ? 0 : fragment.todayTasks.size());
 
                 fragment.tasks.playPauseListener = (position, playIcon, progressBar, workHandler) -> {
                     // When NetworkUtils.isNetworkAvailable returns false, only the network message is shown. Otherwise a
@@ -567,8 +567,12 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                 return;
             }
 
-            // A successful reply whose status code is not 200 returns here without changing any
-            // views.
+            // A successful reply whose status code is not 200 stops the loading indicators, shows
+            // the retry button and the network message, then returns.
+            fragment.swipRefresh.setRefreshing(false);fragment.progressBar13.setVisibility(View.GONE);
+            fragment.btnTry.setVisibility(View.VISIBLE);
+            fragment.r_empty.setVisibility(View.GONE);
+            fragment.h.show(fragment.activity, fragment.activityMainContainer, fragment.getString(R.string.pls_check_network));
             return;
         } else {
             // Status codes from 400 through 499 are treated as carrying a JSON body whose
