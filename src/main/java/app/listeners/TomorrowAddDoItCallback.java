@@ -147,9 +147,9 @@ public class TomorrowAddDoItCallback implements retrofit2.Callback<AddDOitRespon
                                 fragment.selectedDayNumbers.add(1);
                             }
                             if (fragment.activity != null) {
-                                // An empty list means a one-shot alarm; otherwise a weekly alarm
-                                // on today's weekday is scheduled.
-                                if (fragment.selectedDayNames.size() <= 0) {
+                                // A non-repeating task (repeat null or "") or an empty list means a
+                                // one-shot alarm; otherwise a weekly alarm on today's weekday is scheduled.
+                                if (task.getRepeat() == null || task.getRepeat().isEmpty() || fragment.selectedDayNames.size() <= 0) {
                                     // one-shot alarm at the given date and time, moved a day ahead if already past
                                     AlarmManager alarmManager = (AlarmManager) fragment.activity.getSystemService(Context.ALARM_SERVICE);
                                     Calendar alarmTime = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault());
@@ -182,7 +182,7 @@ public class TomorrowAddDoItCallback implements retrofit2.Callback<AddDOitRespon
                                         broadcast = PendingIntent.getBroadcast(fragment.activity, alarmId, intent,
                                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                     } else {
-                                        broadcast = PendingIntent.getBroadcast(fragment.activity, alarmId, intent, 0);
+                                        broadcast = PendingIntent.getBroadcast(fragment.activity, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                     }
                                     // From Android 6 (M), setExactAndAllowWhileIdle lets the alarm
                                     // fire in Doze.
@@ -215,6 +215,10 @@ public class TomorrowAddDoItCallback implements retrofit2.Callback<AddDOitRespon
                     // the saved sort and sidebar choice.
                     fragment.loadTasks(app.util.ViewUtils.newBuilder("tomorrow ").append(fragment.getTodayDateTimeString()).toString(),
                             fragment.prefs.getSortTitle(), fragment.prefs.getSelectedSidebarTitle(), 0, 0);
+                } else {
+                    loadingView.setVisibility(View.INVISIBLE);
+                    button.setVisibility(View.VISIBLE);
+                    fragment.snackHelper.show(fragment.activity, container, fragment.getString(R.string.problem_login));
                 }
             } else {
                 // A success status with no body shows the generic problem message.
