@@ -130,14 +130,16 @@ public class AddTaskActivity$$ViewBinder<T extends com.sylavex.sylavex.Activitie
                             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
                         } else if (activity.recordingStopped) {
                             // The flags are set before startRecording(). If it throws an
-                            // IOException the stack trace is printed, but the UI below still
-                            // switches to the recording state.
+                            // IOException the recorder is already released, so the flag is put
+                            // back and the UI stays as it was.
                             activity.recordingStopped = false;
                             activity.useRecordedFile = true;
                             try {
                                 activity.startRecording();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                activity.recordingStopped = true;
+                                return;
                             }
                             activity.tv_recording_text.setText(activity.getString(R.string.start_recording));
                             activity.tv_recording_text.setTextColor(activity.getResources()

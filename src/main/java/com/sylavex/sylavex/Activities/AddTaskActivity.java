@@ -1133,7 +1133,7 @@ public class AddTaskActivity extends AppCompatActivity {
         // delete temp recording
         if (hasRecording()) {
             try {
-                File fileTemp = new File(audioFilePath);
+                File fileTemp = new File(getRecordingPath());
                 if (fileTemp.exists()) {
                     fileTemp.delete();
                 }
@@ -1597,6 +1597,8 @@ public class AddTaskActivity extends AppCompatActivity {
                     startRecording();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    recordingStopped = true;
+                    return;
                 }
 
                 tv_recording_text.setText(getString(R.string.start_recording));
@@ -2441,7 +2443,7 @@ public class AddTaskActivity extends AppCompatActivity {
                 // id overwrite each other in AlarmManager.
                 pending_intent = PendingIntent.getBroadcast(this, alarmId, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                pending_intent = PendingIntent.getBroadcast(this, alarmId, alarmIntent, 0);
+                pending_intent = PendingIntent.getBroadcast(this, alarmId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             // setExactAndAllowWhileIdle lets the alarm fire in Doze on API 23 and above; older
@@ -2498,8 +2500,8 @@ public class AddTaskActivity extends AppCompatActivity {
     }
 
     /**
-     * Records AMR-NB 3GP audio from the mic to the fixed cache file. After a failed prepare, start
-     * still runs and throws IllegalStateException.
+     * Records AMR-NB 3GP audio from the mic to the fixed cache file. After a failed prepare, the
+     * recorder is released and the IOException is passed on to the caller.
      */
     public final void startRecording() throws IOException {
         recorder = new MediaRecorder();
@@ -2514,6 +2516,8 @@ public class AddTaskActivity extends AppCompatActivity {
             recorder.prepare();
         } catch (IOException e) {
             Log.e("MPAndroidChart", "prepare() failed");
+            releaseRecorder();
+            throw e;
         }
         recorder.start();
         recordStartTime = SystemClock.uptimeMillis();
