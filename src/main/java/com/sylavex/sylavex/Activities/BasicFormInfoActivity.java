@@ -386,8 +386,8 @@ public class BasicFormInfoActivity extends AppCompatActivity {
 
 
                         if (response.body() != null) {
-                            // A body whose status code is not 200 changes nothing, so the loading
-                            // indicator stays on screen.
+                            // A body whose status code is not 200 hides the loading indicator and
+                            // shows the retry button.
                             if (response.body().getStatusCode() == 200) {
                                 if (mScrollView != null) {
                                     mScrollView.setVisibility(View.VISIBLE);
@@ -528,6 +528,14 @@ public class BasicFormInfoActivity extends AppCompatActivity {
                                     btn_Edit_BaseForm.setEnabled(true);
                                 }
 
+                            } else {
+                                if (progressBar10 != null) {
+                                    progressBar10.setVisibility(View.GONE);
+                                }
+                                if (btnTry != null) {
+                                    btnTry.setVisibility(View.VISIBLE);
+                                }
+                                messageHelper.showMessage(BasicFormInfoActivity.this, r_main, getString(R.string.problem_login));
                             }
 
                         } else {
