@@ -203,6 +203,8 @@ public class EditImageProfileActivity extends AppCompatActivity {
         // Only the first permission in the request decides the branch, so the order of the array
         // in sub1 matters.
         if (requestCode == 201) {
+            if (permissions.length == 0 || grantResults.length == 0)
+                return;
             String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
             // From API 33 gallery access uses READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE,
             // matching sub1.
