@@ -213,8 +213,8 @@ public class ForgetPasswordConfirmActivity extends AppCompatActivity {
                             Response<UploadProfilePhotoModel> response) {
                         if (response.isSuccessful()
                                 && response.body() != null) {
-                            // A successful response with a status code other than 200 leaves the
-                            // button hidden and the spinner running.
+                            // A successful response with a status code other than 200 restores the
+                            // button, hides the spinner and shows a general error.
                             if (response.body().getStatusCode() == 200) {
                                 mProgressBar8.setVisibility(View.INVISIBLE);
                                 btn_Confirm_Code.setVisibility(View.VISIBLE);
@@ -224,6 +224,11 @@ public class ForgetPasswordConfirmActivity extends AppCompatActivity {
                                 b.putString("change_password_forget_password_email", email);
                                 i.putExtras(b);
                                 startActivity(i);
+                            } else {
+                                btn_Confirm_Code.setVisibility(View.VISIBLE);
+                                mProgressBar8.setVisibility(View.INVISIBLE);
+                                messageDialog.showMessage(ForgetPasswordConfirmActivity.this, r_main1,
+                                        getString(R.string.problem_login));
                             }
                         } else if (response.code() >= 400 && response.code() < 500) {
                             try {
