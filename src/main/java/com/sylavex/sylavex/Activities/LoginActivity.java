@@ -222,7 +222,6 @@ public class LoginActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().getStatusCode() == 200) {
-                                    sendAddAccountRequest();
 
                                     mProgressBar1.setVisibility(View.INVISIBLE);
                                     btn_Signin.setVisibility(View.VISIBLE);
@@ -232,10 +231,15 @@ public class LoginActivity extends AppCompatActivity {
                                     prefs.saveToken(response.body().getAccessToken());
                                     prefs.saveRefreshToken(response.body().getRefreshToken());
                                     prefs.prefs.edit().putString("user_login_type", "redaAccount").apply();
+                                    sendAddAccountRequest();
 
                                     if (response.body().getImeiStatus().equals("0")) {
                                         sendImeiUpdate(LoginActivity.this, AppPrefs.getDeviceFingerprint(), 0);
                                     }
+                                } else {
+                                    btn_Signin.setVisibility(View.VISIBLE);
+                                    mProgressBar1.setVisibility(View.INVISIBLE);
+                                    messageHelper.show(LoginActivity.this, r_main1, getString(R.string.problem_login));
                                 }
                             } else {
                                 btn_Signin.setVisibility(View.VISIBLE);
