@@ -197,6 +197,16 @@ public class ShowChartTargetsActivity extends AppCompatActivity {
                             }
 
 
+                        } else {
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
+                            if (btnTry != null) {
+                                btnTry.setVisibility(View.VISIBLE);
+                            }
+                            if (empty_textView_chart != null) {
+                                empty_textView_chart.setVisibility(View.GONE);
+                            }
                         }
 
                     } else {
