@@ -153,6 +153,7 @@ public class TargetHistoryActivity extends AppCompatActivity implements SwipeRef
                     if (response.body() == null) {
                         mProgressBar1.setVisibility(View.GONE);
                         btnTry.setVisibility(View.VISIBLE);
+                        swipRefresh.setRefreshing(false);
                         messageHelper.showMessage(TargetHistoryActivity.this, r_main1, getString(R.string.problem_login));
 
                     } else if (response.body().getStatusCode() == 200) {
@@ -174,8 +175,7 @@ public class TargetHistoryActivity extends AppCompatActivity implements SwipeRef
                         } else {
                             r_empty.setVisibility(View.INVISIBLE);
                         }
-                        // The swipe spinner is stopped only on this success branch; the error and
-                        // failure paths leave it running.
+                        // The swipe spinner is stopped here and on the error and failure paths.
                         swipRefresh.setRefreshing(false);
 
                         // The listener is an empty implementation, so item events from the adapter
@@ -184,8 +184,14 @@ public class TargetHistoryActivity extends AppCompatActivity implements SwipeRef
                             public void onDeleteClick(com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout swipeLayout, TargetsListModel2 item) {}
                             public void onEditClick(com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout swipeLayout, TargetsListModel2 item, int position) {}
                         };
+                    } else {
+                        mProgressBar1.setVisibility(View.GONE);
+                        btnTry.setVisibility(View.VISIBLE);
+                        swipRefresh.setRefreshing(false);
+                        messageHelper.showMessage(TargetHistoryActivity.this, r_main1, getString(R.string.problem_login));
                     }
                 } else {
+                    swipRefresh.setRefreshing(false);
 
                     // For 4xx responses the server's JSON "message" is shown; if the error body is
                     // missing, unreadable or has no such key, the catch falls back to the generic
@@ -224,17 +230,22 @@ public class TargetHistoryActivity extends AppCompatActivity implements SwipeRef
                 if (btnTry != null) {
                     btnTry.setVisibility(View.VISIBLE);
                 }
+
+                if (swipRefresh != null) {
+                    swipRefresh.setRefreshing(false);
+                }
             }
         });
     }
 
     /**
-     * A pull-to-refresh with no network shows the message but does not stop the swipe spinner.
+     * A pull-to-refresh with no network shows the message and stops the swipe spinner.
      */
     @Override
     public void onRefresh() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             messageHelper.showMessage(this, r_main1, getString(R.string.pls_check_network));
+            swipRefresh.setRefreshing(false);
         } else {
             loadHistory();
         }
