@@ -305,8 +305,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                             GetDOitOneTaskResponseModel res = response.body();
                             int status = res.getStatusCode();
                             // The HTTP call can succeed while the body's statusCode is not 200. In
-                            // that case nothing is rendered, but the method still returns early
-                            // with the loader left visible.
+                            // that case nothing is rendered, and only the retry button is shown.
                             if (status == 200) {
                                 taskModel = response.body().getData();
                                 if (taskModel.getType() == 1) { // task
@@ -487,8 +486,8 @@ public class TaskDetailsActivity extends AppCompatActivity {
                                     r_recording.setAlpha(1f);
                                     moreInfoPlay.setEnabled(true);
                                 }
+                                return;
                             }
-                            return;
                         }
                         if (scrollView != null) {
                             scrollView.setVisibility(View.INVISIBLE);
@@ -567,6 +566,17 @@ public class TaskDetailsActivity extends AppCompatActivity {
     }
 
     public Handler updateHandler;
+
+    @Override
+    public void onDestroy() {
+        updateHandler.removeCallbacksAndMessages(null);
+        playHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
@@ -790,6 +800,9 @@ public class TaskDetailsActivity extends AppCompatActivity {
             activity.audioUrl = RetrofitClient.hostUrl("https://api.taskapp.example/uploads/files/checktask/" + activity.moreInfoVoice);
         }
 
+        if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.release();
+        }
         activity.mediaPlayer = new MediaPlayer();
 
         try {
