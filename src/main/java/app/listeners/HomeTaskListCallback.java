@@ -150,6 +150,7 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
 
             // A new adapter is built on every reply, so all listeners below must be attached again
             // each time; the old adapter's listeners are discarded with it.
+            if (this.fragment.taskListAdapter != null) this.fragment.taskListAdapter.handler.removeCallbacksAndMessages(null);
             this.fragment.taskListAdapter = new Adapter_TaskHomeList(this.fragment.activity, ListFragment.taskList, str, response.body().getPercentage(), "");
             this.fragment.recyclerView.setAdapter(this.fragment.taskListAdapter);
 

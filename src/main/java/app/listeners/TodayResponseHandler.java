@@ -78,6 +78,7 @@ public class TodayResponseHandler implements Callback<GetDOitResponseModel> {
                  fragment.todayTasks=response.body().getData();
                 // Each reply gets a new adapter built with the "today" label and the percentage
                 // from the server.
+                if (fragment.tasks != null) fragment.tasks.handler.removeCallbacksAndMessages(null);
                 fragment.tasks = new Adapter_TaskHomeList(fragment.activity,fragment.todayTasks,"today",response.body().getPercentage(),"");
                 fragment.recyclerView1.setAdapter(fragment.tasks);
                 fragment.updatePercentageUI(fragment.todayTasks == null ? 0 : fragment.todayTasks.size());

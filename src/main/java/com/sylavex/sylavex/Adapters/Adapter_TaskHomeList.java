@@ -88,6 +88,8 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
 
     public String selectedDate;
     public Handler handler;
+    // token for the progress sync runnable posted on handler
+    private final Object progressSyncToken = new Object();
 
     /**
      * One entry per task, each filled with 0 in the constructor. The list is sized from the
@@ -275,6 +277,10 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
                     countDownTimer = new CountDownTimer(millisec, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            if (Item.getAdapterPosition() != position || !tasks.get(position).isPlayStatus()) {
+                                cancel();
+                                return;
+                            }
                             // Splits the remaining milliseconds for display. For example, 3723000
                             // ms gives 01:02:03. Hours wrap at 24 because of the % 24.
                             int seconds = (int) (millisUntilFinished / 1000) % 60;
@@ -291,13 +297,14 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
 
                     // A repeating runnable that syncs progress every refreshIntervalMs. It
                     // re-posts itself first, so later steps that throw do not stop the cycle.
-                    // Every bind of a playing row adds another chain, and only
-                    // handler.removeCallbacksAndMessages stops them.
-                    handler.postDelayed(new Runnable() {
+                    // Each bind of a playing row replaces the earlier chain, and
+                    // handler.removeCallbacksAndMessages stops it.
+                    handler.removeCallbacksAndMessages(progressSyncToken);
+                    handler.postAtTime(new Runnable() {
                         public void run() {
                             // Re-scheduled before the request is sent, so the interval counts from
                             // one start to the next and does not depend on the response time.
-                            handler.postDelayed(this, refreshIntervalMs);
+                            handler.postAtTime(this, progressSyncToken, SystemClock.uptimeMillis() + refreshIntervalMs);
 
                             // sync playing task to server
                             int mPostion = position;
@@ -336,7 +343,7 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
                             if (call != null) call.enqueue(new PlayPauseProgressCallback(Adapter_TaskHomeList.this, progress_playing, mPostion, progress_playing2, play_pause, icon_done, r_main));
 
                         }
-                    }, refreshIntervalMs);
+                    }, progressSyncToken, SystemClock.uptimeMillis() + refreshIntervalMs);
                 }
             } else {
                 // Checklist (non-timer) rows show the checkbox shape instead of the progress ring.
@@ -1125,9 +1132,10 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
                 Item.play_pause.setVisibility(View.INVISIBLE);
             }
             if (tasks.get(position).isDone()) {
-                // Done rows cannot be swiped to edit or delete. The lock is never cleared here, so
-                // a recycled row stays locked.
+                // Done rows cannot be swiped to edit or delete. Undone rows are unlocked again.
                 Item.mSwipeRevealLayout.setLockDrag(true);
+            } else {
+                Item.mSwipeRevealLayout.setLockDrag(false);
             }
 
             try {
@@ -1197,12 +1205,12 @@ public class Adapter_TaskHomeList extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Compares against the current "HH:mm". The pattern "HH:mm HH:mm" requires two times separated
-     * by a space, so plain "HH:mm" input fails to parse and this returns false.
+     * Compares against the current "HH:mm". Returns true when the given "HH:mm" is strictly
+     * before it; parse failure returns false.
      */
     public final boolean isTimeBeforeNow(String timeHM) {
         String now = (String) DateFormat.format("HH:mm", new java.util.Date());
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("HH:mm HH:mm", new Locale("en"));
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", new Locale("en"));
         try {
             Date d1 = sdf.parse(timeHM);
             Date d2 = sdf.parse(now);
