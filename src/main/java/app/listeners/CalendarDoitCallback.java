@@ -58,6 +58,7 @@ public class CalendarDoitCallback implements Callback<GetDOitResponseModel> {
                     // it by position.
                     fragment.tasks = response.body().getData();
 
+                    if (fragment.taskAdapter != null) fragment.taskAdapter.handler.removeCallbacksAndMessages(null);
                     fragment.taskAdapter = new Adapter_TaskHomeListCalendar(
                             fragment.activity,
                             fragment.tasks,

@@ -73,6 +73,7 @@ public class Adapter_TaskHomeListCalendar extends RecyclerView.Adapter {
      */
     public CountDownTimer countDownTimer = null;
     public Handler handler;
+    private Runnable refreshRunnable;
     /**
      * One entry per row, all starting at 0.
      */
@@ -256,9 +257,15 @@ public class Adapter_TaskHomeListCalendar extends RecyclerView.Adapter {
                 }.start();
 
                 // Refreshes the playing task's progress from the server every interval
-                handler.postDelayed(new Runnable() {
+                if (refreshRunnable != null) {
+                    handler.removeCallbacks(refreshRunnable);
+                }
+                refreshRunnable = new Runnable() {
                     @Override
                     public void run() {
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
                         // Reposting before doing the work keeps the refresh repeating every
                         // interval even if the request below throws.
                         handler.postDelayed(this, refreshIntervalMillis);
@@ -289,7 +296,8 @@ public class Adapter_TaskHomeListCalendar extends RecyclerView.Adapter {
                                     progress_playing2, play_pause, icon_done, r_main));
                         }
                     }
-                }, refreshIntervalMillis);
+                };
+                handler.postDelayed(refreshRunnable, refreshIntervalMillis);
 
             }
         } else {
