@@ -41,12 +41,19 @@ public class MyService2 extends IntentService {
                 }
             }
 
+            String action = intent.getAction();
+            boolean dismissing = action != null && (action.contains("notification_cancelled")
+                    || action.contains("action_dismiss_notification"));
+
             // The static player is replaced on every intent, so the receivers only stop the player
             // created most recently.
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(this, Settings.System.DEFAULT_ALARM_ALERT_URI);
 
             // The player is created but starts only when ringing was requested.
-            if (MyBroadCastReceiver2.ringState)
+            if (MyBroadCastReceiver2.ringState && player != null && !dismissing)
                 player.start();
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notify_001");
             Intent ii = new Intent(this, MainActivity.class);
@@ -116,13 +123,12 @@ public class MyService2 extends IntentService {
                 mBuilder.setChannelId(channelId);
             }
 
-            if (notificationManager != null) {
+            if (notificationManager != null && !dismissing) {
                 // Fixed id 0; the cancels below use pendingId and only match when it is 0.
                 notificationManager.notify(0, mBuilder.build());
             }
 
-            // These checks run after the notification has already been posted again for this
-            // intent.
+            // These checks run after the notification has been built for this intent.
             if (intent.getAction() != null) {
 
                 if (intent.getAction().contains("notification_cancelled")) {
