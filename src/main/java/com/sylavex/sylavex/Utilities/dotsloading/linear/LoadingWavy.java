@@ -108,7 +108,10 @@ public class LoadingWavy extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateAnimation();
+        if (animator.isStarted()) {
+            animator.cancel();
+            moveDots(0f);
+        }
     }
 
     @Override
