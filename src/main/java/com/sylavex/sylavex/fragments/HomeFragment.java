@@ -1050,7 +1050,8 @@ public class HomeFragment extends Fragment {
                                 userPrefs.setTargetTime(response.body().getData().getIdleTimeRem() + "");
                             }
 
-                            if (!response.body().getData().getMainTimeRem().contains("00:00:00") &&
+                            if (response.body().getData().getMainTimeRem() != null &&
+                                    !response.body().getData().getMainTimeRem().contains("00:00:00") &&
                                     !response.body().getData().getMainTimeRem().contains("-")) {
                             }
                         }
