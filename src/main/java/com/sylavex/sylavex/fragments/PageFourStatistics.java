@@ -166,8 +166,8 @@ public class PageFourStatistics extends Fragment {
 
                         if(response.body()!=null) {
 
-                            // Any other body status code leaves the loading indicator visible and
-                            // the previous adapter in place.
+                            // Any other body status code hides the loading indicator, clears the
+                            // adapter and shows the retry button.
                             if (response.body().getStatusCode() == 200) {  //var 200
                                 //hide loading more
                                 if(progressBarTwo!=null) {
@@ -208,6 +208,17 @@ public class PageFourStatistics extends Fragment {
                                     e.printStackTrace();
                                 }
 
+                            } else {
+                                //hide loading more
+                                if(progressBarTwo!=null) {
+                                    progressBarTwo.setVisibility(View.GONE);
+                                }
+                                if(recyclerView1!=null) {
+                                    recyclerView1.setAdapter(null);
+                                }
+                                if(btnTry!=null) {
+                                    btnTry.setVisibility(View.VISIBLE);
+                                }
                             }//statusCode
 
                         }else{
