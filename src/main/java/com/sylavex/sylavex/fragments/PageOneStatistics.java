@@ -200,9 +200,8 @@ public class PageOneStatistics extends Fragment {
                             Response<ResponseStatisticsOverviewModel> response) {
                           if (response.isSuccessful()) {
                             if (response.body() != null) {
-                              // A successful HTTP reply whose body status is not 200 changes
-                              // nothing: the progress bar stays visible and no retry button
-                              // appears.
+                              // A successful HTTP reply whose body status is not 200 hides the
+                              // progress bar, clears the cards and shows the retry button.
                               if (response.body().getStatusCode() == 200) {
 
                                 if (progressBarTwo != null) {
@@ -260,6 +259,16 @@ public class PageOneStatistics extends Fragment {
                                   e.printStackTrace();
                                 }
 
+                              } else {
+                                if (progressBarTwo != null) {
+                                  progressBarTwo.setVisibility(View.GONE);
+                                }
+                                if (recyclerView1 != null) {
+                                  recyclerView1.setAdapter(null);
+                                }
+                                if (btnTry != null) {
+                                  btnTry.setVisibility(View.VISIBLE);
+                                }
                               }
                             } else {
                               if (progressBarTwo != null) {
