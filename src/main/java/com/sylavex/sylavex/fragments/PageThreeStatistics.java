@@ -81,7 +81,34 @@ public class PageThreeStatistics extends Fragment {
 
       statisticsModels = new ArrayList<>();
 
-      // Offline, the retry button is shown, but this fragment binds no click handler to it.
+      // The retry button, shown offline here and by StatisticsOverviewCallback on a failed reply,
+      // sends the request again once online.
+      btnTry.setOnClickListener(
+          new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+              if (activity == null) {
+                return;
+              }
+              if (!NetworkUtils.isNetworkAvailable(activity)) {
+                messageHelper.showMessage(
+                    activity, mainLayout, activity.getString(R.string.pls_check_network));
+                return;
+              }
+              btnTry.setVisibility(View.GONE);
+              progressBarTwo.setVisibility(View.VISIBLE);
+              call =
+                  apiService.getConstStatistics(
+                      sessionManager.getAuthorizationHeader(),
+                      new SimpleDateFormat("yyyy/MM/dd", new Locale("en"))
+                          .format(Calendar.getInstance().getTime()));
+              if (call != null) {
+                call.enqueue(new StatisticsOverviewCallback(PageThreeStatistics.this));
+              }
+            }
+          });
+
+      // Offline, the retry button is shown.
       if (!NetworkUtils.isNetworkAvailable(activity)) {
         messageHelper.showMessage(
             activity, mainLayout, activity.getString(R.string.pls_check_network));
