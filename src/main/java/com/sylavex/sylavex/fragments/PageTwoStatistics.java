@@ -154,7 +154,7 @@ public class PageTwoStatistics extends Fragment {
                         ResponseStatisticsOverviewModel responseStatisticsOverviewModel = response.body();
                         if (responseStatisticsOverviewModel != null) {
                             // A successful HTTP response with any other status code in the body
-                            // leaves the spinner showing and the list untouched.
+                            // is treated like an error: list cleared and retry shown.
                             if (responseStatisticsOverviewModel.getStatusCode() == 200) {
                                 if (progressBarTwo != null) {
                                     progressBarTwo.setVisibility(View.GONE);
@@ -233,6 +233,16 @@ public class PageTwoStatistics extends Fragment {
                                 }
                                 catch (NullPointerException nullException) {
                                     nullException.printStackTrace();
+                                }
+                            } else {
+                                if (progressBarTwo != null) {
+                                    progressBarTwo.setVisibility(View.GONE);
+                                }
+                                if (recyclerView1 != null) {
+                                    recyclerView1.setAdapter(null);
+                                }
+                                if (btnTry != null) {
+                                    btnTry.setVisibility(View.VISIBLE);
                                 }
                             }
                         }else {
