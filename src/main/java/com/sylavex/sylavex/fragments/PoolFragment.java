@@ -95,6 +95,7 @@ public class PoolFragment extends Fragment {
     public Activity activity;
     public View mView;
     private static final int ACTIVITY_RESULT_FROM_ADD_TASK = 75;
+    private final Handler clockHandler = new Handler(Looper.getMainLooper());
 
     @BindView(R.id.btnTry)
     public TextView btnTry;
@@ -349,7 +350,7 @@ public class PoolFragment extends Fragment {
 
 
             // real time
-            final Handler handler = new Handler(Looper.getMainLooper());
+            final Handler handler = clockHandler;
             handler.postDelayed(
                     new Runnable() {
                         @Override
@@ -407,7 +408,7 @@ public class PoolFragment extends Fragment {
 
                             // Request code 525 makes onActivityResult reload the pool whatever
                             // result comes back.
-                            activity.startActivityForResult(intent , 525);
+                            startActivityForResult(intent , 525);
 
 
 
@@ -661,8 +662,8 @@ public class PoolFragment extends Fragment {
 
                     }  else {
 
-                        // Only 4xx responses show the retry button. Other failures, such as 5xx or
-                        // a 200 with a different statusCode, leave the loader visible.
+                        // Every failure shows the retry button; 4xx responses also have their
+                        // error body parsed.
                         if ((response.raw().code() >= 400) && (response.raw().code() < 500)) {
 
 
@@ -681,6 +682,11 @@ public class PoolFragment extends Fragment {
                                e.printStackTrace();
                             }
 
+                        } else {
+                            progress_webView1.setVisibility(View.INVISIBLE);
+                            r_empty.setVisibility(View.INVISIBLE);
+                            btnTry.setVisibility(View.VISIBLE);
+                            mScrollView.setVisibility(View.INVISIBLE);
                         }
 
 
@@ -714,6 +720,7 @@ public class PoolFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        clockHandler.removeCallbacksAndMessages(null);
         // Cancel the menu dialog if one was created
         if (dialogManager.dialog != null) {
             dialogManager.dialog.cancel();
