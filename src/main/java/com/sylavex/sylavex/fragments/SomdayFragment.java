@@ -337,7 +337,7 @@ public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRef
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (activity != null) {
+            if (activity != null && prefs != null) {
                 prefs.setTabPos(2);
 
                 // todayTasks is read but not used further in this method.
@@ -882,11 +882,17 @@ public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRef
                                     }
 
 
+                                } else {
+                                    progressBar15.setVisibility(View.GONE);
+                                    btnTry.setVisibility(View.VISIBLE);
+                                    messageHelper.showMessage(activity, activityRoot, getString(R.string.problem_login));
+                                    r_empty.setVisibility(View.GONE);
+                                    if (swipRefresh != null) {
+                                        swipRefresh.setRefreshing(false);
+                                    }
                                 }
                             } else {
-                                // Reached when the body is null. A non-200 statusCode in the body
-                                // reaches no branch, so the loader and refresh spinner stay as
-                                // they were.
+                                // Reached when the body is null.
                                 progressBar15.setVisibility(View.GONE);
                                 btnTry.setVisibility(View.VISIBLE);
                                 messageHelper.showMessage(activity, activityRoot, getString(R.string.problem_login));
