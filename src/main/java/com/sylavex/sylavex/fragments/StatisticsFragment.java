@@ -1366,8 +1366,9 @@ public class StatisticsFragment extends Fragment {
                             messageHelper.showMessage(activity, activityMain, getString(R.string.problem_login));
 
                         } else if (response.body().getStatusCode() != 200) {
-                            // Non-200 status bodies return here with the progress and charts left
-                            // as they were.
+                            // Non-200 status bodies hide the progress and offer a retry.
+                            progressBar13.setVisibility(View.INVISIBLE);
+                            btnTry.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             btnTry.setVisibility(View.INVISIBLE);
@@ -1416,6 +1417,9 @@ public class StatisticsFragment extends Fragment {
                             updateBarChart_target(response.body().getData().size(), response.body().getData());
                             updateBarChart_doit(response.body().getData().size(), response.body().getData());
                             updateBarChart_task(response.body().getData().size(), response.body().getData());
+                            // When the pie is shown, its legend must match its slices.
+                            if (category == 1 || whichOne == 0)
+                                updatePieChart(response.body().getData().size(), response.body().getData());
                             if (response.body().getData().size() == 0) {
                                 empty_textView_statistics.setVisibility(View.VISIBLE);
                                 chart.setVisibility(View.GONE);
