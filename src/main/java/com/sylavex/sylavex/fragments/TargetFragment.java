@@ -549,11 +549,14 @@ public class TargetFragment extends Fragment implements
                                     }
                                 };
 
+                            } else {
+                                mProgressBar1.setVisibility(View.GONE);
+                                btnTry.setVisibility(View.VISIBLE);
+                                swipRefresh.setRefreshing(false);
+                                messageHelper.showMessage(activity, activityLayout, getString(R.string.problem_login));
                             }
                         } else {
-                            // Reached when a successful HTTP response has no body. A body with a
-                            // status code other than 200 falls through with no UI change, leaving
-                            // the progress bar visible.
+                            // Reached when a successful HTTP response has no body.
                             mProgressBar1.setVisibility(View.GONE);
                             btnTry.setVisibility(View.VISIBLE);
                             messageHelper.showMessage(activity, activityLayout, getString(R.string.problem_login));
@@ -602,14 +605,15 @@ public class TargetFragment extends Fragment implements
     }
 
     /**
-     * Leaves selection mode once the stored selection becomes empty. In the dark theme only the
-     * bottom navigation comes back; the long-press menu stays visible and the long-press flag
-     * stays set.
+     * Leaves selection mode once the stored selection becomes empty. Both themes bring back the
+     * bottom navigation, hide the long-press menu and clear the long-press flag.
      */
     public void updateEmptyState() {
         if (selectedMultiDeleteDb.getSelectedMultiDeleteDao().getAllTargets().size() == 0) {
             if (appPrefs.getTheme().equals(getString(R.string.dark))) {
                 bottomNavigation.setVisibility(View.VISIBLE);
+                menuLongPressLayout.setVisibility(View.GONE);
+                appPrefs.setLongPress(false);
             } else {
                 bottomNavigation.setVisibility(View.VISIBLE);
                 menuLongPressLayout.setVisibility(View.GONE);
