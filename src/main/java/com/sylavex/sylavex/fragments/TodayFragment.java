@@ -485,8 +485,8 @@ TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  
         super.setUserVisibleHint(isVisibleToUser);
 
         // Also fires before onCreateView has run. The activity check only proves attachment, so
-        // appPrefs and the bound views may still be null here.
-        if (isVisibleToUser && activity!= null) {
+        // appPrefs is checked too; onCreateView sets it after the views are bound.
+        if (isVisibleToUser && activity!= null && appPrefs != null) {
 
 
 
