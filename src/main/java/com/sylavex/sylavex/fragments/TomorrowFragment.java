@@ -246,7 +246,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (activity != null){
+            if (activity != null && prefs != null){
                 prefs.setTabPos(1);
                 // Read but never used further.
                 List<GetDOitResponseModel2> todayTasks = TodayFragment.todayTasks;
@@ -492,8 +492,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // A response can be HTTP 2xx but carry another status code. That
-                                // case changes no views, so the progress bar and refresh spinner
-                                // stay as they were.
+                                // case is handled like a failed load.
                                 if (response.body().getStatusCode() == 200) {
                                     progressBar14.setVisibility(View.GONE);
                                     btnTry.setVisibility(View.GONE);
@@ -890,6 +889,12 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                                         }
                                     } catch (NullPointerException exception) {
                                     }
+                                } else {
+                                    progressBar14.setVisibility(View.GONE);
+                                    btnTry.setVisibility(View.VISIBLE);
+                                    toastHelper.showMessage(activity, frameCon,getString(R.string.problem_login));
+                                    r_empty.setVisibility(View.GONE);
+                                    if (swipRefresh != null) swipRefresh.setRefreshing(false);
                                 }
                             } else {
                                 progressBar14.setVisibility(View.GONE);
