@@ -469,7 +469,8 @@ public class TaskJobsTest {
             if (f instanceof com.sylavex.sylavex.fragments.ListFragment)
                 list = (com.sylavex.sylavex.fragments.ListFragment) f;
         com.sylavex.sylavex.fragments.ListFragment lf = list;
-        AppRun.waitUntil(() -> lf.tabListAdapter != null && lf.tabListAdapter.items.size() == 2);
+        AppRun.waitUntil(() -> lf.tabListAdapter != null && lf.tabListAdapter.items.size() == 2
+                && lf.recyclerView1.getAdapter() == lf.tabListAdapter);
         RecyclerView dates = lf.recyclerView1;
         dates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         dates.layout(0, 0, 1080, 20000);
