@@ -33,6 +33,14 @@ public class RangeInputFilterTest {
     }
 
     @Test
+    public void replacingASelectionIsJudgedOnTheTextAfterTheEdit() {
+        EditText field = hoursField("1", "1000");
+        field.append("999");
+        field.getText().replace(0, 3, "5");
+        assertEquals("5", field.getText().toString());
+    }
+
+    @Test
     public void boundsGivenInReverseOrderStillBound() {
         EditText field = hoursField("50", "5");
         field.append("7");

@@ -77,7 +77,7 @@ public class AlarmJobsTest {
         return Robolectric.buildActivity(AddTaskActivity.class, new Intent(main, AddTaskActivity.class).putExtra("type", 2)).setup().get();
     }
 
-    private static String receiverOf(ShadowAlarmManager.ScheduledAlarm alarm) {
+    static String receiverOf(ShadowAlarmManager.ScheduledAlarm alarm) {
         return shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName();
     }
 

@@ -518,11 +518,18 @@ public class HomeJobsTest {
         add(uid, "Pay rent", 2, day(1));
         add(uid, "Bake", 2, day(1));
         add(uid, "Plan trip", 1, day(1));
+        // "Run" rings at 23:59 and doesn't repeat
+        task(uid, "Run").oClock = "23:59";
+        task(uid, "Run").alarmId = "500";
         RecyclerView rv = openTab(main, 1, 4);
-        // move the task "Run" to today
+        // move the task "Run" to today: its alarm stays a one-off one
         click(holder(rv, 0).r_done_icon_done);
         click(dialog().findViewById(R.id.btn_confirm));
         AppRun.waitUntil(() -> java.time.LocalDate.now().equals(task(uid, "Run").doDate));
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(main.getSystemService(android.app.AlarmManager.class));
+        AppRun.waitUntil(() -> alarms.getScheduledAlarms().size() == 1);
+        assertEquals(com.sylavex.sylavex.Utilities.Service.MyBroadCastReceiver2.class.getName(),
+                AlarmJobsTest.receiverOf(alarms.getScheduledAlarms().get(0)));
         // the checklist item "Pay rent" moves to today, done
         loaded(rv, 3);
         assertEquals("Pay rent", title(rv, 0));

@@ -206,6 +206,11 @@ public class TargetJobsTest {
 
         Adapter_TargetsList.MyViewHolder b = (Adapter_TargetsList.MyViewHolder) row(tab.recyclerView_target, 0);
         Adapter_TargetsList.MyViewHolder c = (Adapter_TargetsList.MyViewHolder) row(tab.recyclerView_target, 1);
+        // in the dark theme, unselecting the only selected target leaves selection mode too
+        new AppPrefs(main).prefs.edit().putString("theme_state", "Dark").apply();
+        b.r_main.performLongClick();
+        click(b.r_main);
+        assertEquals(View.GONE, main.findViewById(R.id.menuLongPressTasks).getVisibility());
         b.r_main.performLongClick();
         click(c.r_main);
         assertEquals(View.VISIBLE, main.findViewById(R.id.menuLongPressTasks).getVisibility());

@@ -691,6 +691,44 @@ public class TaskJobsTest {
 
     /** Job 38: a task with a recorded voice note; the note is uploaded with the task. */
     @Test
+    public void calendarCategoryAllIsKeptForTheNextVisit() {
+        MainActivity main = userWithForm("taskcat1");
+        for (int pick : new int[]{1, 0, -1}) {
+            CalendarActivity cal = openCalendar(main);
+            com.sylavex.sylavex.fragments.CalendarFragment f = null;
+            for (androidx.fragment.app.Fragment host : cal.getSupportFragmentManager().getFragments())
+                for (androidx.fragment.app.Fragment c : host.getChildFragmentManager().getFragments())
+                    if (c instanceof com.sylavex.sylavex.fragments.CalendarFragment)
+                        f = (com.sylavex.sylavex.fragments.CalendarFragment) c;
+            com.sylavex.sylavex.fragments.CalendarFragment calendar = f;
+            AppRun.waitUntil(() -> calendar.spinner_category.getAdapter() != null);
+            if (pick < 0) {
+                // the choice "All" is shown again
+                assertEquals(0, calendar.spinner_category.getSelectedItemPosition());
+                return;
+            }
+            calendar.spinner_category.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            calendar.spinner_category.setSelection(pick);
+            AppRun.waitUntil(() -> !calendar.isDeleting);
+            cal.finish();
+        }
+    }
+
+    @Test
+    public void addFormDropsARecordingLeftByAnEarlierProcess() throws Exception {
+        MainActivity main = userWithForm("taskrec2");
+        String userId = new AppPrefs(main).getUserId();
+        // the file an earlier process recorded; this process never saw its path
+        AddTaskActivity.audioFilePath = null;
+        java.nio.file.Files.write(java.nio.file.Paths.get(main.getExternalCacheDir() + "/myAudio.3gp"), new byte[]{1, 2, 3});
+        AddTaskActivity form = openAddForm(openCalendar(main));
+        form.edt_Title.setText("No note");
+        form.findViewById(R.id.btn_SendtoPool).performClick();
+        AppRun.waitUntil(form::isFinishing);
+        assertTrue(serverTask(userId, "No note").moreInfoVoice.isEmpty());
+    }
+
+    @Test
     public void addTaskWithRecordedVoiceNote() throws Exception {
         MainActivity main = userWithForm("taskrec1");
         String userId = new AppPrefs(main).getUserId();
