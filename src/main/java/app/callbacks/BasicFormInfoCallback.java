@@ -41,29 +41,18 @@ public class BasicFormInfoCallback implements Callback<BaseFormInfoResponseModel
     public void onResponse(Call<BaseFormInfoResponseModel> call, Response<BaseFormInfoResponseModel> response) {
         if (response.isSuccessful()) {
             BaseFormInfoResponseModel responsearr = response.body();
-            if (responsearr != null) {
-                if (responsearr.getStatusCode() == 200) {
-                    if (activity.dialogProgressBar != null) {
-                        activity.dialogProgressBar.setVisibility(View.INVISIBLE);
-                    }
-
-                    if (activity.confirmButton != null) {
-                        activity.confirmButton.setVisibility(View.VISIBLE);
-                    }
-
-                    activity.addFormDialog.dialog.cancel();
-                    activity.loadBaseFormInfo();
-                    BasicFormInfoActivity.checkBasicFormInfo(activity);
-                } else {
-                    if (activity.dialogProgressBar != null) {
-                        activity.dialogProgressBar.setVisibility(View.INVISIBLE);
-                    }
-
-                    if (activity.confirmButton != null) {
-                        activity.confirmButton.setVisibility(View.VISIBLE);
-                    }
-                    activity.utils.showMessage(activity, layout, activity.getString(R.string.problem_login));
+            if (responsearr != null && responsearr.getStatusCode() == 200) {
+                if (activity.dialogProgressBar != null) {
+                    activity.dialogProgressBar.setVisibility(View.INVISIBLE);
                 }
+
+                if (activity.confirmButton != null) {
+                    activity.confirmButton.setVisibility(View.VISIBLE);
+                }
+
+                activity.addFormDialog.dialog.cancel();
+                activity.loadBaseFormInfo();
+                BasicFormInfoActivity.checkBasicFormInfo(activity);
             } else {
                 //error
                 if (activity.dialogProgressBar != null) {

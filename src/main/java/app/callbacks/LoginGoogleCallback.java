@@ -32,26 +32,20 @@ public class LoginGoogleCallback implements Callback<LoginResponseModel> {
     @Override
     public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
         if (response.isSuccessful()) {
-            if (response.body() != null) {
-                if (response.body().getStatusCode() == 200) {
-                    activity.prefs.saveUserId(response.body().getId());
-                    activity.prefs.saveToken(response.body().getAccessToken());
-                    activity.prefs.saveRefreshToken(response.body().getRefreshToken());
-                    activity.prefs.saveGoogleUser(account.getDisplayName(), account.getEmail(), account.getPhotoUrl() == null ? "" : String.valueOf(account.getPhotoUrl()));
-                    activity.prefs.prefs.edit().putString("user_login_type", "googleAccount").apply();
+            if (response.body() != null && response.body().getStatusCode() == 200) {
+                activity.prefs.saveUserId(response.body().getId());
+                activity.prefs.saveToken(response.body().getAccessToken());
+                activity.prefs.saveRefreshToken(response.body().getRefreshToken());
+                activity.prefs.saveGoogleUser(account.getDisplayName(), account.getEmail(), account.getPhotoUrl() == null ? "" : String.valueOf(account.getPhotoUrl()));
+                activity.prefs.prefs.edit().putString("user_login_type", "googleAccount").apply();
 
-                    activity.mProgressBar1_.setVisibility(View.INVISIBLE);
-                    activity.googleButton.setVisibility(View.VISIBLE);
-                    activity.startActivity(new Intent(activity, MainActivity.class));
-                    activity.finish();
+                activity.mProgressBar1_.setVisibility(View.INVISIBLE);
+                activity.googleButton.setVisibility(View.VISIBLE);
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
 
-                    if (response.body().getImeiStatus().equals("0")) {
-                        LoginActivity.sendImeiUpdate(activity, AppPrefs.getDeviceFingerprint(), 0);
-                    }
-                } else {
-                    activity.mProgressBar1_.setVisibility(View.INVISIBLE);
-                    activity.googleButton.setVisibility(View.VISIBLE);
-                    activity.messageHelper.show(activity, activity.r_main1, activity.getString(R.string.problem_login));
+                if (response.body().getImeiStatus().equals("0")) {
+                    LoginActivity.sendImeiUpdate(activity, AppPrefs.getDeviceFingerprint(), 0);
                 }
             } else {
                 activity.mProgressBar1_.setVisibility(View.INVISIBLE);

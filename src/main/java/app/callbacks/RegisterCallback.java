@@ -30,26 +30,20 @@ public class RegisterCallback implements Callback<RegisterResponseModel> {
 	@Override
 	public void onResponse(Call<RegisterResponseModel> call, Response<RegisterResponseModel> response) {
 		if (response.isSuccessful()) {
-			if (response.body() != null) {
-				// A body whose statusCode is not 200 hides the progress bar, shows the
-				// signup button again and shows a message.
-				if (response.body().getStatusCode() == 200) {
-					activity.mProgressBar1.setVisibility(LinearLayout.GONE);
-					activity.btn_Signup.setVisibility(View.VISIBLE);
-					Intent confirm = new Intent(activity, RegisterConfirmVerifyActivity.class);
-					Bundle mBundle = new Bundle();
-					// The values are read from the input fields now, so edits made while the
-					// request was running are the ones passed on.
-					mBundle.putString("register_email", activity.edt_Email.getText().toString());
-					mBundle.putString("register_username", activity.edt_Username.getText().toString());
-					mBundle.putString("register_password", activity.edt_Password.getText().toString());
-					confirm.putExtras(mBundle);
-					activity.startActivity(confirm);
-				} else {
-					activity.btn_Signup.setVisibility(View.VISIBLE);
-					activity.mProgressBar1.setVisibility(LinearLayout.GONE);
-					activity.messageHelper.showMessage(activity, activity.r_main1, activity.getString(R.string.problem_login));
-				}
+			// A body whose statusCode is not 200 hides the progress bar, shows the
+			// signup button again and shows a message.
+			if (response.body() != null && response.body().getStatusCode() == 200) {
+				activity.mProgressBar1.setVisibility(LinearLayout.GONE);
+				activity.btn_Signup.setVisibility(View.VISIBLE);
+				Intent confirm = new Intent(activity, RegisterConfirmVerifyActivity.class);
+				Bundle mBundle = new Bundle();
+				// The values are read from the input fields now, so edits made while the
+				// request was running are the ones passed on.
+				mBundle.putString("register_email", activity.edt_Email.getText().toString());
+				mBundle.putString("register_username", activity.edt_Username.getText().toString());
+				mBundle.putString("register_password", activity.edt_Password.getText().toString());
+				confirm.putExtras(mBundle);
+				activity.startActivity(confirm);
 			} else {
 				activity.btn_Signup.setVisibility(View.VISIBLE);
 				activity.mProgressBar1.setVisibility(LinearLayout.GONE);

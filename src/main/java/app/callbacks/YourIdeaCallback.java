@@ -30,58 +30,52 @@ public class YourIdeaCallback implements Callback<AddDOitResponseModel> {
     @Override
     public void onResponse(Call<AddDOitResponseModel> call, Response<AddDOitResponseModel> response) {
         if (response.isSuccessful()) {
-            if (response.body() != null) {
-                // Only an exact 200 in the body counts as success. Any other code restores the
-                // progress bar and the button and shows the generic message.
-                if (response.body().getStatusCode() == 200) {
-                    activity.mProgressBar18.setVisibility(View.INVISIBLE);
-                    activity.btn_SendIdea.setVisibility(View.VISIBLE);
-                    // On success the form is locked and dimmed to 60% opacity, so the same idea
-                    // cannot be edited or resent.
-                    activity.edt_Topic.setEnabled(false);
-                    activity.edt_Topic.setAlpha(0.6f);
-                    activity.edt_Idea.setEnabled(false);
-                    activity.edt_Idea.setAlpha(0.6f);
-                    activity.tvCount.setEnabled(false);
-                    activity.tvCount.setAlpha(0.6f);
-                    activity.tvCount2.setEnabled(false);
-                    activity.tvCount2.setAlpha(0.6f);
-                    activity.btn_SendIdea.setEnabled(false);
-                    activity.btn_SendIdea.setAlpha(0.6f);
-                    // The snackbar stays up until the user taps OK. Its own text is empty because
-                    // the inflated custom view carries the message.
-                    Snackbar snackbar = Snackbar.make(activity.rootLayout, "", Snackbar.LENGTH_INDEFINITE);
-                    Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackbar.getView();
-                    View customSnackView = activity.getLayoutInflater().inflate(R.layout.custom_snackbar_view_act_button, null);
-                    // Clearing the background and padding lets the custom layout fill the snackbar
-                    // by itself.
-                    snackbar.getView().setBackgroundColor(0);
-                    snackBarView.setPadding(0, 0, 0, 0);
-                    TextView title = customSnackView.findViewById(R.id.title);
-                    TextView btn = customSnackView.findViewById(R.id.btn_ok);
-                    title.setText(response.body().getData());
-                    final View parent = snackbar.getView();
-                    // The cast assumes the snackbar's parent uses FrameLayout params. Otherwise it
-                    // throws ClassCastException.
-                    final FrameLayout.LayoutParams parentParams = (FrameLayout.LayoutParams) parent.getLayoutParams();
-                    parentParams.gravity = Gravity.BOTTOM;
-                    parent.setLayoutParams(parentParams);
-                    // The custom view is inserted at index 0, ahead of the snackbar's built-in
-                    // children.
-                    snackBarView.addView(customSnackView, 0);
-                    snackbar.show();
-                    btn.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // Leaving the screen is the only exit offered after a successful send.
-                            activity.finish();
-                        }
-                    });
-                } else {
-                    activity.mProgressBar18.setVisibility(View.INVISIBLE);
-                    activity.btn_SendIdea.setVisibility(View.VISIBLE);
-                    activity.messageHelper.show(activity, activity.rootLayout, activity.getString(R.string.problem_login));
-                }
+            // Only an exact 200 in the body counts as success. Any other code restores the
+            // progress bar and the button and shows the generic message.
+            if (response.body() != null && response.body().getStatusCode() == 200) {
+                activity.mProgressBar18.setVisibility(View.INVISIBLE);
+                activity.btn_SendIdea.setVisibility(View.VISIBLE);
+                // On success the form is locked and dimmed to 60% opacity, so the same idea
+                // cannot be edited or resent.
+                activity.edt_Topic.setEnabled(false);
+                activity.edt_Topic.setAlpha(0.6f);
+                activity.edt_Idea.setEnabled(false);
+                activity.edt_Idea.setAlpha(0.6f);
+                activity.tvCount.setEnabled(false);
+                activity.tvCount.setAlpha(0.6f);
+                activity.tvCount2.setEnabled(false);
+                activity.tvCount2.setAlpha(0.6f);
+                activity.btn_SendIdea.setEnabled(false);
+                activity.btn_SendIdea.setAlpha(0.6f);
+                // The snackbar stays up until the user taps OK. Its own text is empty because
+                // the inflated custom view carries the message.
+                Snackbar snackbar = Snackbar.make(activity.rootLayout, "", Snackbar.LENGTH_INDEFINITE);
+                Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackbar.getView();
+                View customSnackView = activity.getLayoutInflater().inflate(R.layout.custom_snackbar_view_act_button, null);
+                // Clearing the background and padding lets the custom layout fill the snackbar
+                // by itself.
+                snackbar.getView().setBackgroundColor(0);
+                snackBarView.setPadding(0, 0, 0, 0);
+                TextView title = customSnackView.findViewById(R.id.title);
+                TextView btn = customSnackView.findViewById(R.id.btn_ok);
+                title.setText(response.body().getData());
+                final View parent = snackbar.getView();
+                // The cast assumes the snackbar's parent uses FrameLayout params. Otherwise it
+                // throws ClassCastException.
+                final FrameLayout.LayoutParams parentParams = (FrameLayout.LayoutParams) parent.getLayoutParams();
+                parentParams.gravity = Gravity.BOTTOM;
+                parent.setLayoutParams(parentParams);
+                // The custom view is inserted at index 0, ahead of the snackbar's built-in
+                // children.
+                snackBarView.addView(customSnackView, 0);
+                snackbar.show();
+                btn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Leaving the screen is the only exit offered after a successful send.
+                        activity.finish();
+                    }
+                });
             } else {
                 activity.mProgressBar18.setVisibility(View.INVISIBLE);
                 activity.btn_SendIdea.setVisibility(View.VISIBLE);

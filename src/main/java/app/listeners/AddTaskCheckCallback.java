@@ -39,72 +39,63 @@ public class AddTaskCheckCallback implements Callback<CheckBasicFormInfoResponse
     @Override
     public void onResponse(Call<CheckBasicFormInfoResponseModel> call, Response<CheckBasicFormInfoResponseModel> response) {
         if (response.isSuccessful()) {
-            if (response.body() != null) {
-                // Non-200 status codes in a successful body only restore the button and loader.
-                if (response.body().getStatusCode() == 200) {
-                    if (button != null) {
-                        button.setVisibility(View.VISIBLE);
-                    }
-                    if (loadingView != null) {
-                        loadingView.setVisibility(View.INVISIBLE);
+            // Non-200 status codes in a successful body only restore the button and loader.
+            if (response.body() != null && response.body().getStatusCode() == 200) {
+                if (button != null) {
+                    button.setVisibility(View.VISIBLE);
+                }
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.INVISIBLE);
+                }
+
+                // isData true marks the form info as present and opens nothing further.
+                if (response.body().isData()) {
+                    if (fragment.sessionStore != null) {
+                        fragment.sessionStore.setBaseFormInfoForStatistics3(true);
                     }
 
-                    // isData true marks the form info as present and opens nothing further.
-                    if (response.body().isData()) {
-                        if (fragment.sessionStore != null) {
-                            fragment.sessionStore.setBaseFormInfoForStatistics3(true);
-                        }
-
-                    } else {
-                        if (fragment.sessionStore != null) {
-                            fragment.sessionStore.setBaseFormInfoForStatistics3(false);
-                        }
-
-                        // Tab 2 maps to dialog tab 0 and tab 3 to dialog tab 1; other tabs keep
-                        // the last stored dialog tab.
-                        if (tabPosition == 2) {
-                            if (fragment.sessionStore != null) {
-                                fragment.sessionStore.setTabPosDialog(0);
-                            }
-                        } else if (tabPosition == 3) {
-                            if (fragment.sessionStore != null) {
-                                fragment.sessionStore.setTabPosDialog(1);
-                            }
-                        }
-                        // Toggles the static long-press flag on each pass rather than setting a
-                        // fixed value.
-                        if (HomeFragment.isLongPressMenuShown) {
-                            HomeFragment.isLongPressMenuShown = false;
-                        } else {
-                            HomeFragment.isLongPressMenuShown = true;
-                        }
-                        // Selected dates and the stored Doit selection are reset so the new task
-                        // screen starts empty.
-                        fragment.dbManager.getDao().clearSelectedDates();
-                        if (fragment.sessionStore != null) {
-                            fragment.sessionStore.setPositionSelectedTargetInDoit(String.valueOf(-1));
-                            fragment.sessionStore.setDoneEditeButtonDoit(false);
-                            fragment.sessionStore.setCheckHome(false);
-                            fragment.sessionStore.clearSomeDays();
-                        }
-                        Intent i = new Intent(fragment.activity, AddTaskActivity.class);
-                        Bundle b = new Bundle();
-                        // sessionStore is read here without a null check, although the lines above
-                        // guard it.
-                        b.putString("home_doit_list_days", fragment.sessionStore.getCalendarTabDate());
-                        b.putString("tab_pos_when_send_add_task", String.valueOf(fragment.sessionStore.getTabPos()));
-                        b.putInt("tab_pos_dialog_tab", fragment.sessionStore.getTabPosDialog());
-                        i.putExtras(b);
-                        // Request code 10 identifies this screen's result in the fragment.
-                        fragment.startActivityForResult(i, 10);
-                    }
                 } else {
-                    if (button != null) {
-                        button.setVisibility(View.VISIBLE);
+                    if (fragment.sessionStore != null) {
+                        fragment.sessionStore.setBaseFormInfoForStatistics3(false);
                     }
-                    if (loadingView != null) {
-                        loadingView.setVisibility(View.INVISIBLE);
+
+                    // Tab 2 maps to dialog tab 0 and tab 3 to dialog tab 1; other tabs keep
+                    // the last stored dialog tab.
+                    if (tabPosition == 2) {
+                        if (fragment.sessionStore != null) {
+                            fragment.sessionStore.setTabPosDialog(0);
+                        }
+                    } else if (tabPosition == 3) {
+                        if (fragment.sessionStore != null) {
+                            fragment.sessionStore.setTabPosDialog(1);
+                        }
                     }
+                    // Toggles the static long-press flag on each pass rather than setting a
+                    // fixed value.
+                    if (HomeFragment.isLongPressMenuShown) {
+                        HomeFragment.isLongPressMenuShown = false;
+                    } else {
+                        HomeFragment.isLongPressMenuShown = true;
+                    }
+                    // Selected dates and the stored Doit selection are reset so the new task
+                    // screen starts empty.
+                    fragment.dbManager.getDao().clearSelectedDates();
+                    if (fragment.sessionStore != null) {
+                        fragment.sessionStore.setPositionSelectedTargetInDoit(String.valueOf(-1));
+                        fragment.sessionStore.setDoneEditeButtonDoit(false);
+                        fragment.sessionStore.setCheckHome(false);
+                        fragment.sessionStore.clearSomeDays();
+                    }
+                    Intent i = new Intent(fragment.activity, AddTaskActivity.class);
+                    Bundle b = new Bundle();
+                    // sessionStore is read here without a null check, although the lines above
+                    // guard it.
+                    b.putString("home_doit_list_days", fragment.sessionStore.getCalendarTabDate());
+                    b.putString("tab_pos_when_send_add_task", String.valueOf(fragment.sessionStore.getTabPos()));
+                    b.putInt("tab_pos_dialog_tab", fragment.sessionStore.getTabPosDialog());
+                    i.putExtras(b);
+                    // Request code 10 identifies this screen's result in the fragment.
+                    fragment.startActivityForResult(i, 10);
                 }
             } else {
                 if (button != null) {

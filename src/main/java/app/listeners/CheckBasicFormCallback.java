@@ -43,102 +43,92 @@ public class CheckBasicFormCallback implements retrofit2.Callback<CheckBasicForm
         // whatever the outcome.
         if (response.isSuccessful()) {
             // app did communicate with server in this case when server return successful response
-            if (response.body() != null) {
-                // A body with any other status code only restores the button and hides the loading
-                // view.
-                if (response.body().getStatusCode() == 200) {
-                    if (button != null) {
-                        button.setVisibility(View.VISIBLE);
-                    }
-                    if (loadingView != null) {
-                        loadingView.setVisibility(View.INVISIBLE);
-                    }
-                    // isData() true means the dialog path; false sends the user straight to adding
-                    // a task.
-                    if (response.body().isData()) {
-                        if (fragment.prefs != null)
-                            fragment.prefs.setBaseFormInfoForStatistics3(true);
+            // A body with any other status code only restores the button and hides the loading
+            // view.
+            if (response.body() != null && response.body().getStatusCode() == 200) {
+                if (button != null) {
+                    button.setVisibility(View.VISIBLE);
+                }
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.INVISIBLE);
+                }
+                // isData() true means the dialog path; false sends the user straight to adding
+                // a task.
+                if (response.body().isData()) {
+                    if (fragment.prefs != null)
+                        fragment.prefs.setBaseFormInfoForStatistics3(true);
 
-                        // Without an attached activity no dialog is shown, but the statistics flag
-                        // above is still set.
-                        if (fragment.activity != null) {
-                            ConfirmDialog confirmDialog = new ConfirmDialog(fragment.activity);
-                            confirmDialog.showWithLayout(R.layout.my_dialog_show_base_form_isempty);
-                            TextView info = (TextView) confirmDialog.dialog
-                                    .findViewById(R.id.text);
-                            // Any mode other than 2 or 3 keeps the layout's own text.
-                            if (mode == 2) {
-                                String body = fragment.getResources().getString(R.string.base_form_is_empty_for_addTask_text_body_dialog);
-                                info.setText(body);
-                            } else if (mode == 3) {
-                                String body2 = fragment.getResources().getString(R.string.base_form_is_empty_for_addChecklist_text_body_dialog);
-                                info.setText(body2);
-                            }
+                    // Without an attached activity no dialog is shown, but the statistics flag
+                    // above is still set.
+                    if (fragment.activity != null) {
+                        ConfirmDialog confirmDialog = new ConfirmDialog(fragment.activity);
+                        confirmDialog.showWithLayout(R.layout.my_dialog_show_base_form_isempty);
+                        TextView info = (TextView) confirmDialog.dialog
+                                .findViewById(R.id.text);
+                        // Any mode other than 2 or 3 keeps the layout's own text.
+                        if (mode == 2) {
+                            String body = fragment.getResources().getString(R.string.base_form_is_empty_for_addTask_text_body_dialog);
+                            info.setText(body);
+                        } else if (mode == 3) {
+                            String body2 = fragment.getResources().getString(R.string.base_form_is_empty_for_addChecklist_text_body_dialog);
+                            info.setText(body2);
+                        }
 
-                            TextView cancelButton = (TextView) confirmDialog.dialog
-                                    .findViewById(R.id.btn_cancel);
-                            final Button confirmButton = (Button) confirmDialog.dialog
-                                    .findViewById(R.id.btn_confirm);
-                            final RelativeLayout r_mm = (RelativeLayout) confirmDialog.dialog
-                                    .findViewById(R.id.r_mm);
-                            // Not cancelable, so the dialog closes only through its close area,
-                            // cancel button or confirm listener.
-                            confirmDialog.dialog.setCancelable(false);
-                            RelativeLayout r_close_dialog = (RelativeLayout) confirmDialog.dialog
-                                    .findViewById(R.id.r_close_dialog);
-                            if (r_close_dialog != null) {
-                                r_close_dialog.setOnClickListener(new CalendarDialogCancelListener(fragment,
-                                        confirmDialog));
-                            }
-
-                            confirmDialog.setListener(new CalendarBasicFormListener(fragment, confirmDialog));
-                            cancelButton.setOnClickListener(new CalendarCancelListener(fragment,
+                        TextView cancelButton = (TextView) confirmDialog.dialog
+                                .findViewById(R.id.btn_cancel);
+                        final Button confirmButton = (Button) confirmDialog.dialog
+                                .findViewById(R.id.btn_confirm);
+                        final RelativeLayout r_mm = (RelativeLayout) confirmDialog.dialog
+                                .findViewById(R.id.r_mm);
+                        // Not cancelable, so the dialog closes only through its close area,
+                        // cancel button or confirm listener.
+                        confirmDialog.dialog.setCancelable(false);
+                        RelativeLayout r_close_dialog = (RelativeLayout) confirmDialog.dialog
+                                .findViewById(R.id.r_close_dialog);
+                        if (r_close_dialog != null) {
+                            r_close_dialog.setOnClickListener(new CalendarDialogCancelListener(fragment,
                                     confirmDialog));
                         }
 
-                    } else {
-                        if (fragment.prefs != null)
-                            fragment.prefs.setBaseFormInfoForStatistics3(false);
-
-                        // The dialog tab position follows the mode: 0 for mode 2, 1 for mode 3.
-                        if (mode == 2) {
-                            if (fragment.prefs != null)
-                                fragment.prefs.setTabPosDialog(0);
-                        } else if (mode == 3) {
-                            if (fragment.prefs != null)
-                                fragment.prefs.setTabPosDialog(1);
-                        }
-
-                        ((TaskDaoImpl) fragment.database.getDao()).clearSelectedDates();
-
-                        // These preferences are reset before the activity starts, so it opens
-                        // without earlier selections.
-                        if (fragment.prefs != null) {
-                            fragment.prefs.setPositionSelectedTargetInDoit(String.valueOf(-1));
-                            fragment.prefs.setDoneEditeButtonDoit(false);
-                            fragment.prefs.setCheckHome(false);
-                            fragment.prefs.clearSomeDays();
-                        }
-
-                        Intent mIntent = new Intent(fragment.activity, AddTaskActivity.class);
-                        Bundle bundle = new Bundle();
-                        bundle.putString("home_doit_list_days", fragment.formatNowWithDay());
-                        bundle.putString("tab_pos_when_send_add_task", "0");
-                        bundle.putInt("tab_pos_dialog_tab", 0);
-                        mIntent.putExtras(bundle);
-                        // Request code 10 identifies this result in the fragment's
-                        // onActivityResult.
-                        fragment.startActivityForResult(mIntent, 10);
-
+                        confirmDialog.setListener(new CalendarBasicFormListener(fragment, confirmDialog));
+                        cancelButton.setOnClickListener(new CalendarCancelListener(fragment,
+                                confirmDialog));
                     }
 
                 } else {
-                    if (button != null) {
-                        button.setVisibility(View.VISIBLE);
+                    if (fragment.prefs != null)
+                        fragment.prefs.setBaseFormInfoForStatistics3(false);
+
+                    // The dialog tab position follows the mode: 0 for mode 2, 1 for mode 3.
+                    if (mode == 2) {
+                        if (fragment.prefs != null)
+                            fragment.prefs.setTabPosDialog(0);
+                    } else if (mode == 3) {
+                        if (fragment.prefs != null)
+                            fragment.prefs.setTabPosDialog(1);
                     }
-                    if (loadingView != null) {
-                        loadingView.setVisibility(View.INVISIBLE);
+
+                    ((TaskDaoImpl) fragment.database.getDao()).clearSelectedDates();
+
+                    // These preferences are reset before the activity starts, so it opens
+                    // without earlier selections.
+                    if (fragment.prefs != null) {
+                        fragment.prefs.setPositionSelectedTargetInDoit(String.valueOf(-1));
+                        fragment.prefs.setDoneEditeButtonDoit(false);
+                        fragment.prefs.setCheckHome(false);
+                        fragment.prefs.clearSomeDays();
                     }
+
+                    Intent mIntent = new Intent(fragment.activity, AddTaskActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("home_doit_list_days", fragment.formatNowWithDay());
+                    bundle.putString("tab_pos_when_send_add_task", "0");
+                    bundle.putInt("tab_pos_dialog_tab", 0);
+                    mIntent.putExtras(bundle);
+                    // Request code 10 identifies this result in the fragment's
+                    // onActivityResult.
+                    fragment.startActivityForResult(mIntent, 10);
+
                 }
 
             } else  {

@@ -109,15 +109,7 @@ public class HomeTaskListCallback implements Callback<GetDOitResponseModel> {
                     return;
                 }
             }
-        } else if (response.body() == null) {
-            this.fragment.swipeRefreshLayout.setRefreshing(false);
-            this.fragment.loadingIndicator.setVisibility(8);
-            this.fragment.btnTry.setVisibility(0);
-            messageHelper = this.fragment.networkErrorDialog;
-            activity = this.fragment.activity;
-            relativeLayout = this.fragment.containerLayout;
-            message = this.fragment.getString(R.string.problem_login);
-        } else if (response.body().getStatusCode() != 200) {
+        } else if (response.body() == null || response.body().getStatusCode() != 200) {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
             this.fragment.loadingIndicator.setVisibility(8);
             this.fragment.btnTry.setVisibility(0);

@@ -45,65 +45,37 @@ public class MotivationCallback implements Callback<MotivationGetTodaySentenseMo
         // Without an activity, the response is dropped and no view is touched.
         if (fragment.activity != null) {
             if (response.isSuccessful()) {
-                if (response.body() != null) {
-                    // Only code 200 stores and shows the sentence. Any other code with a body
-                    // shows the error text instead.
-                    if (response.body().getStatusCode() == 200) {
-                        // The badge is marked as seen only when a sentence actually arrived.
-                        fragment.updateMotivationSeen(fragment.imageShape_badge);
+                // Only a body with code 200 stores and shows the sentence. Any other reply shows
+                // the error text instead.
+                if (response.body() != null && response.body().getStatusCode() == 200) {
+                    // The badge is marked as seen only when a sentence actually arrived.
+                    fragment.updateMotivationSeen(fragment.imageShape_badge);
 
-                        if (fragment.userPrefs != null) {
-                            // The sentence and owner are saved so they can be reused without a new
-                            // request.
-                            fragment.userPrefs.saveMotivation(response.body().getData().getContent(), response.body().getData().getOwner());
-                        }
-                        if (titleView != null) {
-                            titleView.setText(response.body().getData().getContent());
-                        }
-                        if (ownerView != null) {
-                            ownerView.setText(response.body().getData().getOwner());
-                        }
-                        if (placeholderText != null) {
-                            placeholderText.setVisibility(View.GONE);
-                        }
-                        if (loadingWavy != null) {
-                            loadingWavy.setVisibility(View.GONE);
-                        }
-                        if (scrollView != null) {
-                            scrollView.setVisibility(View.VISIBLE);
-                        }
-                        if (footerView != null) {
-                            footerView.setVisibility(View.VISIBLE);
-                        }
-                        if (layout != null) {
-                            layout.setVisibility(View.VISIBLE);
-                        }
-                    } else {
-                        if (placeholderText != null) {
-                            placeholderText.setVisibility(View.GONE);
-                        }
-                        if (loadingWavy != null) {
-                            loadingWavy.setVisibility(View.GONE);
-                        }
-                        if (scrollView != null) {
-                            scrollView.setVisibility(View.VISIBLE);
-                        }
-                        if (footerView != null) {
-                            footerView.setVisibility(View.VISIBLE);
-                        }
-                        if (layout != null) {
-                            layout.setVisibility(View.VISIBLE);
-                        }
-                        if (titleView != null) {
-                            titleView.setText(fragment.getString(R.string.error_motivation));
-                        }
-                        if (ownerView != null) {
-                            ownerView.setText(fragment.getString(R.string.error_motivation2));
-                        }
-
-                        if (fragment.userPrefs != null) {
-                            fragment.userPrefs.saveMotivation(fragment.getResources().getString(R.string.error_motivation), fragment.getResources().getString(R.string.error_motivation2));
-                        }
+                    if (fragment.userPrefs != null) {
+                        // The sentence and owner are saved so they can be reused without a new
+                        // request.
+                        fragment.userPrefs.saveMotivation(response.body().getData().getContent(), response.body().getData().getOwner());
+                    }
+                    if (titleView != null) {
+                        titleView.setText(response.body().getData().getContent());
+                    }
+                    if (ownerView != null) {
+                        ownerView.setText(response.body().getData().getOwner());
+                    }
+                    if (placeholderText != null) {
+                        placeholderText.setVisibility(View.GONE);
+                    }
+                    if (loadingWavy != null) {
+                        loadingWavy.setVisibility(View.GONE);
+                    }
+                    if (scrollView != null) {
+                        scrollView.setVisibility(View.VISIBLE);
+                    }
+                    if (footerView != null) {
+                        footerView.setVisibility(View.VISIBLE);
+                    }
+                    if (layout != null) {
+                        layout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (placeholderText != null) {

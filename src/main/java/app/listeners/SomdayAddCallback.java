@@ -32,20 +32,14 @@ public class SomdayAddCallback implements Callback<AddDOitResponseModelOrg> {
             return;
 
         if (response.isSuccessful()) {
-            if (response.body() != null) {
-                // A body with a status other than 200 restores the button and shows an error.
-                if (response.body().getStatusCode() == 200) {
-                    progressDialog.cancel();
-                    loader.setVisibility(View.INVISIBLE);
-                    button.setVisibility(View.VISIBLE);
-                    // Switches to tab 0 before reloading so the new task is visible.
-                    fragment.prefs.setTabPos(0);
-                    fragment.loadTasks("someday " + fragment.getSomedayDateTime(), fragment.prefs.getSortTitle(), fragment.prefs.getSelectedSidebarTitle(), 0, 0);
-                } else {
-                    loader.setVisibility(View.INVISIBLE);
-                    button.setVisibility(View.VISIBLE);
-                    fragment.networkErrorHelper.show(fragment.activity, layout, fragment.getString(R.string.problem_login));
-                }
+            // A body with a status other than 200 restores the button and shows an error.
+            if (response.body() != null && response.body().getStatusCode() == 200) {
+                progressDialog.cancel();
+                loader.setVisibility(View.INVISIBLE);
+                button.setVisibility(View.VISIBLE);
+                // Switches to tab 0 before reloading so the new task is visible.
+                fragment.prefs.setTabPos(0);
+                fragment.loadTasks("someday " + fragment.getSomedayDateTime(), fragment.prefs.getSortTitle(), fragment.prefs.getSelectedSidebarTitle(), 0, 0);
             } else {
                 loader.setVisibility(View.INVISIBLE);
                 button.setVisibility(View.VISIBLE);

@@ -39,34 +39,23 @@ public class TargetUpdateCallback implements Callback<UpdateTargetsResponseModel
         // Responses are ignored once the fragment has no activity.
         if (fragment.activity != null) {
             if (response.isSuccessful()) {
-                if (response.body() != null) {
 
-                    // Only a body status code of 200 counts as success. Other codes restore the
-                    // button, hide the loader and leave the dialog open.
-                    if (response.body().getStatusCode() == 200) {
-                        // On success the snackbar shows the body's data field as its message.
-                        fragment.snackbarHelper.showSnackbar(fragment.activity, fragment.rootView, response.body().getData());
-                        // The button and loader may be null, so each is checked before it is used.
-                        if (actionButton != null) {
-                            actionButton.setVisibility(View.VISIBLE);
-                        }
-                        if (loader != null) {
-                            loader.setVisibility(View.INVISIBLE);
-                        }
-                        // The dialog is cancelled only on success, so that after an error the user
-                        // can retry from the same dialog.
-                        dialog.cancel();
-                        fragment.refreshTargets(0);
-
-                    } else {
-                        if (actionButton != null) {
-                            actionButton.setVisibility(View.VISIBLE);
-                        }
-                        if (loader != null) {
-                            loader.setVisibility(View.INVISIBLE);
-                        }
-                        fragment.snackbarHelper.showSnackbar(fragment.activity, fragment.rootView, fragment.getString(R.string.problem_login));
+                // Only a body status code of 200 counts as success. Other codes restore the
+                // button, hide the loader and leave the dialog open.
+                if (response.body() != null && response.body().getStatusCode() == 200) {
+                    // On success the snackbar shows the body's data field as its message.
+                    fragment.snackbarHelper.showSnackbar(fragment.activity, fragment.rootView, response.body().getData());
+                    // The button and loader may be null, so each is checked before it is used.
+                    if (actionButton != null) {
+                        actionButton.setVisibility(View.VISIBLE);
                     }
+                    if (loader != null) {
+                        loader.setVisibility(View.INVISIBLE);
+                    }
+                    // The dialog is cancelled only on success, so that after an error the user
+                    // can retry from the same dialog.
+                    dialog.cancel();
+                    fragment.refreshTargets(0);
 
                 } else {
                     if (actionButton != null) {

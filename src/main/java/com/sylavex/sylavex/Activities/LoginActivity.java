@@ -220,26 +220,20 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                         if (response.isSuccessful()) {
-                            if (response.body() != null) {
-                                if (response.body().getStatusCode() == 200) {
+                            if (response.body() != null && response.body().getStatusCode() == 200) {
 
-                                    mProgressBar1.setVisibility(View.INVISIBLE);
-                                    btn_Signin.setVisibility(View.VISIBLE);
-                                    startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                                    finish();
-                                    prefs.saveUserId(response.body().getId());
-                                    prefs.saveToken(response.body().getAccessToken());
-                                    prefs.saveRefreshToken(response.body().getRefreshToken());
-                                    prefs.prefs.edit().putString("user_login_type", "redaAccount").apply();
-                                    sendAddAccountRequest();
+                                mProgressBar1.setVisibility(View.INVISIBLE);
+                                btn_Signin.setVisibility(View.VISIBLE);
+                                startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                                finish();
+                                prefs.saveUserId(response.body().getId());
+                                prefs.saveToken(response.body().getAccessToken());
+                                prefs.saveRefreshToken(response.body().getRefreshToken());
+                                prefs.prefs.edit().putString("user_login_type", "redaAccount").apply();
+                                sendAddAccountRequest();
 
-                                    if (response.body().getImeiStatus().equals("0")) {
-                                        sendImeiUpdate(LoginActivity.this, AppPrefs.getDeviceFingerprint(), 0);
-                                    }
-                                } else {
-                                    btn_Signin.setVisibility(View.VISIBLE);
-                                    mProgressBar1.setVisibility(View.INVISIBLE);
-                                    messageHelper.show(LoginActivity.this, r_main1, getString(R.string.problem_login));
+                                if (response.body().getImeiStatus().equals("0")) {
+                                    sendImeiUpdate(LoginActivity.this, AppPrefs.getDeviceFingerprint(), 0);
                                 }
                             } else {
                                 btn_Signin.setVisibility(View.VISIBLE);

@@ -164,62 +164,47 @@ public class PageFourStatistics extends Fragment {
                     // in the body before cards are built.
                     if (response.isSuccessful()) {
 
-                        if(response.body()!=null) {
+                        // Any other body status code hides the loading indicator, clears the
+                        // adapter and shows the retry button.
+                        if (response.body() != null && response.body().getStatusCode() == 200) {  //var 200
+                            //hide loading more
+                            if(progressBarTwo!=null) {
+                                progressBarTwo.setVisibility(View.GONE);
+                            }
+                            if(btnTry!=null) {
+                                btnTry.setVisibility(View.GONE);
+                            }
 
-                            // Any other body status code hides the loading indicator, clears the
-                            // adapter and shows the retry button.
-                            if (response.body().getStatusCode() == 200) {  //var 200
-                                //hide loading more
-                                if(progressBarTwo!=null) {
-                                    progressBarTwo.setVisibility(View.GONE);
-                                }
-                                if(btnTry!=null) {
-                                    btnTry.setVisibility(View.GONE);
-                                }
+                            // A fresh list per response keeps cards from piling up across
+                            // retries.
+                            statisticsList = new ArrayList<>();
 
-                                // A fresh list per response keeps cards from piling up across
-                                // retries.
-                                statisticsList = new ArrayList<>();
+                            // A NullPointerException from a missing response field or a
+                            // detached activity is only logged, and no cards are shown.
+                            try {
 
-                                // A NullPointerException from a missing response field or a
-                                // detached activity is only logged, and no cards are shown.
-                                try {
+                                StatisticsOverviewModel statisticsOverviewModel = new StatisticsOverviewModel();
+                                statisticsOverviewModel.setImage(R.drawable.ic_total_goals_icon_new);
+                                statisticsOverviewModel.setBackground(R.drawable.background_statistics_four);
+                                statisticsOverviewModel.setBackground2(R.color.color_statistics_overview4Line);
+                                statisticsOverviewModel.setTitle(activity.getString(R.string.total_targets_count));
+                                statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTargetscount());
+                                statisticsList.add(statisticsOverviewModel);
 
-                                    StatisticsOverviewModel statisticsOverviewModel = new StatisticsOverviewModel();
-                                    statisticsOverviewModel.setImage(R.drawable.ic_total_goals_icon_new);
-                                    statisticsOverviewModel.setBackground(R.drawable.background_statistics_four);
-                                    statisticsOverviewModel.setBackground2(R.color.color_statistics_overview4Line);
-                                    statisticsOverviewModel.setTitle(activity.getString(R.string.total_targets_count));
-                                    statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTargetscount());
-                                    statisticsList.add(statisticsOverviewModel);
+                                statisticsOverviewModel = new StatisticsOverviewModel();
+                                statisticsOverviewModel.setImage(R.drawable.ic_achieved_goals_icon_new);
+                                statisticsOverviewModel.setBackground(R.drawable.background_statistics_four);
+                                statisticsOverviewModel.setBackground2(R.color.color_statistics_overview4Line);
+                                statisticsOverviewModel.setTitle(activity.getString(R.string.total_targets_obtainedcount));
+                                statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTargetsObtainedcount());
+                                statisticsList.add(statisticsOverviewModel);
 
-                                    statisticsOverviewModel = new StatisticsOverviewModel();
-                                    statisticsOverviewModel.setImage(R.drawable.ic_achieved_goals_icon_new);
-                                    statisticsOverviewModel.setBackground(R.drawable.background_statistics_four);
-                                    statisticsOverviewModel.setBackground2(R.color.color_statistics_overview4Line);
-                                    statisticsOverviewModel.setTitle(activity.getString(R.string.total_targets_obtainedcount));
-                                    statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTargetsObtainedcount());
-                                    statisticsList.add(statisticsOverviewModel);
+                                statisticsAdapter = new Adapter_Statistics_Overview(activity, statisticsList);
+                                recyclerView1.setAdapter(statisticsAdapter);
 
-                                    statisticsAdapter = new Adapter_Statistics_Overview(activity, statisticsList);
-                                    recyclerView1.setAdapter(statisticsAdapter);
-
-                                } catch (NullPointerException e) {
-                                    e.printStackTrace();
-                                }
-
-                            } else {
-                                //hide loading more
-                                if(progressBarTwo!=null) {
-                                    progressBarTwo.setVisibility(View.GONE);
-                                }
-                                if(recyclerView1!=null) {
-                                    recyclerView1.setAdapter(null);
-                                }
-                                if(btnTry!=null) {
-                                    btnTry.setVisibility(View.VISIBLE);
-                                }
-                            }//statusCode
+                            } catch (NullPointerException e) {
+                                e.printStackTrace();
+                            }
 
                         }else{
                             //hide loading more

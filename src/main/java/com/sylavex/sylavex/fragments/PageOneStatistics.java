@@ -199,77 +199,65 @@ public class PageOneStatistics extends Fragment {
                             Call<ResponseStatisticsOverviewModel> call,
                             Response<ResponseStatisticsOverviewModel> response) {
                           if (response.isSuccessful()) {
-                            if (response.body() != null) {
-                              // A successful HTTP reply whose body status is not 200 hides the
-                              // progress bar, clears the cards and shows the retry button.
-                              if (response.body().getStatusCode() == 200) {
+                            // A successful HTTP reply whose body status is not 200 hides the
+                            // progress bar, clears the cards and shows the retry button.
+                            if (response.body() != null && response.body().getStatusCode() == 200) {
 
-                                if (progressBarTwo != null) {
-                                  progressBarTwo.setVisibility(View.GONE);
-                                }
-                                if (btnTry != null) {
-                                  btnTry.setVisibility(View.GONE);
-                                }
-
-                                // A fresh list per response, so a repeated load never adds cards
-                                // to the old ones.
-                                statisticsModels = new ArrayList<>();
-
-                                // Any missing response field, or a null activity after detach,
-                                // throws here and is only logged; the screen then keeps the
-                                // progress bar with no cards.
-                                try {
-
-                                  StatisticsOverviewModel sMM1 = new StatisticsOverviewModel();
-                                  sMM1.setImage(R.drawable.ic_streak_flame_icon_v2);
-                                  sMM1.setBackground(R.drawable.background_statistics_one);
-                                  sMM1.setBackground2(R.color.color_statistics_overview1Line);
-                                  sMM1.setTitle(activity.getString(R.string.streak));
-                                  sMM1.setTitle2(response.body().getResponse().getStreakDays());
-                                  sMM1.setTitle3(
-                                      activity.getString(R.string.longest_streak)
-                                          + ": "
-                                          + response.body().getResponse().getGreatestStreakDays());
-                                  statisticsModels.add(sMM1);
-
-                                  StatisticsOverviewModel sMM2 = new StatisticsOverviewModel();
-                                  sMM2.setImage(R.drawable.ic_acceptable_time_usage_icon_new_v2);
-                                  sMM2.setBackground(R.drawable.background_statistics_one);
-                                  sMM2.setBackground2(R.color.color_statistics_overview1Line);
-                                  sMM2.setTitle(activity.getString(R.string.usedMainTime));
-                                  sMM2.setTitle2(response.body().getResponse().getUsedDoneBIMaintime());
-                                  // The second and third cards reuse the longest-streak subtitle
-                                  // from the first card.
-                                  sMM2.setTitle3(activity.getString(R.string.longest_streak) + ": " + response.body().getResponse().getGreatestStreakDays());
-                                  statisticsModels.add(sMM2);
-
-                                  StatisticsOverviewModel sMM3 = new StatisticsOverviewModel();
-                                  sMM3.setImage(R.drawable.ic_ideal_time_usage_icon_new_v2);
-                                  sMM3.setBackground(R.drawable.background_statistics_one);
-                                  sMM3.setBackground2(R.color.color_statistics_overview1Line);
-                                  sMM3.setTitle(activity.getString(R.string.usedIdealTime));
-                                  sMM3.setTitle2(response.body().getResponse().getUsedDoneBIIdealtime());
-                                  sMM3.setTitle3(activity.getString(R.string.longest_streak) + ": " + response.body().getResponse().getGreatestStreakDays());
-                                  statisticsModels.add(sMM3);
-
-                                  adapter = new Adapter_Statistics_OverviewTypeView(activity , statisticsModels);
-                                  recyclerView1.setAdapter(adapter);
-
-                                } catch (NullPointerException e) {
-                                  e.printStackTrace();
-                                }
-
-                              } else {
-                                if (progressBarTwo != null) {
-                                  progressBarTwo.setVisibility(View.GONE);
-                                }
-                                if (recyclerView1 != null) {
-                                  recyclerView1.setAdapter(null);
-                                }
-                                if (btnTry != null) {
-                                  btnTry.setVisibility(View.VISIBLE);
-                                }
+                              if (progressBarTwo != null) {
+                                progressBarTwo.setVisibility(View.GONE);
                               }
+                              if (btnTry != null) {
+                                btnTry.setVisibility(View.GONE);
+                              }
+
+                              // A fresh list per response, so a repeated load never adds cards
+                              // to the old ones.
+                              statisticsModels = new ArrayList<>();
+
+                              // Any missing response field, or a null activity after detach,
+                              // throws here and is only logged; the screen then keeps the
+                              // progress bar with no cards.
+                              try {
+
+                                StatisticsOverviewModel sMM1 = new StatisticsOverviewModel();
+                                sMM1.setImage(R.drawable.ic_streak_flame_icon_v2);
+                                sMM1.setBackground(R.drawable.background_statistics_one);
+                                sMM1.setBackground2(R.color.color_statistics_overview1Line);
+                                sMM1.setTitle(activity.getString(R.string.streak));
+                                sMM1.setTitle2(response.body().getResponse().getStreakDays());
+                                sMM1.setTitle3(
+                                    activity.getString(R.string.longest_streak)
+                                        + ": "
+                                        + response.body().getResponse().getGreatestStreakDays());
+                                statisticsModels.add(sMM1);
+
+                                StatisticsOverviewModel sMM2 = new StatisticsOverviewModel();
+                                sMM2.setImage(R.drawable.ic_acceptable_time_usage_icon_new_v2);
+                                sMM2.setBackground(R.drawable.background_statistics_one);
+                                sMM2.setBackground2(R.color.color_statistics_overview1Line);
+                                sMM2.setTitle(activity.getString(R.string.usedMainTime));
+                                sMM2.setTitle2(response.body().getResponse().getUsedDoneBIMaintime());
+                                // The second and third cards reuse the longest-streak subtitle
+                                // from the first card.
+                                sMM2.setTitle3(activity.getString(R.string.longest_streak) + ": " + response.body().getResponse().getGreatestStreakDays());
+                                statisticsModels.add(sMM2);
+
+                                StatisticsOverviewModel sMM3 = new StatisticsOverviewModel();
+                                sMM3.setImage(R.drawable.ic_ideal_time_usage_icon_new_v2);
+                                sMM3.setBackground(R.drawable.background_statistics_one);
+                                sMM3.setBackground2(R.color.color_statistics_overview1Line);
+                                sMM3.setTitle(activity.getString(R.string.usedIdealTime));
+                                sMM3.setTitle2(response.body().getResponse().getUsedDoneBIIdealtime());
+                                sMM3.setTitle3(activity.getString(R.string.longest_streak) + ": " + response.body().getResponse().getGreatestStreakDays());
+                                statisticsModels.add(sMM3);
+
+                                adapter = new Adapter_Statistics_OverviewTypeView(activity , statisticsModels);
+                                recyclerView1.setAdapter(adapter);
+
+                              } catch (NullPointerException e) {
+                                e.printStackTrace();
+                              }
+
                             } else {
                               if (progressBarTwo != null) {
                                 progressBarTwo.setVisibility(View.GONE);

@@ -152,98 +152,86 @@ public class PageTwoStatistics extends Fragment {
                 public void onResponse(Call<ResponseStatisticsOverviewModel> call, Response<ResponseStatisticsOverviewModel> response) {
                     if (response.isSuccessful()) {
                         ResponseStatisticsOverviewModel responseStatisticsOverviewModel = response.body();
-                        if (responseStatisticsOverviewModel != null) {
-                            // A successful HTTP response with any other status code in the body
-                            // is treated like an error: list cleared and retry shown.
-                            if (responseStatisticsOverviewModel.getStatusCode() == 200) {
-                                if (progressBarTwo != null) {
-                                    progressBarTwo.setVisibility(View.GONE);
-                                }
-                                if (btnTry != null) {
-                                    btnTry.setVisibility(View.GONE);
-                                }
+                        // A successful HTTP response with any other status code in the body
+                        // is treated like an error: list cleared and retry shown.
+                        if (responseStatisticsOverviewModel != null && responseStatisticsOverviewModel.getStatusCode() == 200) {
+                            if (progressBarTwo != null) {
+                                progressBarTwo.setVisibility(View.GONE);
+                            }
+                            if (btnTry != null) {
+                                btnTry.setVisibility(View.GONE);
+                            }
 
-                                // A fresh list per response, so a retry never appends duplicate
-                                // cards to the old ones.
-                                statisticsItems = new ArrayList<>();
+                            // A fresh list per response, so a retry never appends duplicate
+                            // cards to the old ones.
+                            statisticsItems = new ArrayList<>();
 
-                                // A null inner response or a detached activity throws a
-                                // NullPointerException here; it is only logged, so the spinner is
-                                // already hidden and no cards or retry button appear.
-                                try {
+                            // A null inner response or a detached activity throws a
+                            // NullPointerException here; it is only logged, so the spinner is
+                            // already hidden and no cards or retry button appear.
+                            try {
 
-                                    //  First Item (11)
+                                //  First Item (11)
 
-                                    StatisticsOverviewModel statisticsOverviewModel = new StatisticsOverviewModel();
+                                StatisticsOverviewModel statisticsOverviewModel = new StatisticsOverviewModel();
 
-                                    statisticsOverviewModel.setImage(R.drawable.ic_total_tasks_icon_v2);
-                                    statisticsOverviewModel.setBackground(R.drawable.background_statistics_two);
-                                    statisticsOverviewModel.setBackground2(R.color.color_statistics_overview2Line);
-                                    statisticsOverviewModel.setTitle(activity.getString(R.string.total_task_count));
-                                    // Each card takes its count from a different field of the
-                                    // inner response, in the order total, done, targeted, targeted
-                                    // done.
-                                    statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTasksCount());
+                                statisticsOverviewModel.setImage(R.drawable.ic_total_tasks_icon_v2);
+                                statisticsOverviewModel.setBackground(R.drawable.background_statistics_two);
+                                statisticsOverviewModel.setBackground2(R.color.color_statistics_overview2Line);
+                                statisticsOverviewModel.setTitle(activity.getString(R.string.total_task_count));
+                                // Each card takes its count from a different field of the
+                                // inner response, in the order total, done, targeted, targeted
+                                // done.
+                                statisticsOverviewModel.setTitle2(response.body().getResponse().getTotalTasksCount());
 
-                                    statisticsItems.add(statisticsOverviewModel);
+                                statisticsItems.add(statisticsOverviewModel);
 
-                                    //  Second Item (12)
+                                //  Second Item (12)
 
-                                    StatisticsOverviewModel statisticsOverviewM = new StatisticsOverviewModel();
+                                StatisticsOverviewModel statisticsOverviewM = new StatisticsOverviewModel();
 
-                                    statisticsOverviewM.setImage(R.drawable.ic_completed_tasks_icon_v3);
-                                    statisticsOverviewM.setBackground(R.drawable.background_statistics_two);
-                                    statisticsOverviewM.setBackground2(R.color.color_statistics_overview2Line);
-                                    statisticsOverviewM.setTitle(activity.getString(R.string.total_done_task_count));
-                                    statisticsOverviewM.setTitle2(response.body().getResponse().getTotalDoneTasksCount());
+                                statisticsOverviewM.setImage(R.drawable.ic_completed_tasks_icon_v3);
+                                statisticsOverviewM.setBackground(R.drawable.background_statistics_two);
+                                statisticsOverviewM.setBackground2(R.color.color_statistics_overview2Line);
+                                statisticsOverviewM.setTitle(activity.getString(R.string.total_done_task_count));
+                                statisticsOverviewM.setTitle2(response.body().getResponse().getTotalDoneTasksCount());
 
-                                    statisticsItems.add(statisticsOverviewM);
+                                statisticsItems.add(statisticsOverviewM);
 
-                                    //  Third Item (21)
+                                //  Third Item (21)
 
-                                    StatisticsOverviewModel statisticsOverviewMo = new StatisticsOverviewModel();
+                                StatisticsOverviewModel statisticsOverviewMo = new StatisticsOverviewModel();
 
-                                    statisticsOverviewMo.setImage(R.drawable.ic_targeted_tasks_icon_v2);
-                                    statisticsOverviewMo.setBackground(R.drawable.background_statistics_two);
-                                    statisticsOverviewMo.setBackground2(R.color.color_statistics_overview2Line);
-                                    statisticsOverviewMo.setTitle(activity.getString(R.string.total_targeted_task_count));
-                                    statisticsOverviewMo.setTitle2(response.body().getResponse().getTotalTargetedTasksCount());
+                                statisticsOverviewMo.setImage(R.drawable.ic_targeted_tasks_icon_v2);
+                                statisticsOverviewMo.setBackground(R.drawable.background_statistics_two);
+                                statisticsOverviewMo.setBackground2(R.color.color_statistics_overview2Line);
+                                statisticsOverviewMo.setTitle(activity.getString(R.string.total_targeted_task_count));
+                                statisticsOverviewMo.setTitle2(response.body().getResponse().getTotalTargetedTasksCount());
 
-                                    statisticsItems.add(statisticsOverviewMo);
+                                statisticsItems.add(statisticsOverviewMo);
 
-                                    //  Fourth Item (22)
+                                //  Fourth Item (22)
 
-                                    StatisticsOverviewModel statisticsOverviewMod = new StatisticsOverviewModel();
+                                StatisticsOverviewModel statisticsOverviewMod = new StatisticsOverviewModel();
 
-                                    statisticsOverviewMod.setImage(R.drawable.ic_completed_targeted_tasks_icon_v3);
-                                    statisticsOverviewMod.setBackground(R.drawable.background_statistics_two);
-                                    statisticsOverviewMod.setBackground2(R.color.color_statistics_overview2Line);
-                                    statisticsOverviewMod.setTitle(activity.getString(R.string.total_targeted_done_tasks_count));
-                                    statisticsOverviewMod.setTitle2(response.body().getResponse().getTotalTargetedDoneTasksCount());
+                                statisticsOverviewMod.setImage(R.drawable.ic_completed_targeted_tasks_icon_v3);
+                                statisticsOverviewMod.setBackground(R.drawable.background_statistics_two);
+                                statisticsOverviewMod.setBackground2(R.color.color_statistics_overview2Line);
+                                statisticsOverviewMod.setTitle(activity.getString(R.string.total_targeted_done_tasks_count));
+                                statisticsOverviewMod.setTitle2(response.body().getResponse().getTotalTargetedDoneTasksCount());
 
-                                    statisticsItems.add(statisticsOverviewMod);
+                                statisticsItems.add(statisticsOverviewMod);
 
-                                    adapter =
-                                            new Adapter_Statistics_Overview(activity,
-                                                    statisticsItems);
-                                    // Cards reach the screen only once all four are built; a
-                                    // failure part way shows none of them.
-                                    recyclerView1.setAdapter(adapter);
+                                adapter =
+                                        new Adapter_Statistics_Overview(activity,
+                                                statisticsItems);
+                                // Cards reach the screen only once all four are built; a
+                                // failure part way shows none of them.
+                                recyclerView1.setAdapter(adapter);
 
-                                }
-                                catch (NullPointerException nullException) {
-                                    nullException.printStackTrace();
-                                }
-                            } else {
-                                if (progressBarTwo != null) {
-                                    progressBarTwo.setVisibility(View.GONE);
-                                }
-                                if (recyclerView1 != null) {
-                                    recyclerView1.setAdapter(null);
-                                }
-                                if (btnTry != null) {
-                                    btnTry.setVisibility(View.VISIBLE);
-                                }
+                            }
+                            catch (NullPointerException nullException) {
+                                nullException.printStackTrace();
                             }
                         }else {
                             // A successful HTTP status with an empty body is treated like an

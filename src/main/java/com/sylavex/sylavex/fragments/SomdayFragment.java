@@ -437,227 +437,72 @@ public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         // response.isSuccessful() tests for a 2xx HTTP code. The body's own statusCode must
                         // also be 200.
                         if (response.isSuccessful()) {
-                            if (response.body() != null) {
-                                if (response.body().getStatusCode() == 200) {
+                            if (response.body() != null && response.body().getStatusCode() == 200) {
 
-                                    progressBar15.setVisibility(View.GONE);
-                                    btnTry.setVisibility(View.GONE);
-                                    swipRefresh.setRefreshing(false);
-                                    // tasks is replaced by the server list. Positions in the
-                                    // handlers below index this list, so they are valid only until
-                                    // the next load.
-                                    tasks = response.body().getData();
-                                    adapter = new Adapter_TaskHomeList(activity, tasks, "someday", response.body().getPercentage(), "");
-                                    recyclerView1.setAdapter(adapter);
-                                    adapter.swipeListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
-                                        @Override
-                                        public void onDelete(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 task) {
-                                            // The action runs only when the swipe row is fully
-                                            // open. A partial swipe that fires the callback is
-                                            // ignored.
-                                            if (swipeLayout.isOpened) {
-                                                dialogBuilder = new ConfirmDialog(activity);
-                                                dialogBuilder.showWithLayout(R.layout.my_dialog_cancel_doit);
+                                progressBar15.setVisibility(View.GONE);
+                                btnTry.setVisibility(View.GONE);
+                                swipRefresh.setRefreshing(false);
+                                // tasks is replaced by the server list. Positions in the
+                                // handlers below index this list, so they are valid only until
+                                // the next load.
+                                tasks = response.body().getData();
+                                adapter = new Adapter_TaskHomeList(activity, tasks, "someday", response.body().getPercentage(), "");
+                                recyclerView1.setAdapter(adapter);
+                                adapter.swipeListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
+                                    @Override
+                                    public void onDelete(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 task) {
+                                        // The action runs only when the swipe row is fully
+                                        // open. A partial swipe that fires the callback is
+                                        // ignored.
+                                        if (swipeLayout.isOpened) {
+                                            dialogBuilder = new ConfirmDialog(activity);
+                                            dialogBuilder.showWithLayout(R.layout.my_dialog_cancel_doit);
 
-                                                TextView btnCancel = dialogBuilder.dialog.findViewById(R.id.btn_cancel);
-                                                Button btnConfirm = dialogBuilder.dialog.findViewById(R.id.btn_confirm);
-                                                LoadingWavy progressBar = dialogBuilder.dialog.findViewById(R.id
-                                                        .progressBar12);
-                                                RelativeLayout rm = dialogBuilder.dialog
-                                                        .findViewById(R.id.r_d_del_account);
+                                            TextView btnCancel = dialogBuilder.dialog.findViewById(R.id.btn_cancel);
+                                            Button btnConfirm = dialogBuilder.dialog.findViewById(R.id.btn_confirm);
+                                            LoadingWavy progressBar = dialogBuilder.dialog.findViewById(R.id
+                                                    .progressBar12);
+                                            RelativeLayout rm = dialogBuilder.dialog
+                                                    .findViewById(R.id.r_d_del_account);
 
-                                                RelativeLayout btnClose = dialogBuilder.dialog.findViewById(R.id.r_close_dialog);
+                                            RelativeLayout btnClose = dialogBuilder.dialog.findViewById(R.id.r_close_dialog);
 
-                                                if (btnClose != null) {
-                                                    btnClose.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialogBuilder.dialog.cancel();
-                                                        }
-                                                    });
-                                                }
-                                                dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
+                                            if (btnClose != null) {
+                                                btnClose.setOnClickListener(new View.OnClickListener() {
                                                     @Override
-                                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
-                                                        if (!NetworkUtils.isNetworkAvailable(activity)) {
-                                                            networkErrorHelper.showMessage(activity,
-                                                                    rm, getString(R.string.pls_check_network));
-                                                        } else {
-                                                            try {
-                                                                AfterTwelveBodyModel singleData = new AfterTwelveBodyModel();
-                                                                // tasks.get(position) runs in the try. A position
-                                                                // from an older list can throw here, and the error
-                                                                // is only printed.
-                                                                singleData.setTaskId(tasks.get(position).getTaskId());
-                                                                singleData.setType(tasks.get(position).getType());
-
-                                                                // Passing 1 sends only this task; the multi-select
-                                                                // table is skipped.
-                                                                sendTaskAction(SomdayFragment.this, 1, singleData, "delete", btnConfirm, progressBar, dialogBuilder.dialog, rm);
-
-                                                            } catch (Exception e) {
-                                                                e.printStackTrace();
-                                                            }
-                                                        }
-                                                    }
-                                                });
-
-                                                TextView tvDescription = dialogBuilder.dialog.findViewById(R.id.text);
-                                                if (btnCancel != null) {
-                                                    btnCancel.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialogBuilder.dialog.cancel();
-                                                        }
-                                                    });
-                                                }
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onEdit(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 task) {
-                                            if (swipeLayout.isOpened) {
-                                                ConfirmDialog pd = new ConfirmDialog(activity);
-                                                pd.showWithLayout(R.layout.my_dialog_edit_targets);
-
-                                                TextView text = pd.dialog.findViewById(R.id.text);
-                                                TextView textBtnCancel = pd.dialog.findViewById(R.id.btn_cancel);
-                                                Button btnAdd = pd.dialog.findViewById(R.id.btn_confirm);
-
-                                                LoadingWavy progressBar = pd.dialog.findViewById(R.id.progressBarDialogDel);
-                                                RelativeLayout rm = pd.dialog
-                                                        .findViewById(R.id.r_main_d1);
-                                                RelativeLayout btnClose = pd.dialog.findViewById(R.id.r_close_dialog);
-
-                                                // Type 1 uses the edit-task title. Any other type
-                                                // uses the checklist title.
-                                                if (tasks.get(position).getType() == 1) {
-                                                    text.setText(getResources().getString(R.string.edit_task));
-                                                } else {
-                                                    text.setText(getResources().getString(R.string.edit_check_list));
-                                                }
-                                                if (btnClose != null) {
-                                                    btnClose.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            pd.dialog.cancel();
-                                                        }
-                                                    });
-                                                }
-                                                pd.setListener(new ConfirmDialog.ConfirmListener() {
-                                                    @Override
-                                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
-                                                        pd.dialog.cancel();
-                                                        // These prefs tell the add screen to open in edit
-                                                        // mode and to come back to tab 2.
-                                                        prefs.setEditOrAdd(true);
-                                                        prefs.setDoneEditeButtonDoit(true);
-                                                        prefs.setTabPos(2);
-                                                        if (activity != null) {
-                                                            Intent intent = new Intent(activity, AddTaskActivity.class);
-                                                            Bundle bundle = new Bundle();
-                                                            bundle.putInt("type", tasks.get(position).getType());
-                                                            bundle.putString("tab_pos_when_send_add_task", "2");
-                                                            bundle.putString("home_doit_list_id", tasks.get(position).getTaskId());
-                                                            bundle.putString("home_doit_list_title", tasks.get(position).getTitle());
-                                                            bundle.putString("home_doit_list_important", tasks.get(position).getImportance());
-                                                            // The "Someday" value is sent as is. Dated tasks
-                                                            // send "date, day", the same shape that
-                                                            // getSomedayDateTime produces.
-                                                            if (tasks.get(position).getDoDate().equals("Someday")) {
-                                                                bundle.putString("home_doit_list_days", "Someday");
-                                                            } else {
-                                                                bundle.putString("home_doit_list_days", tasks.get(position).getDoDate() + ", " + tasks.get(position).getDoDay());
-                                                            }
-                                                            bundle.putString("home_doit_list_target_id", tasks.get(position).getTargetId());
-                                                            bundle.putString("home_doit_list_target", tasks.get(position).getTarget());
-                                                            bundle.putString("home_doit_list_target_date", tasks.get(position).getTargetDate());
-                                                            bundle.putString("home_doit_list_floating", tasks.get(position).getFloating());
-                                                            bundle.putString("home_doit_list_oclock", tasks.get(position).getoClock());
-                                                            bundle.putString("home_doit_list_alarm_time", tasks.get(position).getAlarmTime());
-                                                            bundle.putString("home_doit_list_repeat", tasks.get(position).getRepeat());
-                                                            bundle.putString("home_doit_list_repeatExpireDate", tasks.get(position).getRepeatExpireDate());
-                                                            bundle.putInt("home_doit_list_repeat_ExpireType", tasks.get(position).getExpireType());
-                                                            bundle.putString("home_doit_list_alarm_id", tasks.get(position).getAlarmId());
-                                                            bundle.putBoolean("home_doit_list_vibration", tasks.get(position).isoClock_Vibration());
-                                                            bundle.putBoolean("home_doit_list_ringtone", tasks.get(position).isoClock_Ringtone());
-                                                            bundle.putBoolean("home_doit_list_notification", tasks.get(position).isoClock_Notification());
-                                                            bundle.putString("home_doit_list_duration", tasks.get(position).getDurationString());
-                                                            bundle.putString("home_doit_list_color", tasks.get(position).getColor());
-                                                            bundle.putString("home_doit_list_more_info", tasks.get(position).getMoreInfoText());
-                                                            bundle.putString("home_doit_list_more_info_voice", tasks.get(position).getMoreInfoVoice());
-                                                            bundle.putBoolean("home_doit_type_update_task_checklist", false);
-                                                            intent.putExtras(bundle);
-                                                            // Request code 10 makes N reload the list when the
-                                                            // editor returns.
-                                                            startActivityForResult(intent, 10);
-                                                        }
+                                                    public void onClick(View v) {
+                                                        dialogBuilder.dialog.cancel();
                                                     }
                                                 });
                                             }
-                                        }
-                                    };
-                                    // play pause
-                                    adapter.playPauseListener = new Adapter_TaskHomeList.OnPlayPauseListener() {
-                                        @Override
-                                        public void onPlayPause(int position, ImageView timer, LoadingWavy progressBar, Handler adapterHandler) {
+                                            dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
+                                                @Override
+                                                public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
+                                                    if (!NetworkUtils.isNetworkAvailable(activity)) {
+                                                        networkErrorHelper.showMessage(activity,
+                                                                rm, getString(R.string.pls_check_network));
+                                                    } else {
+                                                        try {
+                                                            AfterTwelveBodyModel singleData = new AfterTwelveBodyModel();
+                                                            // tasks.get(position) runs in the try. A position
+                                                            // from an older list can throw here, and the error
+                                                            // is only printed.
+                                                            singleData.setTaskId(tasks.get(position).getTaskId());
+                                                            singleData.setType(tasks.get(position).getType());
 
-                                            if (!NetworkUtils.isNetworkAvailable(activity)) {
-                                                messageHelper.showMessage(activity, activityRoot, getString(R.string.pls_check_network));
-                                            } else {
-                                                dialogBuilder = new ConfirmDialog(activity);
-                                                dialogBuilder.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
-                                                TextView content = dialogBuilder.dialog.findViewById(R.id.body);
-                                                LoadingWavy progressBar1 = dialogBuilder.dialog.findViewById(R.id.progressBar12);
-                                                TextView btnCancel = dialogBuilder.dialog.findViewById(R.id.btn_cancel);
-                                                Button btnConfirm = dialogBuilder.dialog.findViewById(R.id.btn_confirm);
-                                                RelativeLayout rm = dialogBuilder.dialog
-                                                        .findViewById(R.id.r_mm);
-                                                RelativeLayout btnClose = dialogBuilder.dialog.findViewById(R.id.r_close_dialog);
+                                                            // Passing 1 sends only this task; the multi-select
+                                                            // table is skipped.
+                                                            sendTaskAction(SomdayFragment.this, 1, singleData, "delete", btnConfirm, progressBar, dialogBuilder.dialog, rm);
 
-                                                if (btnClose != null) {
-                                                    btnClose.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialogBuilder.dialog.cancel();
-                                                        }
-                                                    });
-                                                }
-                                                dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
-                                                    @Override
-                                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
-                                                        if (!NetworkUtils.isNetworkAvailable(activity)) {
-                                                            networkErrorHelper.showMessage(activity,
-                                                                    rm, getString(R.string.pls_check_network));
-                                                        } else {
-
-                                                            // The return value is thrown away. The time sent is
-                                                            // built just below.
-                                                            getSomedayDateTime();
-                                                            progressBar1.setVisibility(View.VISIBLE);
-                                                            btnConfirm.setVisibility(View.INVISIBLE);
-
-                                                            // "xx" is sent only if formatting throws.
-                                                            String currentDateTime = "xx";
-                                                            try {
-                                                                // Single-digit hours, for example "2024/03/05 9:04".
-                                                                // This is not the HH form used by
-                                                                // getSomedayDateTime.
-                                                                currentDateTime = new SimpleDateFormat("yyyy/MM/dd H:mm", new Locale("en"))
-                                                                        .format(new Date(System.currentTimeMillis()));
-                                                            } catch (Exception e) {
-                                                                // keeps the "xx" placeholder
-                                                            }
-
-                                                            Call<PlayPauseProgressDOitResponseModel> api_play = apiService.playTask(prefs.getUserId(),
-                                                                    tasks.get(position).getTaskId(), "someday " + currentDateTime);
-                                                            playPauseCall = api_play;
-                                                            if (api_play != null) {
-                                                                playPauseCall.enqueue(new SomdayPlayPauseCallback(SomdayFragment.this, dialogBuilder.dialog, progressBar1, btnConfirm, rm));
-                                                            }
+                                                        } catch (Exception e) {
+                                                            e.printStackTrace();
                                                         }
                                                     }
-                                                });
+                                                }
+                                            });
+
+                                            TextView tvDescription = dialogBuilder.dialog.findViewById(R.id.text);
+                                            if (btnCancel != null) {
                                                 btnCancel.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -665,232 +510,377 @@ public class SomdayFragment extends Fragment implements SwipeRefreshLayout.OnRef
                                                     }
                                                 });
                                             }
-                                        }
-                                    };
-
-                                    //------------try to read description of a task
-                                    adapter.clickListener = new Adapter_TaskHomeList.OnTaskClickListener() {
-                                        @Override
-                                        public void onTaskClick(GetDOitResponseModel2 task) {
-                                            // Also uses request code 10, so the list reloads when
-                                            // the details screen closes.
-                                            Intent intent = new Intent(activity, TaskDetailsActivity.class);
-                                            Bundle bundle = new Bundle();
-                                            bundle.putString("task_id1", task.getTaskId());
-                                            bundle.putInt("task_type1", task.getType());
-                                            intent.putExtras(bundle);
-                                            startActivityForResult(intent, 10);
-                                        }
-                                    };
-                                    //-------multi deleteTask
-                                    adapter.longClickListener = new Adapter_TaskHomeList.OnTaskLongClickListener() {
-                                        @Override
-                                        public void onTaskLongClick(GetDOitResponseModel2 task, int position) {
-                                            // A long press starts multi-select mode. The side
-                                            // panel hides and the long-press menu shows, with
-                                            // delete and close set to this fragment.
-                                            infoDeleteIcon.setImageResource(R.drawable.ic_trash_multi_select_delete);
-
-                                            sidePanel.setVisibility(View.GONE);
-                                            longPressMenu.setVisibility(View.VISIBLE);
-                                            deleteButton.setOnClickListener(new SomdayDeleteClickListener(SomdayFragment.this));
-                                            closeButton.setOnClickListener(new SomdayRefreshClickListener(SomdayFragment.this));
-
-                                            prefs.setLongPress(true);
-
-                                            // Toggles the selection. A row that exists is removed,
-                                            // and one that does not is inserted.
-                                            boolean selectedTask = ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).existsTaskByTaskId(task.getTaskId());
-                                            if (selectedTask) {
-                                                TasksChecklistSelectedMultiDeleteModel selectedTask1 = new TasksChecklistSelectedMultiDeleteModel();
-                                                // The delete key comes from countTasksByTaskId and
-                                                // goes into the id field. Removal works only while
-                                                // that value equals the row's id.
-                                                selectedTask1.setId(((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).countTasksByTaskId(task.getTaskId()));
-                                                ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).deleteTask(selectedTask1);
-                                            } else {
-                                                TasksChecklistSelectedMultiDeleteModel selectedTask2 = new TasksChecklistSelectedMultiDeleteModel();
-                                                selectedTask2.setTaskId(task.getTaskId());
-                                                selectedTask2.setUserId(task.getUserId());
-                                                selectedTask2.setTargetId(task.getTargetId());
-                                                selectedTask2.setTarget(task.getTarget());
-                                                selectedTask2.setTargetDate(task.getTargetDate());
-                                                selectedTask2.setTitle(task.getTitle());
-                                                selectedTask2.setImportance(task.getImportance());
-                                                selectedTask2.setDoDay(task.getDoDay());
-                                                selectedTask2.setDoDate(task.getDoDate());
-                                                selectedTask2.setFloating(task.getFloating());
-                                                selectedTask2.setOClock(task.getoClock());
-                                                selectedTask2.setAlarmTime(task.getAlarmTime());
-                                                selectedTask2.setOClock_Vibration(task.isoClock_Vibration());
-                                                selectedTask2.setOClock_Ringtone(task.isoClock_Ringtone());
-                                                selectedTask2.setOClock_Notification(task.isoClock_Notification());
-                                                selectedTask2.setDurationString(task.getDurationString());
-                                                selectedTask2.setColor(task.getColor());
-                                                selectedTask2.setMoreInfoText(task.getMoreInfoText());
-                                                selectedTask2.setMoreInfoVoice(task.getMoreInfoVoice());
-                                                selectedTask2.setCreationDate(task.getCreationDate());
-                                                selectedTask2.setPlayPauseShowHide(task.isPlayPauseShowHide());
-                                                selectedTask2.setPlayStatus(task.isPlayStatus());
-                                                selectedTask2.setDone(task.isDone());
-                                                // Both progress fields are filled from the same
-                                                // getProgress value.
-                                                selectedTask2.setProgress1(task.getProgress());
-                                                selectedTask2.setProgress2(task.getProgress());
-                                                selectedTask2.setQuality(task.getQuality());
-                                                selectedTask2.setAlarmId(task.getAlarmId());
-                                                selectedTask2.setWorkTime(task.getWorkTime());
-                                                selectedTask2.setWorkTime2(task.getWorkTime2());
-                                                selectedTask2.setTaskRemainTime(task.getTaskRemainTime());
-                                                selectedTask2.setForcedDone(task.isForcedDone());
-                                                selectedTask2.setType(task.getType());
-                                                selectedTask2.setRepeat(task.getRepeat());
-                                                selectedTask2.setRepeatExpireDate(task.getRepeatExpireDate());
-                                                selectedTask2.setExpireType(task.getExpireType());
-                                                selectedTask2.setEstimate(task.isEstimate());
-                                                ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).insertTask(selectedTask2);
-                                            }
-
-                                            // Leaves select mode if this toggle emptied the
-                                            // selection.
-                                            showEmptyState(SomdayFragment.this);
-                                        }
-                                    };
-                                    //-------multi clickListener
-                                    adapter.selectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
-                                        @Override
-                                        public void onTaskSelected(GetDOitResponseModel2 task) {
-                                            boolean selectedTask = ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).existsTaskByTaskId(task.getTaskId());
-                                            if (selectedTask) {
-                                                TasksChecklistSelectedMultiDeleteModel selectedTask1 = new TasksChecklistSelectedMultiDeleteModel();
-                                                selectedTask1.setId(((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).countTasksByTaskId(task.getTaskId()));
-                                                ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).deleteTask(selectedTask1);
-                                            } else {
-                                                TasksChecklistSelectedMultiDeleteModel selectedTask2 = new TasksChecklistSelectedMultiDeleteModel();
-                                                selectedTask2.setTaskId(task.getTaskId());
-                                                selectedTask2.setUserId(task.getUserId());
-                                                selectedTask2.setTargetId(task.getTargetId());
-                                                selectedTask2.setTarget(task.getTarget());
-                                                selectedTask2.setTargetDate(task.getTargetDate());
-                                                selectedTask2.setTitle(task.getTitle());
-                                                selectedTask2.setImportance(task.getImportance());
-                                                selectedTask2.setDoDay(task.getDoDay());
-                                                selectedTask2.setDoDate(task.getDoDate());
-                                                selectedTask2.setFloating(task.getFloating());
-                                                selectedTask2.setOClock(task.getoClock());
-                                                selectedTask2.setAlarmTime(task.getAlarmTime());
-                                                selectedTask2.setOClock_Vibration(task.isoClock_Vibration());
-                                                selectedTask2.setOClock_Ringtone(task.isoClock_Ringtone());
-                                                selectedTask2.setOClock_Notification(task.isoClock_Notification());
-                                                selectedTask2.setDurationString(task.getDurationString());
-                                                selectedTask2.setColor(task.getColor());
-                                                selectedTask2.setMoreInfoText(task.getMoreInfoText());
-                                                selectedTask2.setMoreInfoVoice(task.getMoreInfoVoice());
-                                                selectedTask2.setCreationDate(task.getCreationDate());
-                                                selectedTask2.setPlayPauseShowHide(task.isPlayPauseShowHide());
-                                                selectedTask2.setPlayStatus(task.isPlayStatus());
-                                                selectedTask2.setDone(task.isDone());
-                                                selectedTask2.setProgress1(task.getProgress());
-                                                selectedTask2.setProgress2(task.getProgress());
-                                                selectedTask2.setQuality(task.getQuality());
-                                                selectedTask2.setAlarmId(task.getAlarmId());
-                                                selectedTask2.setWorkTime(task.getWorkTime());
-                                                selectedTask2.setWorkTime2(task.getWorkTime2());
-                                                selectedTask2.setTaskRemainTime(task.getTaskRemainTime());
-                                                selectedTask2.setForcedDone(task.isForcedDone());
-                                                selectedTask2.setType(task.getType());
-                                                selectedTask2.setRepeat(task.getRepeat());
-                                                selectedTask2.setRepeatExpireDate(task.getRepeatExpireDate());
-                                                selectedTask2.setExpireType(task.getExpireType());
-                                                selectedTask2.setEstimate(task.isEstimate());
-                                                ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).insertTask(selectedTask2);
-                                            }
-                                            showEmptyState(SomdayFragment.this);
-
-                                        }
-                                    };
-
-                                    adapter.doneListener = new Adapter_TaskHomeList.OnDoneClickListener() {
-                                        @Override
-                                        public void onDoneClick(GetDOitResponseModel2 task, int position, ImageView tick, LoadingWavy done) {
-
-                                            // Only tasks that are not done open the dialog.
-                                            // Tapping a done task does nothing.
-                                            if (!task.isDone()) {
-                                                dialogBuilder = new ConfirmDialog(activity);
-                                                dialogBuilder.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
-                                                TextView content = dialogBuilder.dialog.findViewById(R.id.body);
-                                                LoadingWavy progressBar1 = dialogBuilder.dialog.findViewById(R.id.progressBar12);
-                                                content.setText(getString(R.string.someday_to_today_playPause_ch));
-                                                TextView btnCancel = dialogBuilder.dialog.findViewById(R.id.btn_cancel);
-                                                Button btnConfirm = dialogBuilder.dialog.findViewById(R.id.btn_confirm);
-                                                RelativeLayout rm = dialogBuilder.dialog
-                                                        .findViewById(R.id.r_mm);
-                                                RelativeLayout btnClose = dialogBuilder.dialog.findViewById(R.id.r_close_dialog);
-
-                                                if (btnClose != null) {
-                                                    btnClose.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialogBuilder.dialog.cancel();
-                                                        }
-                                                    });
-                                                }
-                                                dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
-                                                    @Override
-                                                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
-                                                        if (!NetworkUtils.isNetworkAvailable(activity)) {
-                                                            networkErrorHelper.showMessage(activity,
-                                                                    rm, getString(R.string.pls_check_network));
-                                                        } else {
-                                                            // Confirming moves the task to today and marks it
-                                                            // done in one update.
-                                                            addDoit(position, btnConfirm, progressBar1, dialogBuilder.dialog, rm);
-                                                        }
-                                                    }
-                                                });
-
-                                                btnCancel.setOnClickListener(new View.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(View v) {
-                                                        dialogBuilder.dialog.cancel();
-                                                    }
-                                                });
-                                            }
-                                        }
-                                    };
-
-
-                                    if (tasks != null) {
-
-                                        /////////////////////////////////////////////set empty page////////////////////////////////////
-                                        if (tasks.size() == 0 && selectedSidebar.equals("all")) {
-                                            r_empty.setVisibility(View.VISIBLE);
-                                            empty_textView_tabsHome.setText(getString(R.string.tab_today_tomorrow_someday_empty_text));
-                                        } else if (tasks.size() == 0 && selectedSidebar.equals("upcoming")) {
-                                            r_empty.setVisibility(View.VISIBLE);
-                                            empty_textView_tabsHome.setText(getString(R.string.message_upcoming_sidebar));
-                                        } else if (tasks.size() == 0 && selectedSidebar.equals("done")) {
-                                            r_empty.setVisibility(View.VISIBLE);
-                                            empty_textView_tabsHome.setText(getString(R.string.message_done_sidebar));
-                                        } else if (tasks.size() == 0 && prefs.getTargetIdInSidebar().equals("target_id")) {
-                                            r_empty.setVisibility(View.VISIBLE);
-                                            empty_textView_tabsHome.setText(getString(R.string.message_target_sidebar));
-                                        } else {
-                                            r_empty.setVisibility(View.GONE);
                                         }
                                     }
 
+                                    @Override
+                                    public void onEdit(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 task) {
+                                        if (swipeLayout.isOpened) {
+                                            ConfirmDialog pd = new ConfirmDialog(activity);
+                                            pd.showWithLayout(R.layout.my_dialog_edit_targets);
 
-                                } else {
-                                    progressBar15.setVisibility(View.GONE);
-                                    btnTry.setVisibility(View.VISIBLE);
-                                    messageHelper.showMessage(activity, activityRoot, getString(R.string.problem_login));
-                                    r_empty.setVisibility(View.GONE);
-                                    if (swipRefresh != null) {
-                                        swipRefresh.setRefreshing(false);
+                                            TextView text = pd.dialog.findViewById(R.id.text);
+                                            TextView textBtnCancel = pd.dialog.findViewById(R.id.btn_cancel);
+                                            Button btnAdd = pd.dialog.findViewById(R.id.btn_confirm);
+
+                                            LoadingWavy progressBar = pd.dialog.findViewById(R.id.progressBarDialogDel);
+                                            RelativeLayout rm = pd.dialog
+                                                    .findViewById(R.id.r_main_d1);
+                                            RelativeLayout btnClose = pd.dialog.findViewById(R.id.r_close_dialog);
+
+                                            // Type 1 uses the edit-task title. Any other type
+                                            // uses the checklist title.
+                                            if (tasks.get(position).getType() == 1) {
+                                                text.setText(getResources().getString(R.string.edit_task));
+                                            } else {
+                                                text.setText(getResources().getString(R.string.edit_check_list));
+                                            }
+                                            if (btnClose != null) {
+                                                btnClose.setOnClickListener(new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                        pd.dialog.cancel();
+                                                    }
+                                                });
+                                            }
+                                            pd.setListener(new ConfirmDialog.ConfirmListener() {
+                                                @Override
+                                                public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
+                                                    pd.dialog.cancel();
+                                                    // These prefs tell the add screen to open in edit
+                                                    // mode and to come back to tab 2.
+                                                    prefs.setEditOrAdd(true);
+                                                    prefs.setDoneEditeButtonDoit(true);
+                                                    prefs.setTabPos(2);
+                                                    if (activity != null) {
+                                                        Intent intent = new Intent(activity, AddTaskActivity.class);
+                                                        Bundle bundle = new Bundle();
+                                                        bundle.putInt("type", tasks.get(position).getType());
+                                                        bundle.putString("tab_pos_when_send_add_task", "2");
+                                                        bundle.putString("home_doit_list_id", tasks.get(position).getTaskId());
+                                                        bundle.putString("home_doit_list_title", tasks.get(position).getTitle());
+                                                        bundle.putString("home_doit_list_important", tasks.get(position).getImportance());
+                                                        // The "Someday" value is sent as is. Dated tasks
+                                                        // send "date, day", the same shape that
+                                                        // getSomedayDateTime produces.
+                                                        if (tasks.get(position).getDoDate().equals("Someday")) {
+                                                            bundle.putString("home_doit_list_days", "Someday");
+                                                        } else {
+                                                            bundle.putString("home_doit_list_days", tasks.get(position).getDoDate() + ", " + tasks.get(position).getDoDay());
+                                                        }
+                                                        bundle.putString("home_doit_list_target_id", tasks.get(position).getTargetId());
+                                                        bundle.putString("home_doit_list_target", tasks.get(position).getTarget());
+                                                        bundle.putString("home_doit_list_target_date", tasks.get(position).getTargetDate());
+                                                        bundle.putString("home_doit_list_floating", tasks.get(position).getFloating());
+                                                        bundle.putString("home_doit_list_oclock", tasks.get(position).getoClock());
+                                                        bundle.putString("home_doit_list_alarm_time", tasks.get(position).getAlarmTime());
+                                                        bundle.putString("home_doit_list_repeat", tasks.get(position).getRepeat());
+                                                        bundle.putString("home_doit_list_repeatExpireDate", tasks.get(position).getRepeatExpireDate());
+                                                        bundle.putInt("home_doit_list_repeat_ExpireType", tasks.get(position).getExpireType());
+                                                        bundle.putString("home_doit_list_alarm_id", tasks.get(position).getAlarmId());
+                                                        bundle.putBoolean("home_doit_list_vibration", tasks.get(position).isoClock_Vibration());
+                                                        bundle.putBoolean("home_doit_list_ringtone", tasks.get(position).isoClock_Ringtone());
+                                                        bundle.putBoolean("home_doit_list_notification", tasks.get(position).isoClock_Notification());
+                                                        bundle.putString("home_doit_list_duration", tasks.get(position).getDurationString());
+                                                        bundle.putString("home_doit_list_color", tasks.get(position).getColor());
+                                                        bundle.putString("home_doit_list_more_info", tasks.get(position).getMoreInfoText());
+                                                        bundle.putString("home_doit_list_more_info_voice", tasks.get(position).getMoreInfoVoice());
+                                                        bundle.putBoolean("home_doit_type_update_task_checklist", false);
+                                                        intent.putExtras(bundle);
+                                                        // Request code 10 makes N reload the list when the
+                                                        // editor returns.
+                                                        startActivityForResult(intent, 10);
+                                                    }
+                                                }
+                                            });
+                                        }
+                                    }
+                                };
+                                // play pause
+                                adapter.playPauseListener = new Adapter_TaskHomeList.OnPlayPauseListener() {
+                                    @Override
+                                    public void onPlayPause(int position, ImageView timer, LoadingWavy progressBar, Handler adapterHandler) {
+
+                                        if (!NetworkUtils.isNetworkAvailable(activity)) {
+                                            messageHelper.showMessage(activity, activityRoot, getString(R.string.pls_check_network));
+                                        } else {
+                                            dialogBuilder = new ConfirmDialog(activity);
+                                            dialogBuilder.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
+                                            TextView content = dialogBuilder.dialog.findViewById(R.id.body);
+                                            LoadingWavy progressBar1 = dialogBuilder.dialog.findViewById(R.id.progressBar12);
+                                            TextView btnCancel = dialogBuilder.dialog.findViewById(R.id.btn_cancel);
+                                            Button btnConfirm = dialogBuilder.dialog.findViewById(R.id.btn_confirm);
+                                            RelativeLayout rm = dialogBuilder.dialog
+                                                    .findViewById(R.id.r_mm);
+                                            RelativeLayout btnClose = dialogBuilder.dialog.findViewById(R.id.r_close_dialog);
+
+                                            if (btnClose != null) {
+                                                btnClose.setOnClickListener(new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                        dialogBuilder.dialog.cancel();
+                                                    }
+                                                });
+                                            }
+                                            dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
+                                                @Override
+                                                public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
+                                                    if (!NetworkUtils.isNetworkAvailable(activity)) {
+                                                        networkErrorHelper.showMessage(activity,
+                                                                rm, getString(R.string.pls_check_network));
+                                                    } else {
+
+                                                        // The return value is thrown away. The time sent is
+                                                        // built just below.
+                                                        getSomedayDateTime();
+                                                        progressBar1.setVisibility(View.VISIBLE);
+                                                        btnConfirm.setVisibility(View.INVISIBLE);
+
+                                                        // "xx" is sent only if formatting throws.
+                                                        String currentDateTime = "xx";
+                                                        try {
+                                                            // Single-digit hours, for example "2024/03/05 9:04".
+                                                            // This is not the HH form used by
+                                                            // getSomedayDateTime.
+                                                            currentDateTime = new SimpleDateFormat("yyyy/MM/dd H:mm", new Locale("en"))
+                                                                    .format(new Date(System.currentTimeMillis()));
+                                                        } catch (Exception e) {
+                                                            // keeps the "xx" placeholder
+                                                        }
+
+                                                        Call<PlayPauseProgressDOitResponseModel> api_play = apiService.playTask(prefs.getUserId(),
+                                                                tasks.get(position).getTaskId(), "someday " + currentDateTime);
+                                                        playPauseCall = api_play;
+                                                        if (api_play != null) {
+                                                            playPauseCall.enqueue(new SomdayPlayPauseCallback(SomdayFragment.this, dialogBuilder.dialog, progressBar1, btnConfirm, rm));
+                                                        }
+                                                    }
+                                                }
+                                            });
+                                            btnCancel.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    dialogBuilder.dialog.cancel();
+                                                }
+                                            });
+                                        }
+                                    }
+                                };
+
+                                //------------try to read description of a task
+                                adapter.clickListener = new Adapter_TaskHomeList.OnTaskClickListener() {
+                                    @Override
+                                    public void onTaskClick(GetDOitResponseModel2 task) {
+                                        // Also uses request code 10, so the list reloads when
+                                        // the details screen closes.
+                                        Intent intent = new Intent(activity, TaskDetailsActivity.class);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("task_id1", task.getTaskId());
+                                        bundle.putInt("task_type1", task.getType());
+                                        intent.putExtras(bundle);
+                                        startActivityForResult(intent, 10);
+                                    }
+                                };
+                                //-------multi deleteTask
+                                adapter.longClickListener = new Adapter_TaskHomeList.OnTaskLongClickListener() {
+                                    @Override
+                                    public void onTaskLongClick(GetDOitResponseModel2 task, int position) {
+                                        // A long press starts multi-select mode. The side
+                                        // panel hides and the long-press menu shows, with
+                                        // delete and close set to this fragment.
+                                        infoDeleteIcon.setImageResource(R.drawable.ic_trash_multi_select_delete);
+
+                                        sidePanel.setVisibility(View.GONE);
+                                        longPressMenu.setVisibility(View.VISIBLE);
+                                        deleteButton.setOnClickListener(new SomdayDeleteClickListener(SomdayFragment.this));
+                                        closeButton.setOnClickListener(new SomdayRefreshClickListener(SomdayFragment.this));
+
+                                        prefs.setLongPress(true);
+
+                                        // Toggles the selection. A row that exists is removed,
+                                        // and one that does not is inserted.
+                                        boolean selectedTask = ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).existsTaskByTaskId(task.getTaskId());
+                                        if (selectedTask) {
+                                            TasksChecklistSelectedMultiDeleteModel selectedTask1 = new TasksChecklistSelectedMultiDeleteModel();
+                                            // The delete key comes from countTasksByTaskId and
+                                            // goes into the id field. Removal works only while
+                                            // that value equals the row's id.
+                                            selectedTask1.setId(((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).countTasksByTaskId(task.getTaskId()));
+                                            ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).deleteTask(selectedTask1);
+                                        } else {
+                                            TasksChecklistSelectedMultiDeleteModel selectedTask2 = new TasksChecklistSelectedMultiDeleteModel();
+                                            selectedTask2.setTaskId(task.getTaskId());
+                                            selectedTask2.setUserId(task.getUserId());
+                                            selectedTask2.setTargetId(task.getTargetId());
+                                            selectedTask2.setTarget(task.getTarget());
+                                            selectedTask2.setTargetDate(task.getTargetDate());
+                                            selectedTask2.setTitle(task.getTitle());
+                                            selectedTask2.setImportance(task.getImportance());
+                                            selectedTask2.setDoDay(task.getDoDay());
+                                            selectedTask2.setDoDate(task.getDoDate());
+                                            selectedTask2.setFloating(task.getFloating());
+                                            selectedTask2.setOClock(task.getoClock());
+                                            selectedTask2.setAlarmTime(task.getAlarmTime());
+                                            selectedTask2.setOClock_Vibration(task.isoClock_Vibration());
+                                            selectedTask2.setOClock_Ringtone(task.isoClock_Ringtone());
+                                            selectedTask2.setOClock_Notification(task.isoClock_Notification());
+                                            selectedTask2.setDurationString(task.getDurationString());
+                                            selectedTask2.setColor(task.getColor());
+                                            selectedTask2.setMoreInfoText(task.getMoreInfoText());
+                                            selectedTask2.setMoreInfoVoice(task.getMoreInfoVoice());
+                                            selectedTask2.setCreationDate(task.getCreationDate());
+                                            selectedTask2.setPlayPauseShowHide(task.isPlayPauseShowHide());
+                                            selectedTask2.setPlayStatus(task.isPlayStatus());
+                                            selectedTask2.setDone(task.isDone());
+                                            // Both progress fields are filled from the same
+                                            // getProgress value.
+                                            selectedTask2.setProgress1(task.getProgress());
+                                            selectedTask2.setProgress2(task.getProgress());
+                                            selectedTask2.setQuality(task.getQuality());
+                                            selectedTask2.setAlarmId(task.getAlarmId());
+                                            selectedTask2.setWorkTime(task.getWorkTime());
+                                            selectedTask2.setWorkTime2(task.getWorkTime2());
+                                            selectedTask2.setTaskRemainTime(task.getTaskRemainTime());
+                                            selectedTask2.setForcedDone(task.isForcedDone());
+                                            selectedTask2.setType(task.getType());
+                                            selectedTask2.setRepeat(task.getRepeat());
+                                            selectedTask2.setRepeatExpireDate(task.getRepeatExpireDate());
+                                            selectedTask2.setExpireType(task.getExpireType());
+                                            selectedTask2.setEstimate(task.isEstimate());
+                                            ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).insertTask(selectedTask2);
+                                        }
+
+                                        // Leaves select mode if this toggle emptied the
+                                        // selection.
+                                        showEmptyState(SomdayFragment.this);
+                                    }
+                                };
+                                //-------multi clickListener
+                                adapter.selectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
+                                    @Override
+                                    public void onTaskSelected(GetDOitResponseModel2 task) {
+                                        boolean selectedTask = ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).existsTaskByTaskId(task.getTaskId());
+                                        if (selectedTask) {
+                                            TasksChecklistSelectedMultiDeleteModel selectedTask1 = new TasksChecklistSelectedMultiDeleteModel();
+                                            selectedTask1.setId(((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).countTasksByTaskId(task.getTaskId()));
+                                            ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).deleteTask(selectedTask1);
+                                        } else {
+                                            TasksChecklistSelectedMultiDeleteModel selectedTask2 = new TasksChecklistSelectedMultiDeleteModel();
+                                            selectedTask2.setTaskId(task.getTaskId());
+                                            selectedTask2.setUserId(task.getUserId());
+                                            selectedTask2.setTargetId(task.getTargetId());
+                                            selectedTask2.setTarget(task.getTarget());
+                                            selectedTask2.setTargetDate(task.getTargetDate());
+                                            selectedTask2.setTitle(task.getTitle());
+                                            selectedTask2.setImportance(task.getImportance());
+                                            selectedTask2.setDoDay(task.getDoDay());
+                                            selectedTask2.setDoDate(task.getDoDate());
+                                            selectedTask2.setFloating(task.getFloating());
+                                            selectedTask2.setOClock(task.getoClock());
+                                            selectedTask2.setAlarmTime(task.getAlarmTime());
+                                            selectedTask2.setOClock_Vibration(task.isoClock_Vibration());
+                                            selectedTask2.setOClock_Ringtone(task.isoClock_Ringtone());
+                                            selectedTask2.setOClock_Notification(task.isoClock_Notification());
+                                            selectedTask2.setDurationString(task.getDurationString());
+                                            selectedTask2.setColor(task.getColor());
+                                            selectedTask2.setMoreInfoText(task.getMoreInfoText());
+                                            selectedTask2.setMoreInfoVoice(task.getMoreInfoVoice());
+                                            selectedTask2.setCreationDate(task.getCreationDate());
+                                            selectedTask2.setPlayPauseShowHide(task.isPlayPauseShowHide());
+                                            selectedTask2.setPlayStatus(task.isPlayStatus());
+                                            selectedTask2.setDone(task.isDone());
+                                            selectedTask2.setProgress1(task.getProgress());
+                                            selectedTask2.setProgress2(task.getProgress());
+                                            selectedTask2.setQuality(task.getQuality());
+                                            selectedTask2.setAlarmId(task.getAlarmId());
+                                            selectedTask2.setWorkTime(task.getWorkTime());
+                                            selectedTask2.setWorkTime2(task.getWorkTime2());
+                                            selectedTask2.setTaskRemainTime(task.getTaskRemainTime());
+                                            selectedTask2.setForcedDone(task.isForcedDone());
+                                            selectedTask2.setType(task.getType());
+                                            selectedTask2.setRepeat(task.getRepeat());
+                                            selectedTask2.setRepeatExpireDate(task.getRepeatExpireDate());
+                                            selectedTask2.setExpireType(task.getExpireType());
+                                            selectedTask2.setEstimate(task.isEstimate());
+                                            ((SelectedMultiDeleteDao) selectedMultiDeleteDb.getSelectedMultiDeleteDao()).insertTask(selectedTask2);
+                                        }
+                                        showEmptyState(SomdayFragment.this);
+
+                                    }
+                                };
+
+                                adapter.doneListener = new Adapter_TaskHomeList.OnDoneClickListener() {
+                                    @Override
+                                    public void onDoneClick(GetDOitResponseModel2 task, int position, ImageView tick, LoadingWavy done) {
+
+                                        // Only tasks that are not done open the dialog.
+                                        // Tapping a done task does nothing.
+                                        if (!task.isDone()) {
+                                            dialogBuilder = new ConfirmDialog(activity);
+                                            dialogBuilder.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
+                                            TextView content = dialogBuilder.dialog.findViewById(R.id.body);
+                                            LoadingWavy progressBar1 = dialogBuilder.dialog.findViewById(R.id.progressBar12);
+                                            content.setText(getString(R.string.someday_to_today_playPause_ch));
+                                            TextView btnCancel = dialogBuilder.dialog.findViewById(R.id.btn_cancel);
+                                            Button btnConfirm = dialogBuilder.dialog.findViewById(R.id.btn_confirm);
+                                            RelativeLayout rm = dialogBuilder.dialog
+                                                    .findViewById(R.id.r_mm);
+                                            RelativeLayout btnClose = dialogBuilder.dialog.findViewById(R.id.r_close_dialog);
+
+                                            if (btnClose != null) {
+                                                btnClose.setOnClickListener(new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                        dialogBuilder.dialog.cancel();
+                                                    }
+                                                });
+                                            }
+                                            dialogBuilder.setListener(new ConfirmDialog.ConfirmListener() {
+                                                @Override
+                                                public void onConfirm(androidx.appcompat.app.AlertDialog dialog) {
+                                                    if (!NetworkUtils.isNetworkAvailable(activity)) {
+                                                        networkErrorHelper.showMessage(activity,
+                                                                rm, getString(R.string.pls_check_network));
+                                                    } else {
+                                                        // Confirming moves the task to today and marks it
+                                                        // done in one update.
+                                                        addDoit(position, btnConfirm, progressBar1, dialogBuilder.dialog, rm);
+                                                    }
+                                                }
+                                            });
+
+                                            btnCancel.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    dialogBuilder.dialog.cancel();
+                                                }
+                                            });
+                                        }
+                                    }
+                                };
+
+
+                                if (tasks != null) {
+
+                                    /////////////////////////////////////////////set empty page////////////////////////////////////
+                                    if (tasks.size() == 0 && selectedSidebar.equals("all")) {
+                                        r_empty.setVisibility(View.VISIBLE);
+                                        empty_textView_tabsHome.setText(getString(R.string.tab_today_tomorrow_someday_empty_text));
+                                    } else if (tasks.size() == 0 && selectedSidebar.equals("upcoming")) {
+                                        r_empty.setVisibility(View.VISIBLE);
+                                        empty_textView_tabsHome.setText(getString(R.string.message_upcoming_sidebar));
+                                    } else if (tasks.size() == 0 && selectedSidebar.equals("done")) {
+                                        r_empty.setVisibility(View.VISIBLE);
+                                        empty_textView_tabsHome.setText(getString(R.string.message_done_sidebar));
+                                    } else if (tasks.size() == 0 && prefs.getTargetIdInSidebar().equals("target_id")) {
+                                        r_empty.setVisibility(View.VISIBLE);
+                                        empty_textView_tabsHome.setText(getString(R.string.message_target_sidebar));
+                                    } else {
+                                        r_empty.setVisibility(View.GONE);
                                     }
                                 }
+
+
                             } else {
                                 // Reached when the body is null.
                                 progressBar15.setVisibility(View.GONE);

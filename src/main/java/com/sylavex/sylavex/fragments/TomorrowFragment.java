@@ -490,411 +490,403 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                 public void onResponse(retrofit2.Call<GetDOitResponseModel> call, Response<GetDOitResponseModel> response) {
                     if (activity != null) {
                         if (response.isSuccessful()) {
-                            if (response.body() != null) {
-                                // A response can be HTTP 2xx but carry another status code. That
-                                // case is handled like a failed load.
-                                if (response.body().getStatusCode() == 200) {
-                                    progressBar14.setVisibility(View.GONE);
-                                    btnTry.setVisibility(View.GONE);
-                                    swipRefresh.setRefreshing(false);
-                                    taskList = response.body().getData();
-                                    // A new adapter is built on each load, and all listeners below
-                                    // are attached to it. Positions passed to them refer to this
-                                    // taskList.
-                                    adapter = new Adapter_TaskHomeList(activity, taskList,"tomorrow",response.body().getPercentage(),"");
-                                    recyclerView1.setAdapter(adapter);
-                                    adapter.swipeListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
-                                        @Override                                //Delete
-                                        public void onDelete(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 item) {
-                                            // Acts only if the swipe row is fully open. A
-                                            // half-open swipe does nothing.
-                                            if (swipeLayout.isOpened) {
-                                                dialog = new ConfirmDialog(activity);
-                                                dialog.showWithLayout(R.layout.my_dialog_cancel_doit);
+                            // A response can be HTTP 2xx but carry another status code. That
+                            // case is handled like a failed load.
+                            if (response.body() != null && response.body().getStatusCode() == 200) {
+                                progressBar14.setVisibility(View.GONE);
+                                btnTry.setVisibility(View.GONE);
+                                swipRefresh.setRefreshing(false);
+                                taskList = response.body().getData();
+                                // A new adapter is built on each load, and all listeners below
+                                // are attached to it. Positions passed to them refer to this
+                                // taskList.
+                                adapter = new Adapter_TaskHomeList(activity, taskList,"tomorrow",response.body().getPercentage(),"");
+                                recyclerView1.setAdapter(adapter);
+                                adapter.swipeListener = new Adapter_TaskHomeList.OnSwipeActionListener() {
+                                    @Override                                //Delete
+                                    public void onDelete(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 item) {
+                                        // Acts only if the swipe row is fully open. A
+                                        // half-open swipe does nothing.
+                                        if (swipeLayout.isOpened) {
+                                            dialog = new ConfirmDialog(activity);
+                                            dialog.showWithLayout(R.layout.my_dialog_cancel_doit);
 
-                                                LoadingWavy progressBar_DoIt = dialog.dialog.findViewById(R.id.progressBar12);
-                                                TextView btnCancel = dialog.dialog.findViewById(R.id.btn_cancel);
-                                                Button btnDelete = dialog.dialog.findViewById(R.id.btn_confirm);
-                                                RelativeLayout parentSuccess = dialog.dialog.findViewById(R.id.r_d_del_account);
-                                                RelativeLayout closeDialogLayout = (RelativeLayout) dialog.dialog.findViewById(R.id.r_close_dialog);
-                                                if (closeDialogLayout != null) {
-                                                    closeDialogLayout.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialog.dialog.cancel();
-                                                        }
-                                                    });
-                                                }
-                                                dialog.setListener(new ConfirmDialog.ConfirmListener() {
-                                                    @Override
-                                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
-                                                        if (!NetworkUtils.isNetworkAvailable(activity))
-                                                            snackHelper.showSnackbar(activity, parentSuccess, getString(R.string.pls_check_network));
-                                                        else {
-                                                            AfterTwelveBodyModel model = new AfterTwelveBodyModel();
-                                                            // Reads taskList by position when confirm is
-                                                            // pressed. A reload between opening and confirming
-                                                            // may point at a different task.
-                                                            model.setTaskId(taskList.get(position).getTaskId());
-                                                            model.setType(taskList.get(position).getType());
-                                                            try {
-                                                                // Mode 1 deletes only this single task.
-                                                                submitDoitAction(TomorrowFragment.this, 1, model,"delete",btnDelete,progressBar_DoIt,dialog.dialog);
-                                                            } catch (Exception e) {
-                                                                e.printStackTrace();
-                                                            }
-                                                        }
-                                                    }
-                                                });
-                                                TextView tv_title_one_task_dialog = (TextView) dialog.dialog.findViewById(R.id.text);
-                                                if (btnCancel != null)
-                                                    btnCancel.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialog.dialog.cancel();
-                                                        }
-                                                    });
-                                            }
-                                        }
-
-                                        @Override         //Edit
-                                        public void onEdit(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 item) {
-                                            if (swipeLayout.isOpened) {
-                                                final ConfirmDialog dialog2 = new ConfirmDialog(activity);
-                                                dialog2.showWithLayout(R.layout.my_dialog_edit_targets);
-                                                TextView text_Dialog = dialog2.dialog.findViewById(R.id.text);
-                                                TextView btn_cancel_Dialog = dialog2.dialog.findViewById(R.id.btn_cancel);
-                                                Button btn_ok_Dialog = dialog2.dialog.findViewById(R.id.btn_confirm);
-                                                LoadingWavy progressBar_DoIt = dialog2.dialog.findViewById(R.id.progressBarDialogDel);
-                                                RelativeLayout parentDialog = dialog2.dialog.findViewById(R.id.r_main_d1);
-                                                RelativeLayout r_close_dialog = dialog2.dialog.findViewById(R.id.r_close_dialog);
-                                                if (taskList.get(position).getType() == 1)
-                                                    text_Dialog.setText(getResources().getString(R.string.edit_task));
-                                                else
-                                                    text_Dialog.setText(getResources().getString(R.string.edit_check_list));
-                                                if (r_close_dialog != null)
-                                                    r_close_dialog.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialog2.dialog.cancel();
-                                                        }
-                                                    });
-                                                dialog2.setListener(new ConfirmDialog.ConfirmListener() {
-                                                    @Override
-                                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
-                                                        dialog2.dialog.cancel();
-
-                                                        /*------------------Get Next Day-------------------*/
-                                                        Calendar calendar = Calendar.getInstance();
-                                                        // Tomorrow is today plus one day. Calendar rolls
-                                                        // over months and years, so Dec 31 gives Jan 1 of
-                                                        // the next year.
-                                                        calendar.add(Calendar.DAY_OF_YEAR, 1);
-                                                        Date tomorrow = calendar.getTime();
-                                                                                            String weekDay= app.util.ViewUtils.formatDate(new SimpleDateFormat("EEEE", new Locale("en")), tomorrow);
-                                                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", new Locale("en"));
-                                                        String tomorrowDate = app.util.ViewUtils.formatCalendar(calendar,Calendar.DAY_OF_MONTH,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),sdf);
-                                                        // The date splits on "/" into year, month and day.
-                                                        // For "2024/03/05" that gives 2024, 3 and "05".
-                                                        // These parts are not used further.
-                                                        String[] dateScManarkable = tomorrowDate.split("/");
-                                                        Integer selectedYear = Integer.parseInt(dateScManarkable[0]);
-                                                        Integer selectedMonth = Integer.parseInt(dateScManarkable[1]);
-                                                        String selectedDay = dateScManarkable[2];
-                                                        String selectedDate = app.util.ViewUtils.join(tomorrowDate, " , ", weekDay);
-                                                        // The main-info request is only started here. The
-                                                        // edit screen opens at once without waiting for it.
-                                                        tasksCall = apiService.getTasksMainInfo(prefs.getUserId(), selectedDate);
-                                                        if (tasksCall != null)
-                                                            tasksCall.enqueue(new TomorrowMainInfoCallback(TomorrowFragment.this));
-                                                        // These prefs tell the add-task screen to edit
-                                                        // rather than add, and to return to tab 1.
-                                                        prefs.setEditOrAdd(true);
-                                                        prefs.setDoneEditeButtonDoit(true);
-                                                        prefs.setTabPos(1);  //tab tomorrow
-                                                        /*-------------------- Send Data to Update------------------------*/
-                                                        if (activity != null){
-                                                            Intent intent = new Intent(activity, AddTaskActivity.class);
-                                                            Bundle b = new Bundle();
-                                                            b.putInt("type",taskList.get(position).getType());
-                                                            b.putString("tab_pos_when_send_add_task", "1");
-                                                            b.putString("home_doit_list_id", taskList.get(position).getTaskId());
-                                                            b.putString("home_doit_list_title", taskList.get(position).getTitle());
-                                                            b.putString("home_doit_list_important", taskList.get(position).getImportance());
-                                                            // Date and day are joined by ", " into one string.
-                                                            b.putString("home_doit_list_days", taskList.get(position).getDoDate()+", "+taskList.get(position).getDoDay());
-                                                            b.putString("home_doit_list_target_id", taskList.get(position).getTargetId());
-                                                            b.putString("home_doit_list_target", taskList.get(position).getTarget());
-                                                            b.putString("home_doit_list_target_date", taskList.get(position).getTargetDate());
-                                                            b.putString("home_doit_list_floating", taskList.get(position).getFloating());
-                                                            b.putString("home_doit_list_oclock", taskList.get(position).getoClock());
-                                                            b.putString("home_doit_list_alarm_time", taskList.get(position).getAlarmTime());
-                                                            b.putString("home_doit_list_repeat", taskList.get(position).getRepeat());
-                                                            b.putString("home_doit_list_repeatExpireDate", taskList.get(position).getRepeatExpireDate());
-                                                            b.putInt("home_doit_list_repeat_ExpireType", taskList.get(position).getExpireType());
-                                                            b.putString("home_doit_list_alarm_id", taskList.get(position).getAlarmId());
-                                                            b.putBoolean("home_doit_list_vibration", taskList.get(position).isoClock_Vibration());
-                                                            b.putBoolean("home_doit_list_ringtone", taskList.get(position).isoClock_Ringtone());
-                                                            b.putBoolean("home_doit_list_notification", taskList.get(position).isoClock_Notification());
-                                                            b.putString("home_doit_list_duration", taskList.get(position).getDurationString());
-                                                            b.putString("home_doit_list_color", taskList.get(position).getColor());
-                                                            b.putString("home_doit_list_more_info", taskList.get(position).getMoreInfoText());
-                                                            b.putString("home_doit_list_more_info_voice", taskList.get(position).getMoreInfoVoice());
-                                                            b.putBoolean("home_doit_type_update_task_checklist", false);
-                                                            intent.putExtras(b);
-                                                            // Result code 10 brings control back to N, which
-                                                            // reloads the list.
-                                                            startActivityForResult(intent, 10);
-                                                        }
-                                                    }
-                                                });
-                                            }
-                                        }
-                                    };
-                                    adapter.playPauseListener = new Adapter_TaskHomeList.OnPlayPauseListener() {
-                                        @Override
-                                        public void onPlayPause(int position, ImageView playPauseImage, LoadingWavy playPauseLoading, Handler playPauseHandler) {
-                                            // Without a network no dialog opens. Only a message is
-                                            // shown.
-                                            if (!NetworkUtils.isNetworkAvailable(activity)) {
-                                                toastHelper.showMessage(activity, frameCon, getString(R.string.pls_check_network));
-                                            } else {
-                                                dialog = new ConfirmDialog(activity);
-                                                dialog.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
-
-                                                LoadingWavy progressBar_DoIt = dialog.dialog.findViewById(R.id.progressBar12);
-                                                TextView btnCancel = dialog.dialog.findViewById(R.id.btn_cancel);
-                                                Button btnDelete = dialog.dialog.findViewById(R.id.btn_confirm);
-                                                RelativeLayout parentSuccess = dialog.dialog.findViewById(R.id.r_mm);
-                                                RelativeLayout closeDialogLayout = (RelativeLayout) dialog.dialog.findViewById(R.id.r_close_dialog);
-                                                if (closeDialogLayout != null) {
-                                                    closeDialogLayout.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialog.dialog.cancel();
-                                                        }
-                                                    });
-                                                }
-                                                dialog.setListener(new ConfirmDialog.ConfirmListener() {
-                                                    @Override
-                                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
-                                                        if (activity != null) {
-                                                            if (!NetworkUtils.isNetworkAvailable(activity))
-                                                                snackHelper.showSnackbar(activity,parentSuccess, getString(R.string.pls_check_network));
-                                                            else {
-                                                                // Type 1 moves this task to today as done.
-                                                                updateDoitStatus(TomorrowFragment.this, 1, position, btnDelete, progressBar_DoIt, dialog.dialog,parentSuccess);
-                                                            }
-                                                        }
-                                                    }
-                                                });
-                                                btnCancel.setOnClickListener(new View.OnClickListener() {
+                                            LoadingWavy progressBar_DoIt = dialog.dialog.findViewById(R.id.progressBar12);
+                                            TextView btnCancel = dialog.dialog.findViewById(R.id.btn_cancel);
+                                            Button btnDelete = dialog.dialog.findViewById(R.id.btn_confirm);
+                                            RelativeLayout parentSuccess = dialog.dialog.findViewById(R.id.r_d_del_account);
+                                            RelativeLayout closeDialogLayout = (RelativeLayout) dialog.dialog.findViewById(R.id.r_close_dialog);
+                                            if (closeDialogLayout != null) {
+                                                closeDialogLayout.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
                                                         dialog.dialog.cancel();
                                                     }
                                                 });
                                             }
-                                        }
-                                    };
-                                    adapter.longClickListener = new Adapter_TaskHomeList.OnTaskLongClickListener() {
-                                        @Override
-                                        public void onTaskLongClick(GetDOitResponseModel2 task, int position) {
-                                            deleteIcon.setImageResource(R.drawable.ic_trash_multi_select_delete);
-                                            parentLayout.setVisibility(View.GONE);
-                                            longPressMenu.setVisibility(View.VISIBLE);
-                                            deleteLayout.setOnClickListener(new TomorrowDeleteListener(TomorrowFragment.this));
-                                            closeLayout.setOnClickListener(new TomorrowRetryListener(TomorrowFragment.this));
-                                            prefs.setLongPress(true);
-
-                                            // A long press toggles the row's stored selection, the
-                                            // same as a tap. The first long press also opens the
-                                            // selection menu.
-                                            if (selectionDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId())) {
-                                                TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                                                model.setId(selectionDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId()));
-                                                selectionDb.getSelectedMultiDeleteDao().deleteTask(model);
-                                            } else {
-                                                TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                                                model.setTaskId(task.getTaskId());
-                                                model.setUserId(task.getUserId());
-                                                model.setTargetId(task.getTargetId());
-                                                model.setTarget(task.getTarget());
-                                                model.setTargetDate(task.getTargetDate());
-                                                model.setTitle(task.getTitle());
-                                                model.setImportance(task.getImportance());
-                                                model.setDoDay(task.getDoDay());
-                                                model.setDoDate(task.getDoDate());
-                                                model.setFloating(task.getFloating());
-                                                model.setOClock(task.getoClock());
-                                                model.setAlarmTime(task.getAlarmTime());
-                                                model.setOClock_Vibration(task.isoClock_Vibration());
-                                                model.setOClock_Ringtone(task.isoClock_Ringtone());
-                                                model.setOClock_Notification(task.isoClock_Notification());
-                                                model.setDurationString(task.getDurationString());
-                                                model.setColor(task.getColor());
-                                                model.setMoreInfoText(task.getMoreInfoText());
-                                                model.setMoreInfoVoice(task.getMoreInfoVoice());
-                                                model.setCreationDate(task.getCreationDate());
-                                                model.setPlayPauseShowHide(task.isPlayPauseShowHide());
-                                                model.setPlayStatus(task.isPlayStatus());
-                                                model.setDone(task.isDone());
-                                                model.setProgress1(task.getProgress());
-                                                // Both progress fields come from the same
-                                                // getProgress value.
-                                                model.setProgress2(task.getProgress());
-                                                model.setQuality(task.getQuality());;
-                                                model.setAlarmId(task.getAlarmId());
-                                                model.setWorkTime(task.getWorkTime());
-                                                model.setWorkTime2(task.getWorkTime2());
-                                                model.setTaskRemainTime(task.getTaskRemainTime());
-                                                model.setForcedDone(task.isForcedDone());
-                                                model.setType(task.getType());
-                                                model.setRepeat(task.getRepeat());
-                                                model.setRepeatExpireDate(task.getRepeatExpireDate());
-                                                model.setExpireType(task.getExpireType());
-                                                model.setEstimate(task.isEstimate());
-                                                selectionDb.getSelectedMultiDeleteDao().insertTask(model);
-                                            }
-                                            // If the toggle removed the last selection, selection
-                                            // mode ends.
-                                            showEmptyLayout(TomorrowFragment.this);
-                                        }
-                                    };
-                                    adapter.selectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
-                                        @Override
-                                        public void onTaskSelected(GetDOitResponseModel2 task) {
-                                            if (selectionDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId())) {
-                                                TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                                                model.setId(selectionDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId()));
-                                                selectionDb.getSelectedMultiDeleteDao().deleteTask(model);
-                                            } else {
-                                                TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
-                                                model.setTaskId(task.getTaskId());
-                                                model.setUserId(task.getUserId());
-                                                model.setTargetId(task.getTargetId());
-                                                model.setTarget(task.getTarget());
-                                                model.setTargetDate(task.getTargetDate());
-                                                model.setTitle(task.getTitle());
-                                                model.setImportance(task.getImportance());
-                                                model.setDoDay(task.getDoDay());
-                                                model.setDoDate(task.getDoDate());
-                                                model.setFloating(task.getFloating());
-                                                model.setOClock(task.getoClock());
-                                                model.setAlarmTime(task.getAlarmTime());
-                                                model.setOClock_Vibration(task.isoClock_Vibration());
-                                                model.setOClock_Ringtone(task.isoClock_Ringtone());
-                                                model.setOClock_Notification(task.isoClock_Notification());
-                                                model.setDurationString(task.getDurationString());
-                                                model.setColor(task.getColor());
-                                                model.setMoreInfoText(task.getMoreInfoText());
-                                                model.setMoreInfoVoice(task.getMoreInfoVoice());
-                                                model.setCreationDate(task.getCreationDate());
-                                                model.setPlayPauseShowHide(task.isPlayPauseShowHide());
-                                                model.setPlayStatus(task.isPlayStatus());
-                                                model.setDone(task.isDone());
-                                                model.setProgress1(task.getProgress());
-                                                model.setProgress2(task.getProgress());
-                                                model.setQuality(task.getQuality());;
-                                                model.setAlarmId(task.getAlarmId());
-                                                model.setWorkTime(task.getWorkTime());
-                                                model.setWorkTime2(task.getWorkTime2());
-                                                model.setTaskRemainTime(task.getTaskRemainTime());
-                                                model.setForcedDone(task.isForcedDone());
-                                                model.setType(task.getType());
-                                                model.setRepeat(task.getRepeat());
-                                                model.setRepeatExpireDate(task.getRepeatExpireDate());
-                                                model.setExpireType(task.getExpireType());
-                                                model.setEstimate(task.isEstimate());
-                                                selectionDb.getSelectedMultiDeleteDao().insertTask(model);
-                                            }
-                                            showEmptyLayout(TomorrowFragment.this);
-                                        }
-                                    };
-                                    adapter.doneListener = new Adapter_TaskHomeList.OnDoneClickListener() {
-                                        @Override
-                                        public void onDoneClick(GetDOitResponseModel2 task, int position, ImageView doneImage, LoadingWavy doitLoading) {
-                                            // Only tasks not yet done open the dialog. Tapping a
-                                            // done task does nothing.
-                                            if (!task.isDone()) {
-                                                dialog = new ConfirmDialog(activity);
-                                                dialog.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
-
-                                                TextView body = dialog.dialog.findViewById(R.id.body);
-                                                LoadingWavy progressBar_DoIt = dialog.dialog.findViewById(R.id.progressBar12);
-                                                body.setText(getString(R.string.someday_to_today_playPause_ch));
-                                                TextView btnCancel = dialog.dialog.findViewById(R.id.btn_cancel);
-                                                Button btnDelete = dialog.dialog.findViewById(R.id.btn_confirm);
-                                                RelativeLayout parentSuccess = dialog.dialog.findViewById(R.id.r_mm);
-                                                RelativeLayout closeDialogLayout = (RelativeLayout) dialog.dialog.findViewById(R.id.r_close_dialog);
-                                                if (closeDialogLayout != null) {
-                                                    closeDialogLayout.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            dialog.dialog.cancel();
+                                            dialog.setListener(new ConfirmDialog.ConfirmListener() {
+                                                @Override
+                                                public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
+                                                    if (!NetworkUtils.isNetworkAvailable(activity))
+                                                        snackHelper.showSnackbar(activity, parentSuccess, getString(R.string.pls_check_network));
+                                                    else {
+                                                        AfterTwelveBodyModel model = new AfterTwelveBodyModel();
+                                                        // Reads taskList by position when confirm is
+                                                        // pressed. A reload between opening and confirming
+                                                        // may point at a different task.
+                                                        model.setTaskId(taskList.get(position).getTaskId());
+                                                        model.setType(taskList.get(position).getType());
+                                                        try {
+                                                            // Mode 1 deletes only this single task.
+                                                            submitDoitAction(TomorrowFragment.this, 1, model,"delete",btnDelete,progressBar_DoIt,dialog.dialog);
+                                                        } catch (Exception e) {
+                                                            e.printStackTrace();
                                                         }
-                                                    });
+                                                    }
                                                 }
-                                                dialog.setListener(new ConfirmDialog.ConfirmListener() {
+                                            });
+                                            TextView tv_title_one_task_dialog = (TextView) dialog.dialog.findViewById(R.id.text);
+                                            if (btnCancel != null)
+                                                btnCancel.setOnClickListener(new View.OnClickListener() {
                                                     @Override
-                                                    public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
+                                                    public void onClick(View v) {
+                                                        dialog.dialog.cancel();
+                                                    }
+                                                });
+                                        }
+                                    }
+
+                                    @Override         //Edit
+                                    public void onEdit(SwipeRevealLayout swipeLayout, int position, GetDOitResponseModel2 item) {
+                                        if (swipeLayout.isOpened) {
+                                            final ConfirmDialog dialog2 = new ConfirmDialog(activity);
+                                            dialog2.showWithLayout(R.layout.my_dialog_edit_targets);
+                                            TextView text_Dialog = dialog2.dialog.findViewById(R.id.text);
+                                            TextView btn_cancel_Dialog = dialog2.dialog.findViewById(R.id.btn_cancel);
+                                            Button btn_ok_Dialog = dialog2.dialog.findViewById(R.id.btn_confirm);
+                                            LoadingWavy progressBar_DoIt = dialog2.dialog.findViewById(R.id.progressBarDialogDel);
+                                            RelativeLayout parentDialog = dialog2.dialog.findViewById(R.id.r_main_d1);
+                                            RelativeLayout r_close_dialog = dialog2.dialog.findViewById(R.id.r_close_dialog);
+                                            if (taskList.get(position).getType() == 1)
+                                                text_Dialog.setText(getResources().getString(R.string.edit_task));
+                                            else
+                                                text_Dialog.setText(getResources().getString(R.string.edit_check_list));
+                                            if (r_close_dialog != null)
+                                                r_close_dialog.setOnClickListener(new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                        dialog2.dialog.cancel();
+                                                    }
+                                                });
+                                            dialog2.setListener(new ConfirmDialog.ConfirmListener() {
+                                                @Override
+                                                public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
+                                                    dialog2.dialog.cancel();
+
+                                                    /*------------------Get Next Day-------------------*/
+                                                    Calendar calendar = Calendar.getInstance();
+                                                    // Tomorrow is today plus one day. Calendar rolls
+                                                    // over months and years, so Dec 31 gives Jan 1 of
+                                                    // the next year.
+                                                    calendar.add(Calendar.DAY_OF_YEAR, 1);
+                                                    Date tomorrow = calendar.getTime();
+                                                                                        String weekDay= app.util.ViewUtils.formatDate(new SimpleDateFormat("EEEE", new Locale("en")), tomorrow);
+                                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", new Locale("en"));
+                                                    String tomorrowDate = app.util.ViewUtils.formatCalendar(calendar,Calendar.DAY_OF_MONTH,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),sdf);
+                                                    // The date splits on "/" into year, month and day.
+                                                    // For "2024/03/05" that gives 2024, 3 and "05".
+                                                    // These parts are not used further.
+                                                    String[] dateScManarkable = tomorrowDate.split("/");
+                                                    Integer selectedYear = Integer.parseInt(dateScManarkable[0]);
+                                                    Integer selectedMonth = Integer.parseInt(dateScManarkable[1]);
+                                                    String selectedDay = dateScManarkable[2];
+                                                    String selectedDate = app.util.ViewUtils.join(tomorrowDate, " , ", weekDay);
+                                                    // The main-info request is only started here. The
+                                                    // edit screen opens at once without waiting for it.
+                                                    tasksCall = apiService.getTasksMainInfo(prefs.getUserId(), selectedDate);
+                                                    if (tasksCall != null)
+                                                        tasksCall.enqueue(new TomorrowMainInfoCallback(TomorrowFragment.this));
+                                                    // These prefs tell the add-task screen to edit
+                                                    // rather than add, and to return to tab 1.
+                                                    prefs.setEditOrAdd(true);
+                                                    prefs.setDoneEditeButtonDoit(true);
+                                                    prefs.setTabPos(1);  //tab tomorrow
+                                                    /*-------------------- Send Data to Update------------------------*/
+                                                    if (activity != null){
+                                                        Intent intent = new Intent(activity, AddTaskActivity.class);
+                                                        Bundle b = new Bundle();
+                                                        b.putInt("type",taskList.get(position).getType());
+                                                        b.putString("tab_pos_when_send_add_task", "1");
+                                                        b.putString("home_doit_list_id", taskList.get(position).getTaskId());
+                                                        b.putString("home_doit_list_title", taskList.get(position).getTitle());
+                                                        b.putString("home_doit_list_important", taskList.get(position).getImportance());
+                                                        // Date and day are joined by ", " into one string.
+                                                        b.putString("home_doit_list_days", taskList.get(position).getDoDate()+", "+taskList.get(position).getDoDay());
+                                                        b.putString("home_doit_list_target_id", taskList.get(position).getTargetId());
+                                                        b.putString("home_doit_list_target", taskList.get(position).getTarget());
+                                                        b.putString("home_doit_list_target_date", taskList.get(position).getTargetDate());
+                                                        b.putString("home_doit_list_floating", taskList.get(position).getFloating());
+                                                        b.putString("home_doit_list_oclock", taskList.get(position).getoClock());
+                                                        b.putString("home_doit_list_alarm_time", taskList.get(position).getAlarmTime());
+                                                        b.putString("home_doit_list_repeat", taskList.get(position).getRepeat());
+                                                        b.putString("home_doit_list_repeatExpireDate", taskList.get(position).getRepeatExpireDate());
+                                                        b.putInt("home_doit_list_repeat_ExpireType", taskList.get(position).getExpireType());
+                                                        b.putString("home_doit_list_alarm_id", taskList.get(position).getAlarmId());
+                                                        b.putBoolean("home_doit_list_vibration", taskList.get(position).isoClock_Vibration());
+                                                        b.putBoolean("home_doit_list_ringtone", taskList.get(position).isoClock_Ringtone());
+                                                        b.putBoolean("home_doit_list_notification", taskList.get(position).isoClock_Notification());
+                                                        b.putString("home_doit_list_duration", taskList.get(position).getDurationString());
+                                                        b.putString("home_doit_list_color", taskList.get(position).getColor());
+                                                        b.putString("home_doit_list_more_info", taskList.get(position).getMoreInfoText());
+                                                        b.putString("home_doit_list_more_info_voice", taskList.get(position).getMoreInfoVoice());
+                                                        b.putBoolean("home_doit_type_update_task_checklist", false);
+                                                        intent.putExtras(b);
+                                                        // Result code 10 brings control back to N, which
+                                                        // reloads the list.
+                                                        startActivityForResult(intent, 10);
+                                                    }
+                                                }
+                                            });
+                                        }
+                                    }
+                                };
+                                adapter.playPauseListener = new Adapter_TaskHomeList.OnPlayPauseListener() {
+                                    @Override
+                                    public void onPlayPause(int position, ImageView playPauseImage, LoadingWavy playPauseLoading, Handler playPauseHandler) {
+                                        // Without a network no dialog opens. Only a message is
+                                        // shown.
+                                        if (!NetworkUtils.isNetworkAvailable(activity)) {
+                                            toastHelper.showMessage(activity, frameCon, getString(R.string.pls_check_network));
+                                        } else {
+                                            dialog = new ConfirmDialog(activity);
+                                            dialog.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
+
+                                            LoadingWavy progressBar_DoIt = dialog.dialog.findViewById(R.id.progressBar12);
+                                            TextView btnCancel = dialog.dialog.findViewById(R.id.btn_cancel);
+                                            Button btnDelete = dialog.dialog.findViewById(R.id.btn_confirm);
+                                            RelativeLayout parentSuccess = dialog.dialog.findViewById(R.id.r_mm);
+                                            RelativeLayout closeDialogLayout = (RelativeLayout) dialog.dialog.findViewById(R.id.r_close_dialog);
+                                            if (closeDialogLayout != null) {
+                                                closeDialogLayout.setOnClickListener(new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                        dialog.dialog.cancel();
+                                                    }
+                                                });
+                                            }
+                                            dialog.setListener(new ConfirmDialog.ConfirmListener() {
+                                                @Override
+                                                public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
+                                                    if (activity != null) {
                                                         if (!NetworkUtils.isNetworkAvailable(activity))
                                                             snackHelper.showSnackbar(activity,parentSuccess, getString(R.string.pls_check_network));
                                                         else {
-                                                            // Type 2 marks a checklist done for today.
-                                                            updateDoitStatus(TomorrowFragment.this, 2, position, btnDelete, progressBar_DoIt, dialog.dialog,parentSuccess);
+                                                            // Type 1 moves this task to today as done.
+                                                            updateDoitStatus(TomorrowFragment.this, 1, position, btnDelete, progressBar_DoIt, dialog.dialog,parentSuccess);
                                                         }
                                                     }
-                                                });
-                                                btnCancel.setOnClickListener(new View.OnClickListener() {
+                                                }
+                                            });
+                                            btnCancel.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    dialog.dialog.cancel();
+                                                }
+                                            });
+                                        }
+                                    }
+                                };
+                                adapter.longClickListener = new Adapter_TaskHomeList.OnTaskLongClickListener() {
+                                    @Override
+                                    public void onTaskLongClick(GetDOitResponseModel2 task, int position) {
+                                        deleteIcon.setImageResource(R.drawable.ic_trash_multi_select_delete);
+                                        parentLayout.setVisibility(View.GONE);
+                                        longPressMenu.setVisibility(View.VISIBLE);
+                                        deleteLayout.setOnClickListener(new TomorrowDeleteListener(TomorrowFragment.this));
+                                        closeLayout.setOnClickListener(new TomorrowRetryListener(TomorrowFragment.this));
+                                        prefs.setLongPress(true);
+
+                                        // A long press toggles the row's stored selection, the
+                                        // same as a tap. The first long press also opens the
+                                        // selection menu.
+                                        if (selectionDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId())) {
+                                            TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
+                                            model.setId(selectionDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId()));
+                                            selectionDb.getSelectedMultiDeleteDao().deleteTask(model);
+                                        } else {
+                                            TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
+                                            model.setTaskId(task.getTaskId());
+                                            model.setUserId(task.getUserId());
+                                            model.setTargetId(task.getTargetId());
+                                            model.setTarget(task.getTarget());
+                                            model.setTargetDate(task.getTargetDate());
+                                            model.setTitle(task.getTitle());
+                                            model.setImportance(task.getImportance());
+                                            model.setDoDay(task.getDoDay());
+                                            model.setDoDate(task.getDoDate());
+                                            model.setFloating(task.getFloating());
+                                            model.setOClock(task.getoClock());
+                                            model.setAlarmTime(task.getAlarmTime());
+                                            model.setOClock_Vibration(task.isoClock_Vibration());
+                                            model.setOClock_Ringtone(task.isoClock_Ringtone());
+                                            model.setOClock_Notification(task.isoClock_Notification());
+                                            model.setDurationString(task.getDurationString());
+                                            model.setColor(task.getColor());
+                                            model.setMoreInfoText(task.getMoreInfoText());
+                                            model.setMoreInfoVoice(task.getMoreInfoVoice());
+                                            model.setCreationDate(task.getCreationDate());
+                                            model.setPlayPauseShowHide(task.isPlayPauseShowHide());
+                                            model.setPlayStatus(task.isPlayStatus());
+                                            model.setDone(task.isDone());
+                                            model.setProgress1(task.getProgress());
+                                            // Both progress fields come from the same
+                                            // getProgress value.
+                                            model.setProgress2(task.getProgress());
+                                            model.setQuality(task.getQuality());;
+                                            model.setAlarmId(task.getAlarmId());
+                                            model.setWorkTime(task.getWorkTime());
+                                            model.setWorkTime2(task.getWorkTime2());
+                                            model.setTaskRemainTime(task.getTaskRemainTime());
+                                            model.setForcedDone(task.isForcedDone());
+                                            model.setType(task.getType());
+                                            model.setRepeat(task.getRepeat());
+                                            model.setRepeatExpireDate(task.getRepeatExpireDate());
+                                            model.setExpireType(task.getExpireType());
+                                            model.setEstimate(task.isEstimate());
+                                            selectionDb.getSelectedMultiDeleteDao().insertTask(model);
+                                        }
+                                        // If the toggle removed the last selection, selection
+                                        // mode ends.
+                                        showEmptyLayout(TomorrowFragment.this);
+                                    }
+                                };
+                                adapter.selectListener = new Adapter_TaskHomeList.OnTaskSelectListener() {
+                                    @Override
+                                    public void onTaskSelected(GetDOitResponseModel2 task) {
+                                        if (selectionDb.getSelectedMultiDeleteDao().existsTaskByTaskId(task.getTaskId())) {
+                                            TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
+                                            model.setId(selectionDb.getSelectedMultiDeleteDao().countTasksByTaskId(task.getTaskId()));
+                                            selectionDb.getSelectedMultiDeleteDao().deleteTask(model);
+                                        } else {
+                                            TasksChecklistSelectedMultiDeleteModel model = new TasksChecklistSelectedMultiDeleteModel();
+                                            model.setTaskId(task.getTaskId());
+                                            model.setUserId(task.getUserId());
+                                            model.setTargetId(task.getTargetId());
+                                            model.setTarget(task.getTarget());
+                                            model.setTargetDate(task.getTargetDate());
+                                            model.setTitle(task.getTitle());
+                                            model.setImportance(task.getImportance());
+                                            model.setDoDay(task.getDoDay());
+                                            model.setDoDate(task.getDoDate());
+                                            model.setFloating(task.getFloating());
+                                            model.setOClock(task.getoClock());
+                                            model.setAlarmTime(task.getAlarmTime());
+                                            model.setOClock_Vibration(task.isoClock_Vibration());
+                                            model.setOClock_Ringtone(task.isoClock_Ringtone());
+                                            model.setOClock_Notification(task.isoClock_Notification());
+                                            model.setDurationString(task.getDurationString());
+                                            model.setColor(task.getColor());
+                                            model.setMoreInfoText(task.getMoreInfoText());
+                                            model.setMoreInfoVoice(task.getMoreInfoVoice());
+                                            model.setCreationDate(task.getCreationDate());
+                                            model.setPlayPauseShowHide(task.isPlayPauseShowHide());
+                                            model.setPlayStatus(task.isPlayStatus());
+                                            model.setDone(task.isDone());
+                                            model.setProgress1(task.getProgress());
+                                            model.setProgress2(task.getProgress());
+                                            model.setQuality(task.getQuality());;
+                                            model.setAlarmId(task.getAlarmId());
+                                            model.setWorkTime(task.getWorkTime());
+                                            model.setWorkTime2(task.getWorkTime2());
+                                            model.setTaskRemainTime(task.getTaskRemainTime());
+                                            model.setForcedDone(task.isForcedDone());
+                                            model.setType(task.getType());
+                                            model.setRepeat(task.getRepeat());
+                                            model.setRepeatExpireDate(task.getRepeatExpireDate());
+                                            model.setExpireType(task.getExpireType());
+                                            model.setEstimate(task.isEstimate());
+                                            selectionDb.getSelectedMultiDeleteDao().insertTask(model);
+                                        }
+                                        showEmptyLayout(TomorrowFragment.this);
+                                    }
+                                };
+                                adapter.doneListener = new Adapter_TaskHomeList.OnDoneClickListener() {
+                                    @Override
+                                    public void onDoneClick(GetDOitResponseModel2 task, int position, ImageView doneImage, LoadingWavy doitLoading) {
+                                        // Only tasks not yet done open the dialog. Tapping a
+                                        // done task does nothing.
+                                        if (!task.isDone()) {
+                                            dialog = new ConfirmDialog(activity);
+                                            dialog.showWithLayout(R.layout.my_dialog_play_pause_move_someday_to_today_doit);
+
+                                            TextView body = dialog.dialog.findViewById(R.id.body);
+                                            LoadingWavy progressBar_DoIt = dialog.dialog.findViewById(R.id.progressBar12);
+                                            body.setText(getString(R.string.someday_to_today_playPause_ch));
+                                            TextView btnCancel = dialog.dialog.findViewById(R.id.btn_cancel);
+                                            Button btnDelete = dialog.dialog.findViewById(R.id.btn_confirm);
+                                            RelativeLayout parentSuccess = dialog.dialog.findViewById(R.id.r_mm);
+                                            RelativeLayout closeDialogLayout = (RelativeLayout) dialog.dialog.findViewById(R.id.r_close_dialog);
+                                            if (closeDialogLayout != null) {
+                                                closeDialogLayout.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
                                                         dialog.dialog.cancel();
                                                     }
                                                 });
                                             }
+                                            dialog.setListener(new ConfirmDialog.ConfirmListener() {
+                                                @Override
+                                                public void onConfirm(androidx.appcompat.app.AlertDialog appDialog) {
+                                                    if (!NetworkUtils.isNetworkAvailable(activity))
+                                                        snackHelper.showSnackbar(activity,parentSuccess, getString(R.string.pls_check_network));
+                                                    else {
+                                                        // Type 2 marks a checklist done for today.
+                                                        updateDoitStatus(TomorrowFragment.this, 2, position, btnDelete, progressBar_DoIt, dialog.dialog,parentSuccess);
+                                                    }
+                                                }
+                                            });
+                                            btnCancel.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    dialog.dialog.cancel();
+                                                }
+                                            });
                                         }
-                                    };
-                                    adapter.clickListener = new Adapter_TaskHomeList.OnTaskClickListener() {
-                                        @Override
-                                        public void onTaskClick(GetDOitResponseModel2 task) {
-                                            Intent intent = new Intent(activity, TaskDetailsActivity.class);
-                                            Bundle b = new Bundle();
-                                            b.putString("task_id1", task.getTaskId());
-                                            b.putInt("task_type1", task.getType());
-                                            intent.putExtras(b);
-                                            startActivityForResult(intent, 10);
-                                        }
-                                    };
-                                    try {
-                                        if (taskList != null) {
-                                            // The empty text depends on the sidebar filter: "all",
-                                            // "upcoming", "done" or a target. Any other filter
-                                            // with an empty list hides the panel.
-                                            if (taskList.size() == 0 && selectedSortTitle.equals("all")) {
-                                                r_empty.setVisibility(View.VISIBLE);
-                                                empty_textView_tabsHome.setText(getString(R.string.tab_today_tomorrow_someday_empty_text));
-                                            } else if (taskList.size() == 0 && selectedSortTitle.equals("upcoming")) {
-                                                r_empty.setVisibility(View.VISIBLE);
-                                                empty_textView_tabsHome.setText(getString(R.string.message_upcoming_sidebar));
-                                            } else if (taskList.size() == 0 && selectedSortTitle.equals("done")) {
-                                                r_empty.setVisibility(View.VISIBLE);
-                                                empty_textView_tabsHome.setText(getString(R.string.message_done_sidebar));
-                                            } else if (taskList.size() == 0 && prefs.getTargetIdInSidebar().equals("target_id")) {
-                                                r_empty.setVisibility(View.VISIBLE);
-                                                empty_textView_tabsHome.setText(getString(R.string.message_target_sidebar));
-                                            } else {
-                                                r_empty.setVisibility(View.GONE);
-                                            }
-                                        }
-                                    } catch (NullPointerException exception) {
                                     }
-                                } else {
-                                    progressBar14.setVisibility(View.GONE);
-                                    btnTry.setVisibility(View.VISIBLE);
-                                    toastHelper.showMessage(activity, frameCon,getString(R.string.problem_login));
-                                    r_empty.setVisibility(View.GONE);
-                                    if (swipRefresh != null) swipRefresh.setRefreshing(false);
+                                };
+                                adapter.clickListener = new Adapter_TaskHomeList.OnTaskClickListener() {
+                                    @Override
+                                    public void onTaskClick(GetDOitResponseModel2 task) {
+                                        Intent intent = new Intent(activity, TaskDetailsActivity.class);
+                                        Bundle b = new Bundle();
+                                        b.putString("task_id1", task.getTaskId());
+                                        b.putInt("task_type1", task.getType());
+                                        intent.putExtras(b);
+                                        startActivityForResult(intent, 10);
+                                    }
+                                };
+                                try {
+                                    if (taskList != null) {
+                                        // The empty text depends on the sidebar filter: "all",
+                                        // "upcoming", "done" or a target. Any other filter
+                                        // with an empty list hides the panel.
+                                        if (taskList.size() == 0 && selectedSortTitle.equals("all")) {
+                                            r_empty.setVisibility(View.VISIBLE);
+                                            empty_textView_tabsHome.setText(getString(R.string.tab_today_tomorrow_someday_empty_text));
+                                        } else if (taskList.size() == 0 && selectedSortTitle.equals("upcoming")) {
+                                            r_empty.setVisibility(View.VISIBLE);
+                                            empty_textView_tabsHome.setText(getString(R.string.message_upcoming_sidebar));
+                                        } else if (taskList.size() == 0 && selectedSortTitle.equals("done")) {
+                                            r_empty.setVisibility(View.VISIBLE);
+                                            empty_textView_tabsHome.setText(getString(R.string.message_done_sidebar));
+                                        } else if (taskList.size() == 0 && prefs.getTargetIdInSidebar().equals("target_id")) {
+                                            r_empty.setVisibility(View.VISIBLE);
+                                            empty_textView_tabsHome.setText(getString(R.string.message_target_sidebar));
+                                        } else {
+                                            r_empty.setVisibility(View.GONE);
+                                        }
+                                    }
+                                } catch (NullPointerException exception) {
                                 }
                             } else {
                                 progressBar14.setVisibility(View.GONE);
