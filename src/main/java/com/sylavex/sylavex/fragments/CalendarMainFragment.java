@@ -36,7 +36,7 @@ public class CalendarMainFragment extends Fragment {
 
     @Override
     public void onAttach(Activity activity) {
-        // the base class marks the lifecycle callback as called
+        // mark the lifecycle callback as called
         super.onAttach(activity);
         // Cached so the UI-thread work and the tab listener can reach the activity; it is cleared
         // on detach.
@@ -45,7 +45,7 @@ public class CalendarMainFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        // the base class marks the lifecycle callback as called
+        // mark the lifecycle callback as called
         super.onDetach();
         this.activity = null;
     }

@@ -77,14 +77,14 @@ public class PageFourStatistics extends Fragment {
 
     @Override
     public void onAttach(Activity activity) {
-        // the base class marks the lifecycle callback as called
+        // mark the lifecycle callback as called
         super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
     public void onDetach() {
-        // the base class marks the lifecycle callback as called
+        // mark the lifecycle callback as called
         super.onDetach();
         this.activity = null;
     }

@@ -74,7 +74,7 @@ public class MyService2 extends IntentService {
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
             mBuilder.setContentTitle(MyBroadCastReceiver2.taskTitle);
             mBuilder.setContentText(getString(R.string.text_subTitle_alarm));
-            // Priority 2 (the highest) keeps the alarm visible.
+            // Value 2 is the builder's priority field, kept high so the alarm is visible.
             mBuilder.setPriority(2);
 
             mBuilder.setStyle(bigText);
