@@ -34,8 +34,7 @@ public class AddTaskResponseCallback implements Callback<AddDOitResponseModelOrg
         // A 2xx reply is handled here; anything else falls through to the status-code branch
         // below.
         if (response.isSuccessful()){
-            if (response.body() !=null){
-                if (response.body().getStatusCode()==200) {
+            if (response.body() !=null && response.body().getStatusCode()==200){
 
                     // Restore the submit button before any further work, so it is usable again
                     // even if parsing later throws.
@@ -170,10 +169,6 @@ public class AddTaskResponseCallback implements Callback<AddDOitResponseModelOrg
                         String message =   activity.edt_Title.getText().toString();
                         activity.showErrorDialog(activity,message,response.body().getData());
                     }
-
-                    }
-                // A 2xx reply whose status code is not 200 ends here with no message shown.
-                return;
 
             }else{
 

@@ -27,7 +27,7 @@ public class ChangePasswordCallback implements Callback<ChangePasswordResponseMo
     public void onResponse(Call<ChangePasswordResponseModel> call, Response<ChangePasswordResponseModel> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                // A non-200 status in the body returns without hiding the progress bar.
+                // A non-200 status in the body takes the error branch below, as an empty body does.
                 if (response.body().getStatusCode() == 200) {
                     activity.mProgressBar10.setVisibility(View.GONE);
                     activity.btn_ChangePassword.setVisibility(View.VISIBLE);
@@ -35,8 +35,8 @@ public class ChangePasswordCallback implements Callback<ChangePasswordResponseMo
                     // finishing activity.
                     activity.finish();
                     activity.messageHelper.show(activity, activity.r_main1, activity.getString(R.string.change_password_successfully));
+                    return;
                 }
-                return;
             }
             activity.mProgressBar10.setVisibility(View.GONE);
             activity.btn_ChangePassword.setVisibility(View.VISIBLE);

@@ -60,8 +60,8 @@ public class DeleteAccountCallback2 implements Callback<RegisterConfirmResponseM
 
                 activity.btn_Confirm_Code.setVisibility(View.VISIBLE);
                 activity.mProgressBar1.setVisibility(View.INVISIBLE);
+                return;
             }
-            return;
         } else if (response.code() >= 400 && response.code() < 500) {
             try {
                 JSONObject errorBodyObj = new JSONObject(response.errorBody().string());

@@ -57,8 +57,8 @@ public class AddTaskCallback implements Callback<AddDOitResponseModelOrg> {
             if (response.isSuccessful()) {
                 AddDOitResponseModelOrg mainResponse = response.body();
                 if (mainResponse != null) {
-                    // A 2xx HTTP response whose body status is not 200 falls through to the return
-                    // below without resetting the loading view or button.
+                    // A 2xx HTTP response whose body status is not 200 takes the error below, as an
+                    // empty body does.
                     if (mainResponse.getStatusCode() == 200) {
 
                         call.cancel();
@@ -228,8 +228,8 @@ public class AddTaskCallback implements Callback<AddDOitResponseModelOrg> {
                         // The Today list is rebuilt with the saved sort and sidebar choices so the
                         // new task appears.
                         TodayFragment.refreshTodayList(todayFragment, "today " + todayFragment.getCurrentDayLabel(), sortText, getSidebarText, 1, 0, 0, 0);
+                        return;
                     }
-                    return;
                 }
             } else {
                 int statusCode = response.code();

@@ -40,8 +40,7 @@ public class AddTaskFormCheckCallback implements Callback<CheckBasicFormInfoResp
     public void onResponse(Call<CheckBasicFormInfoResponseModel> call, Response<CheckBasicFormInfoResponseModel> response) {
         if (response.isSuccessful())
 
-          if (response.body() != null) {
-            if (response.body().getStatusCode() == 200) {
+          if (response.body() != null && response.body().getStatusCode() == 200) {
 
                 // Every exit restores the add button and hides the spinner. Both views may be
                 // null, so each use is guarded.
@@ -147,7 +146,6 @@ public class AddTaskFormCheckCallback implements Callback<CheckBasicFormInfoResp
                         homeFragment.startActivityForResult(i, 10);
                     }
                 }
-            }
 
           } else {
 

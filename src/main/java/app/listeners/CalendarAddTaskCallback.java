@@ -49,8 +49,8 @@ public class CalendarAddTaskCallback implements retrofit2.Callback<AddDOitRespon
             if (response.isSuccessful()) {
                 Object obj = response.body();
                 if (obj != null) {
-                    // A successful HTTP reply whose body status is not 200 returns without hiding
-                    // the loading view, so the spinner stays visible.
+                    // A successful HTTP reply whose body status is not 200 takes the error below, as
+                    // an empty body does.
                     if (((AddDOitResponseModelOrg) obj).getStatusCode() == 200) {
                         this.dialog.cancel();
                         // Visibility values are the View constants: 4 is INVISIBLE, 0 is VISIBLE,
@@ -102,7 +102,6 @@ public class CalendarAddTaskCallback implements retrofit2.Callback<AddDOitRespon
                         CalendarFragment.loadTasks(calendarFragment2, calendarFragment2.selectedDate, this.calendarFragment.prefs.getPrioritySpinnerTitle(), this.calendarFragment.prefs.getStatusSpinnerTitle(), 0, 0, 1, 0);
                         return;
                     }
-                    return;
                 }
             } else if (response.code() >= 400 && response.code() < 500) {
                 try {

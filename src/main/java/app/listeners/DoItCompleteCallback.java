@@ -53,7 +53,7 @@ public class DoItCompleteCallback implements Callback<AddDOitResponseModel> {
             if (response.body() != null) {
 
                 // A successful HTTP reply with a status other than 200 in the body falls through
-                // to the return below and leaves the loading view showing.
+                // to the hiding below, as an empty body does.
                 if (response.body().getStatusCode() == 200) {
 
                     loadingView.setVisibility(View.INVISIBLE);
@@ -115,11 +115,10 @@ public class DoItCompleteCallback implements Callback<AddDOitResponseModel> {
                             "today " + fragment.getCurrentDayLabel(),
                             fragment.appPrefs.getSortTitle(),
                             fragment.appPrefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
-
+                    // Only a 200 reply returns here; the hiding below runs for another status too,
+                    // for empty bodies and error responses.
+                    return;
                 }
-                // Reached for every successful reply with a body, so the hiding below runs only
-                // for empty bodies and error responses.
-                return;
             }
         } else {
             int code = response.code();

@@ -122,8 +122,8 @@ public class ListAddTaskCallback implements Callback<AddDOitResponseModelOrg> {
                         // task list both reload from the current day.
                         listFragment.loadTaskListByDate(listFragment.prefsHelper.getPrioritySpinnerTitle2(), listFragment.prefsHelper.getStatusSpinnerTitle2(), 0, 1);
                         ListFragment.loadTasks(listFragment, filter, "importance", "all", 1, 0, 1, 0, 1);
+                        return;
                     }
-                    return;
                 }
             } else {
                 int statusCode = response.code();

@@ -76,8 +76,8 @@ public class ListDeleteCallback implements Callback<AddDOitResponseModel> {
                     // This reload uses a fixed "importance" sort and the "all" filter, regardless
                     // of the saved preferences.
                     ListFragment.loadTasks(fragment, fragment.currentDate, "importance", "all", 0, 0, 1, 0, 1);
+                    return;
                 }
-                return;
             }
         } else {
             int code = response.code();

@@ -41,7 +41,7 @@ public class SomdayPlayPauseCallback implements Callback<PlayPauseProgressDOitRe
             if (response.isSuccessful()) {
                 PlayPauseProgressDOitResponseModel mainResponse = response.body();
                 if (mainResponse != null) {
-                    // A body status other than 200 returns without restoring the button or hiding
+                    // A body status other than 200 takes the error below, which restores the button and hides
                     // the loading view.
                     if (mainResponse.getStatusCode() == 200) {
 
@@ -52,8 +52,8 @@ public class SomdayPlayPauseCallback implements Callback<PlayPauseProgressDOitRe
                         // first tab.
                         somdayFragment.prefs.setTabPos(0);
                         somdayFragment.loadTasks("someday " + somdayFragment.getSomedayDateTime(), somdayFragment.prefs.getSortTitle(), somdayFragment.prefs.getSelectedSidebarTitle(), 0, 0);
+                        return;
                     }
-                    return;
                 }
             } else {
                 int statusCode = response.code();

@@ -32,6 +32,8 @@ import com.sylavex.sylavex.Activities.ChangePasswordActivity;
 import com.sylavex.sylavex.Activities.EditImageProfileActivity;
 import com.sylavex.sylavex.Activities.MainActivity;
 import com.sylavex.sylavex.Models.AddBaseFormInfoModel;
+import com.sylavex.sylavex.Models.ChangePasswordResponseModel;
+import com.sylavex.sylavex.Models.RegisterConfirmResponseModel;
 import com.sylavex.sylavex.Models.GenerateCaptchaResponseResponseModel2;
 import com.sylavex.sylavex.Models.LoginModels;
 import com.sylavex.sylavex.Models.RegisterConfirmModels;
@@ -52,6 +54,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 import app.alarm.ApiService;
+import app.callbacks.ChangePasswordCallback;
+import app.callbacks.DeleteAccountCallback2;
+import retrofit2.Response;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 
@@ -551,5 +556,33 @@ public class AccountJobsTest {
         verify.txt_counter2.performClick();
         AppRun.waitUntil(() -> AppRun.server().outbox().size() > mails && verify.mProgressBar2.getVisibility() == View.GONE);
         assertNotNull(AppRun.server().account(userId));
+    }
+
+    @Test
+    public void aReplyWhoseBodyStatusIsNot200RestoresTheButtonAndSaysSo() {
+        MainActivity main = AppRun.signedIn("acc62c");
+        AccountActivity account = openAccount(main);
+        account.findViewById(R.id.r_btn_change_password).performClick();
+        ChangePasswordActivity change = next(account);
+        change.btn_ChangePassword.setVisibility(View.GONE);
+        change.mProgressBar10.setVisibility(View.VISIBLE);
+        ChangePasswordResponseModel changed = new ChangePasswordResponseModel();
+        changed.setStatusCode(400);
+        new ChangePasswordCallback(change).onResponse(null, Response.success(changed));
+        assertEquals(View.VISIBLE, change.btn_ChangePassword.getVisibility());
+        assertEquals(View.GONE, change.mProgressBar10.getVisibility());
+        AppRun.waitUntil(() -> shows(change, change.getString(R.string.problem_login)));
+        assertFalse(change.isFinishing());
+
+        DeleteAccountConfirmVerifyActivity verify = openDeleteCodeScreen(AppRun.signedIn("acc66c"));
+        verify.btn_Confirm_Code.setVisibility(View.GONE);
+        verify.mProgressBar1.setVisibility(View.VISIBLE);
+        RegisterConfirmResponseModel deleted = new RegisterConfirmResponseModel();
+        deleted.setStatusCode(400);
+        new DeleteAccountCallback2(verify).onResponse(null, Response.success(deleted));
+        assertEquals(View.VISIBLE, verify.btn_Confirm_Code.getVisibility());
+        assertEquals(View.INVISIBLE, verify.mProgressBar1.getVisibility());
+        AppRun.waitUntil(() -> shows(verify, verify.getString(R.string.problem_login)));
+        assertFalse(verify.isFinishing());
     }
 }

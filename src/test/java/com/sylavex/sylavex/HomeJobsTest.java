@@ -21,6 +21,13 @@ import com.sylavex.sylavex.Adapters.Adapter_MenuAddTaskChecklist;
 import com.sylavex.sylavex.Adapters.Adapter_TaskHomeList;
 import com.sylavex.sylavex.Models.AddBaseFormInfoModel;
 import com.sylavex.sylavex.Models.AddDOitModel;
+import com.sylavex.sylavex.Models.AddDOitResponseModel;
+import com.sylavex.sylavex.Models.AddDOitResponseModelOrg;
+import com.sylavex.sylavex.Models.CheckBasicFormInfoResponseModel;
+import com.sylavex.sylavex.Models.PlayPauseProgressDOitResponseModel;
+import com.sylavex.sylavex.Models.TasksChecklistSelectedMultiDeleteModel;
+import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
+import com.sylavex.sylavex.fragments.SomdayFragment;
 import com.sylavex.sylavex.Models.DaysAddTaskModel;
 import com.sylavex.sylavex.Utilities.SwipeLayout.SwipeRevealLayout;
 import com.sylavex.sylavex.fragments.HomeFragment;
@@ -44,6 +51,11 @@ import app.alarm.ApiService;
 import app.alarm.RetrofitClient;
 import app.dialogs.AppPrefs;
 import okhttp3.MultipartBody;
+import retrofit2.Response;
+import app.listeners.AddTaskCallback;
+import app.listeners.AddTaskFormCheckCallback;
+import app.listeners.DoItCompleteCallback;
+import app.listeners.SomdayPlayPauseCallback;
 import stubserver.Task;
 
 /** Jobs 21-33: the home tab with its Today, Tomorrow and Someday lists. */
@@ -634,4 +646,46 @@ public class HomeJobsTest {
         assertEquals("ModeActivity", started(main));
     }
 
+    /** A reply whose body carries another status than 200: the row's or dialog's spinner gives way to its button again. */
+    @Test
+    public void repliesWhoseBodyStatusIsNot200EndTheLoading() {
+        MainActivity main = signIn("status200");
+        TodayFragment today = tab(main, 0);
+        LoadingWavy loading = new LoadingWavy(main);
+        android.widget.Button button = new android.widget.Button(main);
+        button.setVisibility(View.GONE);
+        AddDOitResponseModelOrg moved = new AddDOitResponseModelOrg();
+        moved.setStatusCode(400);
+        new AddTaskCallback(today, new AlertDialog.Builder(main).show(), loading, button, new TasksChecklistSelectedMultiDeleteModel(), new ArrayList<>(), new ArrayList<>())
+                .onResponse(null, Response.success(moved));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        AppRun.waitUntil(() -> main.getString(R.string.problem_login).equals(snackbar(main)));
+
+        ImageView doneIcon = new ImageView(main);
+        loading.setVisibility(View.VISIBLE);
+        AddDOitResponseModel done = new AddDOitResponseModel();
+        done.setStatusCode(400);
+        new DoItCompleteCallback(today, loading, false, "Buy milk", doneIcon).onResponse(null, Response.success(done));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+
+        com.google.android.material.floatingactionbutton.FloatingActionButton fab = new com.google.android.material.floatingactionbutton.FloatingActionButton(main);
+        fab.setVisibility(View.INVISIBLE);
+        loading.setVisibility(View.VISIBLE);
+        CheckBasicFormInfoResponseModel form = new CheckBasicFormInfoResponseModel();
+        form.setStatusCode(400);
+        new AddTaskFormCheckCallback(home(main), fab, loading, 2).onResponse(null, Response.success(form));
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+
+        openTab(main, 2, 0);
+        SomdayFragment someday = tab(main, 2);
+        loading.setVisibility(View.VISIBLE);
+        button.setVisibility(View.GONE);
+        PlayPauseProgressDOitResponseModel played = new PlayPauseProgressDOitResponseModel();
+        played.setStatusCode(400);
+        new SomdayPlayPauseCallback(someday, new AlertDialog.Builder(main).show(), loading, button, someday.r_empty).onResponse(null, Response.success(played));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
+    }
 }

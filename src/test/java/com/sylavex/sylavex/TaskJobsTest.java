@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CalendarView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,6 +38,11 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.MultipartBody;
+import retrofit2.Response;
+import com.sylavex.sylavex.Models.AddDOitResponseModel;
+import com.sylavex.sylavex.Models.AddDOitResponseModelOrg;
+import com.sylavex.sylavex.Models.TasksChecklistSelectedMultiDeleteModel;
+import com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -488,6 +494,52 @@ public class TaskJobsTest {
         assertEquals("Pay bills", row.doit_Title.getText().toString());
         row.r_done_icon_done.performClick();
         AppRun.waitUntil(() -> serverTask(userId, "Pay bills").done);
+        // a reply whose body carries another status than 200 ends the dialog's loading, with the message
+        LoadingWavy loading = new LoadingWavy(cal);
+        Button button = new Button(cal);
+        button.setVisibility(View.GONE);
+        AddDOitResponseModelOrg moved = new AddDOitResponseModelOrg();
+        moved.setStatusCode(400);
+        new app.listeners.ListAddTaskCallback(lf, lf.dialog, loading, button, new TasksChecklistSelectedMultiDeleteModel(), new ArrayList<>(), new ArrayList<>(), "", lf.containerLayout)
+                .onResponse(null, Response.success(moved));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        loading.setVisibility(View.VISIBLE);
+        button.setVisibility(View.GONE);
+        AddDOitResponseModel deleted = new AddDOitResponseModel();
+        deleted.setStatusCode(400);
+        new app.listeners.ListDeleteCallback(lf, lf.dialog, loading, button, lf.containerLayout).onResponse(null, Response.success(deleted));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
+    }
+
+    /** A reply whose body carries another status than 200: the add form and the calendar's dialog give their button back. */
+    @Test
+    public void addRepliesWhoseBodyStatusIsNot200EndTheLoading() {
+        MainActivity main = userWithForm("taskst200");
+        AddTaskActivity form = openAddFormFromHome(main);
+        form.progressBar12.setVisibility(View.VISIBLE);
+        form.btn_SendtoPool.setVisibility(View.GONE);
+        AddDOitResponseModelOrg added = new AddDOitResponseModelOrg();
+        added.setStatusCode(400);
+        new app.callbacks.AddTaskResponseCallback(form, 1).onResponse(null, Response.success(added));
+        assertEquals(View.INVISIBLE, form.progressBar12.getVisibility());
+        assertEquals(View.VISIBLE, form.btn_SendtoPool.getVisibility());
+
+        CalendarActivity cal = openCalendar(main);
+        com.sylavex.sylavex.fragments.CalendarFragment calendar = null;
+        for (androidx.fragment.app.Fragment host : cal.getSupportFragmentManager().getFragments())
+            for (androidx.fragment.app.Fragment c : host.getChildFragmentManager().getFragments())
+                if (c instanceof com.sylavex.sylavex.fragments.CalendarFragment)
+                    calendar = (com.sylavex.sylavex.fragments.CalendarFragment) c;
+        LoadingWavy loading = new LoadingWavy(cal);
+        Button button = new Button(cal);
+        button.setVisibility(View.GONE);
+        new app.listeners.CalendarAddTaskCallback(calendar, new androidx.appcompat.app.AlertDialog.Builder(cal).show(), loading, button,
+                new TasksChecklistSelectedMultiDeleteModel(), new ArrayList<>(), new ArrayList<>(), calendar.r_empty).onResponse(null, Response.success(added));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        AppRun.waitUntil(() -> texts(cal).contains(cal.getString(R.string.problem_login)));
     }
 
     /** Job 38's duration limit: with no basic form, 40 minutes is over the available time; the message shows in the open dialog. */
