@@ -1119,8 +1119,8 @@ public class AddTaskActivity extends AppCompatActivity {
         extras = getIntent().getExtras();
 
         RoomDatabase.Builder<MyDbManager> aBuilder = Room.databaseBuilder(this, MyDbManager.class, "my_db");
-        // Main-thread queries are allowed on the database builder before building; the DAO is used
-        // from the main thread throughout this class.
+        // This flag on the database builder is set before building; the DAO is used from the main
+        // thread throughout this class.
         aBuilder.allowMainThreadQueries();
         aBuilder.fallbackToDestructiveMigration();
         database = (MyDbManager) aBuilder.build();
