@@ -115,10 +115,8 @@ public class AddDoItCallback2 implements Callback<AddDOitResponseModelOrg> {
                             fragment.getActivity().overridePendingTransition(0, 0);
                             fragment.getActivity().finish();
                         }
+                        return;
                     }
-                    // A successful status with any code other than 200 still returns here. The
-                    // loading indicator and dialog are left exactly as they were.
-                    return;
                 }
             } else {
                 // Check if  400 - 499

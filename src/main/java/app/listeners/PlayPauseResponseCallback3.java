@@ -40,8 +40,7 @@ public class PlayPauseResponseCallback3 implements Callback<PlayPauseProgressDOi
         // A null activity means the fragment has detached, so no views are touched.
         if (calendarFragment.activity != null) {
             if (response.isSuccessful()) {
-                if (response.body() != null) {
-                    if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                         // On success, pending handler callbacks are cleared before the icon is
                         // reset to the play state.
                         handler.removeCallbacksAndMessages(null);
@@ -64,7 +63,6 @@ public class PlayPauseResponseCallback3 implements Callback<PlayPauseProgressDOi
                         }
                         CalendarFragment.loadTasks(calendarFragment, calendarFragment.selectedDate, calendarFragment.prefs.getPrioritySpinnerTitle(), calendarFragment.prefs.getStatusSpinnerTitle(), 1, 0,
                                 0, 0);
-                    }
                 } else {
                     // A successful call with an empty body is treated as a failure: loader off,
                     // icon back, message shown.

@@ -44,7 +44,7 @@ public class StatisticsAddTaskCallback implements Callback<CheckBasicFormInfoRes
 
         if (response.isSuccessful()) {
             // An empty body shows the FAB again and stops the loading view so the user can retry.
-            if (response.body() == null) {
+            if (response.body() == null || response.body().getStatusCode() != 200) {
 
                 if (fabButton != null) {
                     fabButton.setVisibility(View.VISIBLE);

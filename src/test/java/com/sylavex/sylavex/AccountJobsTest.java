@@ -574,7 +574,7 @@ public class AccountJobsTest {
         AppRun.waitUntil(() -> shows(change, change.getString(R.string.problem_login)));
         assertFalse(change.isFinishing());
 
-        DeleteAccountConfirmVerifyActivity verify = openDeleteCodeScreen(AppRun.signedIn("acc66c"));
+        DeleteAccountConfirmVerifyActivity verify = openDeleteCodeScreen(main);
         verify.btn_Confirm_Code.setVisibility(View.GONE);
         verify.mProgressBar1.setVisibility(View.VISIBLE);
         RegisterConfirmResponseModel deleted = new RegisterConfirmResponseModel();

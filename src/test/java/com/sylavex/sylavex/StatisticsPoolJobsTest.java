@@ -307,6 +307,16 @@ public class StatisticsPoolJobsTest {
         assertEquals("com.sylavex.sylavex.Activities.AddTaskActivity", check.getComponent().getClassName());
         assertEquals(1, check.getIntExtra("tab_pos_dialog_tab", -1));
         assertNotNull(st.getView());
+
+        // a form check whose body carries another status than 200 gives the button back
+        com.google.android.material.floatingactionbutton.FloatingActionButton fab = new com.google.android.material.floatingactionbutton.FloatingActionButton(main);
+        fab.setVisibility(View.INVISIBLE);
+        com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy loading = new com.sylavex.sylavex.Utilities.dotsloading.linear.LoadingWavy(main);
+        com.sylavex.sylavex.Models.CheckBasicFormInfoResponseModel refused = new com.sylavex.sylavex.Models.CheckBasicFormInfoResponseModel();
+        refused.setStatusCode(400);
+        new app.listeners.StatisticsAddTaskCallback(st, fab, loading, 2).onResponse(null, retrofit2.Response.success(refused));
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertEquals(View.INVISIBLE, loading.getVisibility());
     }
 
     @Test

@@ -540,6 +540,20 @@ public class TaskJobsTest {
         assertEquals(View.INVISIBLE, loading.getVisibility());
         assertEquals(View.VISIBLE, button.getVisibility());
         AppRun.waitUntil(() -> texts(cal).contains(cal.getString(R.string.problem_login)));
+        loading.setVisibility(View.VISIBLE);
+        button.setVisibility(View.GONE);
+        new app.listeners.AddDoItCallback2(calendar, new androidx.appcompat.app.AlertDialog.Builder(cal).show(), loading, button, 0,
+                new ArrayList<>(), new ArrayList<>(), calendar.r_empty).onResponse(null, Response.success(added));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        android.widget.ImageView play = new android.widget.ImageView(cal);
+        play.setVisibility(View.INVISIBLE);
+        loading.setVisibility(View.VISIBLE);
+        com.sylavex.sylavex.Models.PlayPauseProgressDOitResponseModel paused = new com.sylavex.sylavex.Models.PlayPauseProgressDOitResponseModel();
+        paused.setStatusCode(400);
+        new app.listeners.PlayPauseResponseCallback3(calendar, new android.os.Handler(), loading, play, 0).onResponse(null, Response.success(paused));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, play.getVisibility());
     }
 
     /** Job 38's duration limit: with no basic form, 40 minutes is over the available time; the message shows in the open dialog. */
