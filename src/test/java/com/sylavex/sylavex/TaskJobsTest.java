@@ -161,6 +161,16 @@ public class TaskJobsTest {
         return cal;
     }
 
+    /** The calendar tab's fragment inside the calendar screen's host fragment. */
+    static com.sylavex.sylavex.fragments.CalendarFragment calendarFragment(CalendarActivity cal) {
+        com.sylavex.sylavex.fragments.CalendarFragment f = null;
+        for (androidx.fragment.app.Fragment host : cal.getSupportFragmentManager().getFragments())
+            for (androidx.fragment.app.Fragment c : host.getChildFragmentManager().getFragments())
+                if (c instanceof com.sylavex.sylavex.fragments.CalendarFragment)
+                    f = (com.sylavex.sylavex.fragments.CalendarFragment) c;
+        return f;
+    }
+
     static RecyclerView calendarList(CalendarActivity cal) {
         return cal.findViewById(R.id.recyclerView1);
     }
@@ -527,11 +537,7 @@ public class TaskJobsTest {
         assertEquals(View.VISIBLE, form.btn_SendtoPool.getVisibility());
 
         CalendarActivity cal = openCalendar(main);
-        com.sylavex.sylavex.fragments.CalendarFragment calendar = null;
-        for (androidx.fragment.app.Fragment host : cal.getSupportFragmentManager().getFragments())
-            for (androidx.fragment.app.Fragment c : host.getChildFragmentManager().getFragments())
-                if (c instanceof com.sylavex.sylavex.fragments.CalendarFragment)
-                    calendar = (com.sylavex.sylavex.fragments.CalendarFragment) c;
+        com.sylavex.sylavex.fragments.CalendarFragment calendar = calendarFragment(cal);
         LoadingWavy loading = new LoadingWavy(cal);
         Button button = new Button(cal);
         button.setVisibility(View.GONE);
@@ -761,12 +767,7 @@ public class TaskJobsTest {
         MainActivity main = userWithForm("taskcat1");
         for (int pick : new int[]{1, 0, -1}) {
             CalendarActivity cal = openCalendar(main);
-            com.sylavex.sylavex.fragments.CalendarFragment f = null;
-            for (androidx.fragment.app.Fragment host : cal.getSupportFragmentManager().getFragments())
-                for (androidx.fragment.app.Fragment c : host.getChildFragmentManager().getFragments())
-                    if (c instanceof com.sylavex.sylavex.fragments.CalendarFragment)
-                        f = (com.sylavex.sylavex.fragments.CalendarFragment) c;
-            com.sylavex.sylavex.fragments.CalendarFragment calendar = f;
+            com.sylavex.sylavex.fragments.CalendarFragment calendar = calendarFragment(cal);
             AppRun.waitUntil(() -> calendar.spinner_category.getAdapter() != null);
             if (pick < 0) {
                 // the choice "All" is shown again
