@@ -758,6 +758,8 @@ public class MainActivity extends AppCompatActivity {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, layout, null, com.sylavex.sylavex.R.string.app_name, com.sylavex.sylavex.R.string.app_name);
         // register the toggle as a drawer listener and sync its indicator
         DrawerLayout drawer = this.drawerLayout;
+        // The toggle is registered as a drawer listener here. The listener list is created on
+        // first use.
         drawer.addDrawerListener(toggle);
         toggle.syncState();
         updateNavIcons(true, false, false, false);
@@ -1103,7 +1105,7 @@ public class MainActivity extends AppCompatActivity {
                         if (body != null && body.getStatusCode() == 200) {
                             MainActivity activity = MainActivity.this;
                             int period = activity.periodIndex;
-                            // executes the DAO's clear-after-twelve statement inside a transaction
+                            // executes the DAO's shared statement inside a transaction
                             TaskDaoImpl dao = (TaskDaoImpl) activity.database.getDao();
                             SupportSQLiteStatement statement = dao.clearAfterTwelveStatement.acquire();
                             // Begin, then mark successful, then end the transaction. On an error
@@ -1115,6 +1117,7 @@ public class MainActivity extends AppCompatActivity {
                                 dao.database.setTransactionSuccessful();
                             } finally {
                                 dao.database.endTransaction();
+                                // The statement is released only if it is the shared cached instance.
                                 dao.clearAfterTwelveStatement.release(statement);
                             }
                             Call<AfterTwelveResponseModel> afterTwelveCall = activity.apiService.getYesterdayUndone(activity.preferences.getUserId(), activity.getCurrentDateTime(), period);

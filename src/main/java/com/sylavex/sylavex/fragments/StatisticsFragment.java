@@ -552,7 +552,8 @@ public class StatisticsFragment extends Fragment {
                     }, 100);
                 }
             };
-            // The pager creates its listener list if it does not exist yet.
+            // The pager's listener list may not exist yet, so it is created before the listener is
+            // appended.
             view_pager.addOnPageChangeListener(pageChangeListener);
 
         }
