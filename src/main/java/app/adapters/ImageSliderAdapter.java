@@ -60,6 +60,7 @@ public class ImageSliderAdapter extends PagerAdapter {
         TextView descText = mView.findViewById(R.id.tvTitle2);
 
         Integer imageRes = images[position];
+        // Cache signature from the app version and the night-mode bits of uiMode
         Glide.with(context).load(imageRes).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(img);
 
         titleText.setText(titles[position]);

@@ -126,24 +126,25 @@ public class AddTaskResponseCallback implements Callback<AddDOitResponseModelOrg
                                 activity.scheduleAlarm(activity.expireDate,day,month,year,hours,minutes, Integer.parseInt(activity.filteredTasks.get(i).getAlarmId()),activity.edt_Title.getText().toString(),
                                         activity.vibrationSelected,activity.ringtoneSelected);
                                 // Mode 1 closes the screen inside the loop, so finish is requested
-                                // once per remaining entry; other modes reset the form each time.
+                                // once per remaining entry; other modes reset the form after the last alarm.
                                 if(mode == 1){
                                     ((TaskDaoImpl) activity.database.getDao()).clearSelectedDates();
                                     activity.text_days.setText(activity.getString(R.string.select_dates));
                                     activity.finish();
                                 }
                                 else{
-
-                                    activity.messageHelper.showSnackbar(activity,activity.r_main1,activity.getString(R.string.messge_add_success_task_checklist));
-                                    activity.resetForm(activity);
+                                    if (i == activity.filteredTasks.size() - 1) {
+                                        activity.messageHelper.showSnackbar(activity,activity.r_main1,activity.getString(R.string.messge_add_success_task_checklist));
+                                        activity.resetForm(activity);
+                                    }
                                 }
 
 
                             }
 
                             // Returns so the shared success handling below runs only on the
-                            // no-alarm path.
-                            return;
+                            // no-alarm path, or when no date is left for an alarm.
+                            if (!activity.filteredTasks.isEmpty()) return;
 
                         }
 

@@ -69,14 +69,12 @@ public class AddDoitResponseCallback implements Callback<AddDOitResponseModel> {
                         CalendarFragment.loadTasks(fragment, fragment.selectedDate, fragment.prefs.getPrioritySpinnerTitle(),
                                 fragment.prefs.getStatusSpinnerTitle(), 1, 0,
                                 0, 0);
+                        return;
                     }
-                    // Any non-null body returns here, even with a non-200 code, so the reset below
-                    // is skipped.
-                    return;
                 }
             }
 
-            // Reached on a non-success code or a null body: hides the loader and the done icon.
+            // Reached on a non-success code, a null body or a non-200 body: hides the loader and the done icon.
             loadingView.setVisibility(View.INVISIBLE);
             doneIcon.setVisibility(View.INVISIBLE);
         }

@@ -70,9 +70,8 @@ public class TodayDeleteCallback implements Callback<AddDOitResponseModel> {
                     }
                     TodayFragment.reloadTasks(fragment, "today " + fragment.getCurrentDayLabel(), fragment.appPrefs.getSortTitle(),
                             fragment.appPrefs.getSelectedSidebarTitle(), 1, 0, 0, 0);
+                    return;
                 }
-                // A non-200 body status returns with the loading views as they were set before.
-                return;
             }
         } else {
             int code = response.code();

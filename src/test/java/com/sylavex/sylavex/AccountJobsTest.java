@@ -585,4 +585,27 @@ public class AccountJobsTest {
         AppRun.waitUntil(() -> shows(verify, verify.getString(R.string.problem_login)));
         assertFalse(verify.isFinishing());
     }
+
+    // The trust manager that RetrofitClient gives the client refuses a server certificate that no trusted root signed.
+    @Test
+    public void theClientRefusesASelfSignedServerCertificate() throws Exception {
+        String pem = "-----BEGIN CERTIFICATE-----\n"
+            + "MIIBfTCCASOgAwIBAgIUDSH1VbeRjXjiOTh5EJQPYi8OGuswCgYIKoZIzj0EAwIw\n"
+            + "FDESMBAGA1UEAwwJbG9jYWxob3N0MB4XDTI2MTIxODA0NDk1NVoXDTM2MTIxNTA0\n"
+            + "NDk1NVowFDESMBAGA1UEAwwJbG9jYWxob3N0MFkwEwYHKoZIzj0CAQYIKoZIzj0D\n"
+            + "AQcDQgAEBcLUnEYNXuX4lbRrryDyKZ24BZayUzbdx6h7IrKfd969TdU2kZTtxBjg\n"
+            + "UzooDYdGxuR7HFO4e+8JcUNRVQ1x96NTMFEwHQYDVR0OBBYEFCY/vXR1CcpUrjQZ\n"
+            + "jxkmlAvbOgKdMB8GA1UdIwQYMBaAFCY/vXR1CcpUrjQZjxkmlAvbOgKdMA8GA1Ud\n"
+            + "EwEB/wQFMAMBAf8wCgYIKoZIzj0EAwIDSAAwRQIhAOMX+UazUc6xCmKMhEBl5bBK\n"
+            + "QkfbebsXfp6zBOTttlqkAiA79RijAdKoKgkxCiYXZxm0ooyqvSidShMAYeLkYJYA\n"
+            + "Fw==\n"
+            + "-----END CERTIFICATE-----\n";
+        java.security.cert.X509Certificate cert = (java.security.cert.X509Certificate) java.security.cert.CertificateFactory
+                .getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(pem.getBytes("US-ASCII")));
+        try {
+            new app.alarm.CustomTrustManager().checkServerTrusted(new java.security.cert.X509Certificate[]{cert}, "ECDHE_ECDSA");
+            org.junit.Assert.fail("a self-signed certificate was trusted");
+        } catch (java.security.cert.CertificateException expected) {
+        }
+    }
 }

@@ -55,6 +55,7 @@ import retrofit2.Response;
 import app.listeners.AddTaskCallback;
 import app.listeners.AddTaskFormCheckCallback;
 import app.listeners.DoItCompleteCallback;
+import app.listeners.TodayDeleteCallback;
 import app.listeners.SomdayPlayPauseCallback;
 import stubserver.Task;
 
@@ -668,6 +669,11 @@ public class HomeJobsTest {
         done.setStatusCode(400);
         new DoItCompleteCallback(today, loading, false, "Buy milk", doneIcon).onResponse(null, Response.success(done));
         assertEquals(View.INVISIBLE, loading.getVisibility());
+        loading.setVisibility(View.VISIBLE);
+        button.setVisibility(View.GONE);
+        new TodayDeleteCallback(today, new AlertDialog.Builder(main).show(), loading, button).onResponse(null, Response.success(done));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
 
         com.google.android.material.floatingactionbutton.FloatingActionButton fab = new com.google.android.material.floatingactionbutton.FloatingActionButton(main);
         fab.setVisibility(View.INVISIBLE);

@@ -560,6 +560,42 @@ public class TaskJobsTest {
         new app.listeners.PlayPauseResponseCallback3(calendar, new android.os.Handler(), loading, play, 0).onResponse(null, Response.success(paused));
         assertEquals(View.INVISIBLE, loading.getVisibility());
         assertEquals(View.VISIBLE, play.getVisibility());
+        loading.setVisibility(View.VISIBLE);
+        AddDOitResponseModel done = new AddDOitResponseModel();
+        done.setStatusCode(400);
+        new app.listeners.AddDoitResponseCallback(calendar, loading, false, "Gym", play).onResponse(null, Response.success(done));
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+    }
+
+    /** Job 38, add more: a task added on two dates with an alarm sets both alarms with its title, then resets the form once; with no date left for an alarm the form is reset too. */
+    @Test
+    public void addMoreWithAnAlarmOnTwoDatesSetsEachAlarmWithTheTitle() {
+        AddTaskActivity form = openAddFormFromHome(userWithForm("taskmore28"));
+        form.edt_Title.setText("Swim");
+        form.value_oclock.setText("23:59");
+        AddDOitResponseModelOrg added = new AddDOitResponseModelOrg();
+        added.setStatusCode(200);
+        added.setData(new ArrayList<>());
+        ArrayList<com.sylavex.sylavex.Models.AddDOitResponseModelOrg3> dates = new ArrayList<>();
+        for (String day : new String[]{"2099/01/05, Mon", "2099/01/06, Tue"}) {
+            com.sylavex.sylavex.Models.AddDOitResponseModelOrg3 date = new com.sylavex.sylavex.Models.AddDOitResponseModelOrg3();
+            date.setDate(day);
+            date.setAlarmId(String.valueOf(2800 + dates.size()));
+            dates.add(date);
+        }
+        added.setSucceeded(dates);
+        new app.callbacks.AddTaskResponseCallback(form, 2).onResponse(null, Response.success(added));
+        List<String> titles = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(form.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms())
+            titles.add(shadowOf(alarm.operation).getSavedIntent().getStringExtra("TitleTask"));
+        assertEquals(java.util.Arrays.asList("Swim", "Swim"), titles);
+        assertEquals("", form.edt_Title.getText().toString());
+
+        form.edt_Title.setText("Read");
+        form.value_oclock.setText("23:59");
+        added.setSucceeded(new ArrayList<>());
+        new app.callbacks.AddTaskResponseCallback(form, 2).onResponse(null, Response.success(added));
+        assertEquals("", form.edt_Title.getText().toString());
     }
 
     /** Job 38's duration limit: with no basic form, 40 minutes is over the available time; the message shows in the open dialog. */

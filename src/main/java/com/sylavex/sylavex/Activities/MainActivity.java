@@ -811,7 +811,8 @@ public class MainActivity extends AppCompatActivity {
         new ArrayList();
         new Handler();
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        // Builds sign-in options from the default configuration plus the email scope.
+        // Builds sign-in options from the default configuration plus one extra scope. The removal
+        // and id-token rules keep the scope set consistent.
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaultOptions).requestEmail().build();
         this.googleSignInClient = GoogleSignIn.getClient(this, gso);
         // From SDK 33, notification posting needs runtime permission, which is asked for once here

@@ -1,12 +1,14 @@
 package com.sylavex.sylavex.Adapters;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SubscriptionAdapter$MyViewHolder extends RecyclerView.ViewHolder {
   /**
-   * Passes a null item view to the RecyclerView base class, so this holder has no view of its own.
+   * Passes the row's item view to the RecyclerView base class, which refuses a null one.
    */
-  protected SubscriptionAdapter$MyViewHolder(){
-    super(null);
+  protected SubscriptionAdapter$MyViewHolder(View itemView){
+    super(itemView);
   }
 }
